@@ -1,0 +1,426 @@
+package app.async;
+
+import app.tours.TourCallback;
+import app.tours.StringUtilsKt;
+import app.tours.TextChecks;
+
+import app.auth.AuthUser;
+import app.auth.UserTaskCallback;
+import app.authimpl.AuthUserImpl;
+import app.platform.AppRegistry;
+
+import app.seller.RegisterFailureHandler;
+import app.seller.SuccessDispatcher;
+import app.seller.ReservaLoader;
+import app.seller.ReservationsFragment;
+import app.seller.CredentialsFragment;
+import app.seller.CardsFragment;
+import app.seller.CardModel;
+import app.seller.DeleteFailureListener;
+import app.seller.SuccessForwarder;
+import app.seller.VendorProfileFragment;
+import app.seller.BankAccountFragment;
+import app.seller.FailureListener;
+import app.seller.LogFailureListener;
+import app.seller.ActivityFailureListener;
+import app.seller.PaymentFailureListener;
+import app.seller.PaymentResultHandler;
+import app.seller.AyudaResultHandler;
+import app.seller.SuccessDispatcher2;
+import app.seller.PaymentFragment;
+import app.seller.ResultLambda;
+import app.seller.MultiViewAdapter;
+
+import app.bindings.CredentialsBinding;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.storage.p_2;
+import com.lorvilix.nativos.AyudaActivity;
+import com.lorvilix.nativos.GestionarInfoActivity;
+import com.lorvilix.nativos.RegisterActivity;
+import com.lorvilix.nativos.VerifyEmailActivity;
+
+import app.docs.DocRef;
+import app.docs.DocSnapshot;
+import app.docs.WriteOptions;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import app.core.UnitValue;
+import app.core.ValuePair;
+
+import app.collections.ListUtils;
+import app.collections.MapUtils;
+
+import app.callbacks.CardClickCallback;
+
+import app.listeners.SuccessAdapter;
+import app.scheduling.ScheduledRunnable;
+import app.continuations.UserContinuation;
+
+import app.support.LambdaBase;
+import app.support.IntrinsicsKt;
+
+// One-argument callback whose body is selected by kind
+public final class SwitchLambda extends LambdaBase implements CardClickCallback {
+    public final int kind;
+    public final Object target;
+    public final Object extra;
+
+    public SwitchLambda(int kind, Object target, Object extra) {
+        super(1);
+        this.kind = kind;
+        this.target = target;
+        this.extra = extra;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        switch (kind) {
+            case 0: {
+                Throwable th = (Throwable) p0;
+                ((HandlerDispatcher) target).handler.removeCallbacks((ScheduledRunnable) extra);
+                return UnitValue.INSTANCE;
+            }
+            case 1: {
+                p_2 snapshot = (p_2) p0;
+                Task task = ((com.google.firebase.storage.f) target).b();
+                ResultLambda resultLambda = new ResultLambda((VendorProfileFragment) extra, 3);
+                task.addOnSuccessListener(new SuccessAdapter(resultLambda, 11));
+                return UnitValue.INSTANCE;
+            }
+            case 2: {
+                Void ignored = (Void) p0;
+                Log.d("Firestore", "Tarjeta guardada con alias: ".concat((String) target));
+                BankAccountFragment fragment = (BankAccountFragment) extra;
+                Toast.makeText(fragment.requireContext(), "Tarjeta guardada correctamente", 0).show();
+                fragment.i(false, false);
+                return UnitValue.INSTANCE;
+            }
+            case 3: {
+                Void ignored = (Void) p0;
+                AyudaActivity ayudaActivity = (AyudaActivity) target;
+                AuthUser authUser = (AuthUser) extra;
+                String uid = ((AuthUserImpl) authUser).userInfo.uid;
+                IntrinsicsKt.checkNotNullValue(uid, "getUid(...)");
+                int i = AyudaActivity.DEFAULT_FLAG;
+                Task vendorTask = FirebaseFirestore.b().a("vendedor").j(uid).b();
+                AyudaResultHandler ayudaResultHandler = new AyudaResultHandler(ayudaActivity, 0);
+                vendorTask.addOnSuccessListener(new SuccessAdapter(ayudaResultHandler, 15)).addOnFailureListener(new ActivityFailureListener(ayudaActivity, 2));
+                authUser.getClass();
+                FirebaseAuth auth = FirebaseAuth.getInstance(AppRegistry.byName(((AuthUserImpl) authUser).appName));
+                auth.getClass();
+                Task continueWithTask = auth.e.zza(authUser, new UserTaskCallback(auth, authUser));
+                AyudaResultHandler ayudaResultHandler2 = new AyudaResultHandler(ayudaActivity, 1);
+                continueWithTask.addOnSuccessListener(new SuccessAdapter(ayudaResultHandler2, 16)).addOnFailureListener(new ActivityFailureListener(ayudaActivity, 3));
+                return UnitValue.INSTANCE;
+            }
+            case 4: {
+                DocSnapshot document = (DocSnapshot) p0;
+                String str = (String) extra;
+                CredentialsFragment credentialsFragment = (CredentialsFragment) target;
+                if (!document.exists()) {
+                    Log.e("CredencialesFragment", "Documento no encontrado en vendedor");
+                } else {
+                    String name = document.getString("nombre");
+                    if (name == null) {
+                        name = "Sin nombre";
+                    }
+                    String last = document.getString("apellido");
+                    if (last == null) {
+                        last = "";
+                    }
+                    String agency2 = document.getString("agencia");
+                    if (agency2 == null) {
+                        agency2 = "Sin agencia";
+                    }
+                    String certification = document.getString("certificacion");
+                    String str2 = "Sin certificaci\u00f3n del INAH";
+                    if (certification == null) {
+                        certification = str2;
+                    }
+                    String desc2 = document.getString("Desc");
+                    if (desc2 == null) {
+                        desc2 = "Sin descripci\u00f3n";
+                    }
+                    String lang2 = document.getString("idiomas");
+
+                    if (lang2 == null) {
+                        lang2 = "Hablo solo mi lengua materna";
+                    }
+                    CredentialsBinding credentialsBinding = credentialsFragment.binding;
+                    if (credentialsBinding != null) {
+                        TextView tvNombreCompleto = (TextView) credentialsBinding.fullNameView;
+                        tvNombreCompleto.setText(name + " " + last);
+                        TextView tvAgencia = (TextView) credentialsBinding.agencyView;
+                        tvAgencia.setText(agency2);
+                        TextView tvNrodeuisuario = (TextView) credentialsBinding.userIdView;
+                        tvNrodeuisuario.setText(str);
+                        ((TextView) credentialsBinding.certificationView).setText(certification);
+                        ((TextView) credentialsBinding.descriptionView).setText(desc2);
+                        ((TextView) credentialsBinding.languagesView).setText(lang2);
+                    }
+                    Task imageTask = com.google.firebase.storage.c_2.a().c().a("vendedores/" + str + "/profile.jpg").b();
+                    TourCallback tourCallback = new TourCallback(credentialsFragment, 3);
+                    imageTask.addOnSuccessListener(new SuccessDispatcher(tourCallback, 6)).addOnFailureListener(new FailureListener(credentialsFragment, 6));
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 5: {
+                DocSnapshot documento = (DocSnapshot) p0;
+                GestionarInfoActivity gestionarInfoActivity = (GestionarInfoActivity) target;
+                View view = gestionarInfoActivity.progressBarUpload;
+                if (view == null) {
+                    IntrinsicsKt.throwUninitialized("progressBarUpload");
+                    throw null;
+                }
+                view.setVisibility(8);
+                if (documento.exists()) {
+                    TextView textView = gestionarInfoActivity.tvNombre;
+                    if (textView == null) {
+                        IntrinsicsKt.throwUninitialized("tvNombre");
+                        throw null;
+                    }
+                    StringBuilder sb2 = new StringBuilder();
+                    String nombreVal = documento.getString("nombre");
+                    StringBuilder nameBuilder = sb2.append(nombreVal == null ? "" : nombreVal).append(' ');
+                    String apellidoVal = documento.getString("apellido");
+                    String fullName = StringUtilsKt.trim(nameBuilder.append(apellidoVal == null ? "" : apellidoVal).toString()).toString();
+                    ValuePair nombre = new ValuePair(textView, fullName);
+                    TextView textView2 = gestionarInfoActivity.tvMail;
+                    if (textView2 == null) {
+                        IntrinsicsKt.throwUninitialized("tvMail");
+                        throw null;
+                    }
+                    String correo = documento.getString("correo");
+                    ValuePair mail = new ValuePair(textView2, correo == null ? "" : correo);
+                    TextView textView3 = gestionarInfoActivity.tvAgencia;
+                    if (textView3 == null) {
+                        IntrinsicsKt.throwUninitialized("tvAgencia");
+                        throw null;
+                    }
+                    String agenciaVal = documento.getString("agencia");
+                    ValuePair agencia = new ValuePair(textView3, agenciaVal == null ? "" : agenciaVal);
+                    TextView textView4 = gestionarInfoActivity.tvCredeGuia;
+                    if (textView4 == null) {
+                        IntrinsicsKt.throwUninitialized("tvCredeGuia");
+                        throw null;
+                    }
+                    String credencialVal = documento.getString("nCredeGuia");
+                    ValuePair credencial = new ValuePair(textView4, credencialVal == null ? "" : credencialVal);
+                    TextView textView5 = gestionarInfoActivity.tvTelefono;
+                    if (textView5 == null) {
+                        IntrinsicsKt.throwUninitialized("tvTelefono");
+                        throw null;
+                    }
+                    String telefonoVal = documento.getString("nTelefono");
+                    String str4 = telefonoVal == null ? "" : telefonoVal;
+                    ValuePair telefono = new ValuePair(textView5, str4);
+                    TextView textView6 = gestionarInfoActivity.tvDomicilio;
+                    if (textView6 == null) {
+                        IntrinsicsKt.throwUninitialized("tvDomicilio");
+                        throw null;
+                    }
+                    String str5 = "";
+                    String domicilioVal = documento.getString("domicilio");
+                    String domicilio = domicilioVal == null ? str5 : domicilioVal;
+                    ValuePair domicilio2 = new ValuePair(textView6, domicilio);
+                    TextView textView7 = gestionarInfoActivity.priceText;
+                    if (textView7 == null) {
+                        IntrinsicsKt.throwUninitialized("");
+                        throw null;
+                    }
+                    String tarifaVal = documento.getString("");
+                    String str6 = tarifaVal == null ? str5 : tarifaVal;
+                    ValuePair tarifa = new ValuePair(textView7, str6);
+                    TextView textView8 = gestionarInfoActivity.ratingText;
+                    if (textView8 == null) {
+                        IntrinsicsKt.throwUninitialized("");
+                        throw null;
+                    }
+                    String fechaVal = documento.getString("nacFecha");
+                    String str7 = fechaVal == null ? str5 : fechaVal;
+                    ValuePair experiencia = new ValuePair(textView8, str7);
+                    TextView textView9 = gestionarInfoActivity.tvIdiomas;
+                    if (textView9 == null) {
+                        IntrinsicsKt.throwUninitialized("tvIdiomas");
+                        throw null;
+                    }
+                    String idiomasVal = documento.getString("idiomas");
+                    if (idiomasVal == null) {
+                        idiomasVal = "Solo mi lengua materna";
+                    }
+                    ValuePair lengua = new ValuePair(textView9, idiomasVal);
+                    TextView textView10 = gestionarInfoActivity.tvDescripcion;
+                    if (textView10 == null) {
+                        IntrinsicsKt.throwUninitialized("tvDescripcion");
+                        throw null;
+                    }
+                    String descVal = documento.getString("Desc");
+                    String desc3 = descVal == null ? str5 : descVal;
+                    ValuePair[] constants = new ValuePair[10];
+                    ValuePair descripcion = new ValuePair(textView10, desc3);
+                    constants[0] = nombre;
+                    constants[1] = mail;
+                    constants[2] = agencia;
+                    constants[3] = credencial;
+                    constants[4] = telefono;
+                    constants[5] = domicilio2;
+                    constants[6] = tarifa;
+                    constants[7] = experiencia;
+                    constants[8] = lengua;
+                    constants[9] = descripcion;
+                    Map pairs = MapUtils.mapOfPairs(constants);
+                    for (Map.Entry entry : (Set<Map.Entry>) pairs.entrySet()) {
+                        TextView textView11 = (TextView) entry.getKey();
+                        String text = (String) entry.getValue();
+                        String obj22 = text;
+                        textView11.setText(StringUtilsKt.trim(obj22).toString());
+                        String obj4 = StringUtilsKt.trim(text).toString();
+                        if (obj4.length() == 0) {
+                            textView11.setError("Campo obligatorio");
+                        } else {
+                            textView11.setError(null);
+                        }
+                    }
+                    TextView textView12 = gestionarInfoActivity.tvNombre;
+                    if (textView12 == null) {
+                        IntrinsicsKt.throwUninitialized("tvNombre");
+                        throw null;
+                    }
+                    TextView textView13 = gestionarInfoActivity.tvMail;
+                    if (textView13 == null) {
+                        IntrinsicsKt.throwUninitialized("tvMail");
+                        throw null;
+                    }
+                    TextView textView14 = gestionarInfoActivity.tvAgencia;
+                    if (textView14 == null) {
+                        IntrinsicsKt.throwUninitialized("tvAgencia");
+                        throw null;
+                    }
+                    TextView textView15 = gestionarInfoActivity.tvTelefono;
+                    if (textView15 == null) {
+                        IntrinsicsKt.throwUninitialized("tvTelefono");
+                        throw null;
+                    }
+                    TextView textView16 = gestionarInfoActivity.tvDomicilio;
+                    if (textView16 == null) {
+                        IntrinsicsKt.throwUninitialized("tvDomicilio");
+                        throw null;
+                    }
+                    TextView textView17 = gestionarInfoActivity.priceText;
+                    if (textView17 == null) {
+                        IntrinsicsKt.throwUninitialized("");
+                        throw null;
+                    }
+                    TextView textView18 = gestionarInfoActivity.ratingText;
+                    if (textView18 == null) {
+                        IntrinsicsKt.throwUninitialized("");
+                        throw null;
+                    }
+                    TextView textView19 = gestionarInfoActivity.tvDescripcion;
+                    if (textView19 == null) {
+                        IntrinsicsKt.throwUninitialized("tvDescripcion");
+                        throw null;
+                    }
+                    List campos = ListUtils.listOf(new TextView[]{textView12, textView13, textView14, textView15, textView16, textView17, textView18, textView19});
+                    boolean isValid = true;
+                    if (campos.isEmpty()) {
+                        isValid = true;
+                    } else {
+                        Iterator iterator = campos.iterator();
+                        while (iterator.hasNext()) {
+                            TextView textView20 = (TextView) iterator.next();
+                            String textIn = textView20.getText().toString();
+                            String textStripped = StringUtilsKt.trim(textIn).toString();
+                            if (textStripped.length() <= 0) {
+                                isValid = false;
+                                break;
+                            }
+                        }
+                    }
+                    SharedPreferences.Editor editor = (SharedPreferences.Editor) extra;
+                    editor.putBoolean("validado", isValid).apply();
+                    Log.d("SharedPreferences", "Validado: " + isValid);
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 6: {
+                Void ignored = (Void) p0;
+                Double monto = 0.0;
+                ValuePair amountPair = new ValuePair("monto", monto);
+                Map data = MapUtils.mapOfPair(amountPair);
+                DocRef helper = (DocRef) target;
+                Task task = helper.write(data, WriteOptions.DEFAULT);
+                PaymentFragment paymentFragment = (PaymentFragment) extra;
+                PaymentResultHandler handlerToken = new PaymentResultHandler(paymentFragment, 9);
+                task.addOnSuccessListener(new SuccessDispatcher2(handlerToken, 0)).addOnFailureListener(new PaymentFailureListener(paymentFragment, 12));
+                return UnitValue.INSTANCE;
+            }
+            case 7: {
+                Void ignored = (Void) p0;
+                Log.d("Firebase", "✅ Datos guardados en Firestore!");
+                AuthUser freshUser = (AuthUser) target;
+                freshUser.getClass();
+                FirebaseAuth auth = FirebaseAuth.getInstance(AppRegistry.byName(((AuthUserImpl) freshUser).appName));
+                auth.getClass();
+                Task continueWithTask = auth.c(freshUser, false).continueWithTask(new UserContinuation(freshUser, 7));
+                RegisterActivity registerActivity = (RegisterActivity) extra;
+                TourCallback existingAuthHandler = new TourCallback(registerActivity, 7);
+                continueWithTask.addOnSuccessListener(new SuccessDispatcher2(existingAuthHandler, 5)).addOnFailureListener(new RegisterFailureHandler(registerActivity, 1));
+                return UnitValue.INSTANCE;
+            }
+            case 8: {
+                DocSnapshot document2 = (DocSnapshot) p0;
+                String nombre2 = document2.getString("nombre");
+                String nombreVendedor = nombre2 == null ? "Tu guía" : nombre2;
+                if (TextChecks.isBlank(nombreVendedor)) {
+                    nombreVendedor = "Tu guía";
+                }
+
+                DocRef helper2 = (DocRef) target;
+
+                Task docsTask = helper2.fetch();
+                ReservationsFragment fragment2 = (ReservationsFragment) extra;
+                ReservaLoader reservaLoader = new ReservaLoader(fragment2, nombreVendedor, 1);
+                docsTask.addOnSuccessListener(new SuccessDispatcher2(reservaLoader, 20)).addOnFailureListener(new LogFailureListener(17));
+                return UnitValue.INSTANCE;
+            }
+            case 9: {
+                DocSnapshot doc3 = (DocSnapshot) p0;
+                if (doc3.exists()) {
+                    doc3.getString("nombre");
+                    String correoVal = doc3.getString("email");
+                    String str2 = correoVal == null ? "Correo no registrado" : correoVal;
+
+                    ((CardsFragment) target).cards.add(new CardModel("", str2, ""));
+                }
+                ((MultiViewAdapter) extra).notifyDataSetChanged();
+                return UnitValue.INSTANCE;
+            }
+            default: {
+                Void ignored = (Void) p0;
+                AuthUser usuario = (AuthUser) target;
+                usuario.getClass();
+                FirebaseAuth auth = FirebaseAuth.getInstance(AppRegistry.byName(((AuthUserImpl) usuario).appName));
+                auth.getClass();
+                Task continueWithTask = auth.e.zza(usuario, new UserTaskCallback(auth, usuario));
+                VerifyEmailActivity verifyEmailActivity = (VerifyEmailActivity) extra;
+                TourCallback retryHandler = new TourCallback(verifyEmailActivity, 12);
+                continueWithTask.addOnSuccessListener(new SuccessForwarder(retryHandler, 0)).addOnFailureListener(new DeleteFailureListener(verifyEmailActivity, 1));
+                return UnitValue.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.seller;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.tasks.Task;
+
+import app.alert.DialogBuilder;
+import app.dialog.DialogParams;
+import app.runtime.Checks;
+
+/**
+ * Click handler for ReservationsFragment. Kind 0 reads the tour document, 1 shows the end-of-tour
+ * dialog, and any other value navigates back.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final ReservationsFragment owner;
+
+    public ActionClickListener(ReservationsFragment owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        switch (kind) {
+            case 0: {
+                final ReservationsFragment fragment = owner;
+                // Reads tours/{userId}/experiencias/{experienceId}, so both ids must be set before
+                // the click.
+                Task tarea = fragment.db.a("tours").document(fragment.userId).collection("experiencias").document(fragment.experienceId).get();
+                // Dispatcher kind 13 must match the TourStatusLambda target, or the cast in the
+                // dispatcher fails.
+                tarea.addOnSuccessListener(new SuccessDispatcher2(new TourStatusLambda(fragment, 2),13)).addOnFailureListener(new FailureListener(fragment,10));
+                return;
+            }
+            case 1: {
+                final ReservationsFragment fragment = owner;
+
+                DialogBuilder builder = new DialogBuilder(fragment.requireContext());
+                DialogParams params = (DialogParams) builder.params;
+                params.title = "\ud83c\udf1f Fin de la experiencia";
+
+                String mensaje =
+                        "Recuerda que al terminar el tour debes avisarles a las personas que la experiencia ha concluido, mostrarles una sonrisa" +
+                                "\u2026 \u00a1y que vengan las propinas, son tuyas!";
+
+                params.message = mensaje;
+                builder.setPositive("Aceptar", new DialogConfirmListener(fragment,0));
+                // The dialog can be cancelled without confirming, and then DialogConfirmListener
+                // kind 0 never runs.
+                params.cancelable = true;
+                builder.show();
+                return;
+            }
+            default: {
+                final Fragment fragment = owner;
+                Checks.checkParameter(fragment, "this$0");
+                // Every kind other than 0 and 1 goes through the activity's back-press dispatcher.
+                fragment.requireActivity().getOnBackPressedDispatcher().c();
+                return;
+            }
+        }
+    }
+
+}

@@ -1,0 +1,57 @@
+package app.seller;
+
+import java.util.ArrayList;
+
+import I2.q_2;
+import app.chat.ConversationItem;
+import w4.p_2;
+import x4.h_2;
+import x4.i_2;
+import x4.n_2;
+
+/**
+ * Two-argument callback that adds one conversation once its client and tour names are known, then
+ * reports progress to the loader.
+ */
+public final class ConversationAdder extends i_2 implements p_2 {
+
+    public final ConversationsLoader loader;
+    public final String conversationId;
+    public final String ownerId;
+    public final q_2 timestamp;
+    public final String lastMessage;
+    public final n_2 loadedCount;
+    public final int total;
+
+    public ConversationAdder(ConversationsLoader conversationsLoader, String str, String str2, q_2 q_2Var, String str3, n_2 counter, int i) {
+        super(2);
+        this.loader = conversationsLoader;
+        this.conversationId = str;
+        this.ownerId = str2;
+        this.timestamp = q_2Var;
+        this.lastMessage = str3;
+        this.loadedCount = counter;
+        this.total = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        String nombreCliente = (String) obj;
+        String nombreTour = (String) obj2;
+        h_2.e(nombreCliente, "nombreCliente");
+        h_2.e(nombreTour, "nombreTour");
+        ConversationsLoader conversationsLoader = this.loader;
+        ArrayList arrayList = conversationsLoader.conversations;
+        q_2 time = this.timestamp;
+        String str = this.lastMessage;
+        String conversationId = this.conversationId;
+        String ownerId = this.ownerId;
+        // Entries are appended in the order the callbacks arrive, not in timestamp order.
+        arrayList.add(new ConversationItem(conversationId, nombreCliente, ownerId, time, str, nombreTour));
+        ConversationsLoader.log("✅ Conversación añadida: " + nombreCliente + " + " + nombreTour);
+        // The counter is incremented before it is passed. With total 3, the third call reports 3
+        // of 3, so every adder in one load must share the same counter.
+        ConversationsLoader.onConversationLoaded(conversationsLoader, ++this.loadedCount.a, this.total);
+        return k4.h_2.c;
+    }
+}

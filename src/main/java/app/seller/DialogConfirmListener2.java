@@ -1,0 +1,88 @@
+package app.seller;
+
+import android.content.DialogInterface;
+import android.util.Patterns;
+import android.widget.EditText;
+
+import app.account.DialogConfirmSuccessListener;
+import app.listeners.SuccessListenerAdapter;
+import app.ui.UiUtilsKt;
+
+import com.google.android.gms.common.internal.G_2;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseAuth;
+import com.lorvilix.nativos.AyudaActivity;
+import com.lorvilix.nativos.LoginActivity;
+
+/**
+ * Button listener for two dialogs. Kind 0 is the password prompt of the account deletion dialog
+ * and needs an AyudaActivity host. Any other kind needs a LoginActivity host, and a host of the
+ * wrong type fails at the cast.
+ */
+public final class DialogConfirmListener2 implements DialogInterface.OnClickListener {
+    public final e.j_2 activity;
+    public final EditText input;
+    public final int kind;
+
+    public DialogConfirmListener2(EditText editText, e.j_2 hostActivity, int i) {
+        this.kind = i;
+        this.input = editText;
+        this.activity = hostActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.kind) {
+            case 0:
+                AyudaActivity ayudaActivity = (AyudaActivity) this.activity;
+                int flag = AyudaActivity.DEFAULT_FLAG;
+                String password = UiUtilsKt.textOf(this.input);
+                // An empty password is rejected locally, before any auth call is made.
+                if (password.length() == 0) {
+                    ayudaActivity.showToast("Ingresa tu contraseña para continuar.");
+                    return;
+                }
+                R2.p_2 authUser = FirebaseAuth.getInstance().f;
+                // With no signed-in user nothing happens and no message is shown.
+                if (authUser != null) {
+                    String email = ((S2.d_2) authUser).b.e;
+                    if (email == null) {
+                        email = "";
+                    }
+                    G_2.d(email);
+                    G_2.d(password);
+                    R2.d_2 credential = new R2.d_2(email, password, null, null, false);
+
+                    // The password is checked against the signed-in user's own email. A missing
+                    // email is replaced before the credential is built.
+                    Task task = authUser.d(credential);
+                    DialogConfirmSuccessListener listener = new DialogConfirmSuccessListener(3, ayudaActivity, authUser);
+                    task.addOnSuccessListener(new SuccessListenerAdapter(listener, 13))
+                        .addOnFailureListener(new ActivityFailureListener(ayudaActivity, 0));
+                    return;
+                }
+                return;
+            default:
+                LoginActivity loginActivity = (LoginActivity) this.activity;
+                int initial = LoginActivity.initialValue;
+                String email = UiUtilsKt.textOf(this.input);
+                // Malformed or empty addresses stop here and never reach FirebaseAuth.
+                if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+                    loginActivity.showToast("Correo no válido");
+                    return;
+                }
+                FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
+                G_2.d(email);
+                G_2.d(email);
+                R2.a_2 settings = new R2.a_2(new v2.e_2(13));
+                settings.o = 1;
+                R2.L_2 request = new R2.L_2(firebaseAuth, email, settings, 2);
+
+                Task task = request.D(firebaseAuth, firebaseAuth.i, firebaseAuth.k);
+                LoginResultHandler resultHandler = new LoginResultHandler(loginActivity, 2);
+                task.addOnSuccessListener(new SuccessDispatcher(resultHandler, 15))
+                    .addOnFailureListener(new LoginFailureListener(loginActivity, 1));
+                return;
+        }
+    }
+}

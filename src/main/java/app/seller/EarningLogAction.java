@@ -1,0 +1,58 @@
+package app.seller;
+
+import android.util.Log;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Callback that records the guide's earning for one experience under today's date; invoke ignores
+ * its argument and always returns k4.h_2.c.
+ */
+public final class EarningLogAction extends x4.i_2 implements w4.l_2 {
+    public final int amount;
+    public final ReservationsFragment fragment;
+    public final String experienceId;
+    public final double total;
+
+    public EarningLogAction(int amount, ReservationsFragment fragment, String experienceId, double total) {
+        super(1);
+        this.amount = amount;
+        this.fragment = fragment;
+        this.experienceId = experienceId;
+        this.total = total;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        k4.h_2 unit = k4.h_2.c;
+        int i = this.amount;
+        // This logs before the Firestore write below has finished; success and failure are
+        // reported only by the listeners on that write.
+        Log.d("FinanzasDebug", "✅ Ganancia registrada correctamente: +" + i);
+        double totalPonderado = i;
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        String format = simpleDateFormat.format(new Date());
+        double totalPonderado2 = this.total;
+        // Example: total 1000, amount 800 gives comisionSistema 200, comisionCobroMP
+        // 1000*0.0349*1.16+4.64 = 45.124, netoNativs 154.876.
+        double comisionPlataforma = totalPonderado2 - totalPonderado;
+        // Collection fee: percentage of the charged total plus a fixed amount
+        double comisionCobroMp = (totalPonderado2 * 0.0349d * 1.16d) + 4.64d;
+        // The path uses today's device date as yyyy-MM-dd, so earnings from the same day share one
+        // date document.
+        f3.g document = this.fragment.db.a("Contabilidad").j(format).a(experienceId).i();
+        Map<String, Object> hashMap = l4.s_2.A(
+                new k4.d_2("MontoCobrado", Double.valueOf(totalPonderado2)),
+                new k4.d_2("montoCorrespondienteGuia", Double.valueOf(totalPonderado)),
+                new k4.d_2("comisionSistema", Double.valueOf(comisionPlataforma)),
+                new k4.d_2("comisionCobroMP", Double.valueOf(comisionCobroMp)),
+                new k4.d_2("netoNativs", Double.valueOf(comisionPlataforma - comisionCobroMp)),
+                new k4.d_2("timestamp", f3.o_2.a));
+        f3.B_2 merge = f3.B_2.b;
+        document.d((Map<String, Object>) hashMap, merge).addOnSuccessListener(new LogSuccessListener(1)).addOnFailureListener(new LogFailureListener(16));
+        return unit;
+    }
+}

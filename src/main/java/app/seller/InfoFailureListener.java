@@ -1,0 +1,58 @@
+package app.seller;
+
+import android.util.Log;
+import android.view.View;
+
+import com.google.android.gms.tasks.OnFailureListener;
+import com.lorvilix.nativos.GestionarInfoActivity;
+
+import intrinsics.IntrinsicsKt;
+
+/**
+ * Failure listener for GestionarInfoActivity. Both types hide the upload progress bar; only the
+ * default type also logs.
+ */
+public final class InfoFailureListener implements OnFailureListener {
+    public final int type;
+    public final GestionarInfoActivity activity;
+
+    @Override
+    public final void onFailure(Exception e) {
+        switch (this.type) {
+            case 0:
+                int defaultFlag = GestionarInfoActivity.DEFAULT_FLAG;
+                GestionarInfoActivity infoActivity1 = this.activity;
+                IntrinsicsKt.checkNotNullParameter(infoActivity1, "this$0");
+                IntrinsicsKt.checkNotNullParameter(e, "it");
+                // progressBarUpload must be set before a failure arrives, or an
+                // uninitialized-property error is thrown.
+                View progressBar1 = infoActivity1.progressBarUpload;
+                if (progressBar1 == null) {
+                    IntrinsicsKt.throwUninitializedPropertyAccessException("progressBarUpload");
+                    throw null;
+                }
+                progressBar1.setVisibility(View.GONE);
+                return;
+            default:
+                int defaultFlag2 = GestionarInfoActivity.DEFAULT_FLAG;
+                GestionarInfoActivity infoActivity2 = this.activity;
+                IntrinsicsKt.checkNotNullParameter(infoActivity2, "this$0");
+                IntrinsicsKt.checkNotNullParameter(e, "it");
+                View progressBar2 = infoActivity2.progressBarUpload;
+                if (progressBar2 == null) {
+                    IntrinsicsKt.throwUninitializedPropertyAccessException("progressBarUpload");
+                    throw null;
+                }
+                progressBar2.setVisibility(View.GONE);
+                // Logs under the "Firestore" tag with the exception, so the stack trace is kept.
+                // The user sees no message.
+                Log.e("Firestore", "Error al cargar datos del vendedor", e);
+                return;
+        }
+    }
+
+    public InfoFailureListener(GestionarInfoActivity infoActivity, int i) {
+        this.type = i;
+        this.activity = infoActivity;
+    }
+}

@@ -1,0 +1,86 @@
+package app.seller;
+
+import android.content.Intent;
+import android.util.Log;
+
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseAuth;
+import com.lorvilix.nativos.HomeActivity;
+import com.lorvilix.nativos.LoginActivity;
+
+import alert.AlertParams;
+import auth.AuthUser;
+import authimpl.AuthUserImpl;
+import core.NoResult;
+import dialogs.AlertDialogBuilder;
+import functions.CardClickCallback;
+import runtime.LambdaBase;
+
+/**
+ * Success callbacks for LoginActivity. Kind 0 decides entry after the user data is current, kind 1
+ * reloads the user and then runs kind 0, and any other value confirms the recovery email.
+ */
+public final class LoginResultHandler extends LambdaBase implements CardClickCallback {
+    public final int kind;
+    public final LoginActivity activity;
+
+    public LoginResultHandler(LoginActivity loginActivity, int i) {
+        super(1);
+        this.kind = i;
+        this.activity = loginActivity;
+    }
+
+    @Override // functions.CardClickCallback
+    public final Object invoke(Object obj) {
+        LoginActivity loginActivity = this.activity;
+        switch (this.kind) {
+            case 0: {
+                loginActivity.setLoading(false);
+                String tag = loginActivity.logTag;
+                FirebaseAuth firebaseAuth = loginActivity.auth;
+                AuthUser user = firebaseAuth.f;
+                // Only a user whose email is verified reaches HomeActivity. finish() takes the
+                // login screen off the back stack.
+                if (user != null && ((AuthUserImpl) user).info.emailVerified) {
+                    Log.i(tag, "\u2705 Login exitoso y verificado");
+                    loginActivity.startActivity(new Intent(loginActivity, HomeActivity.class));
+                    loginActivity.finish();
+                } else {
+                    Log.w(tag, "\u26a0\ufe0f Usuario autenticado pero sin verificaci\u00f3n de correo");
+                    AlertDialogBuilder builder = new AlertDialogBuilder(loginActivity);
+                    AlertParams params = (AlertParams) builder.params;
+                    params.title = "Verificaci\u00f3n pendiente";
+                    params.message = "Debes verificar tu correo antes de continuar.";
+                    builder.setPositiveButton("Entendido", null);
+                    builder.show();
+                    // An unverified user is signed out right after the dialog opens, so no session
+                    // remains. The dialog button only dismisses.
+                    FirebaseAuth firebaseAuth2 = loginActivity.auth;
+                    firebaseAuth2.signOut();
+                }
+                return NoResult.INSTANCE;
+            }
+            case 1: {
+                FirebaseAuth firebaseAuth = loginActivity.auth;
+                AuthUser user = firebaseAuth.f;
+                if (user != null) {
+                    // Reloading refreshes the user's data, so a verification done after sign-in is
+                    // seen by the emailVerified check in kind 0. A reload failure goes to
+                    // LoginFailureListener, which clears loading.
+                    Task task = user.reload();
+                    if (task != null) {
+                        LoginResultHandler handler = new LoginResultHandler(loginActivity, 0);
+                        Task task1 = task.addOnSuccessListener(new LambdaSuccessListener(handler, 16));
+                        if (task1 != null) {
+                            task1.addOnFailureListener(new LoginFailureListener(loginActivity, 2));
+                        }
+                    }
+                }
+                return NoResult.INSTANCE;
+            }
+            default:
+                loginActivity.showMessage("Correo de recuperaci\u00f3n enviado.");
+                return NoResult.INSTANCE;
+        }
+    }
+}

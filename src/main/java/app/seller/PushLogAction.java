@@ -1,0 +1,39 @@
+package app.seller;
+
+import android.util.Log;
+
+import java.util.ArrayList;
+
+/**
+ * Only logs. mode 0 tags the start notice and any other value the finish notice. The document
+ * value is never read.
+ */
+public final class PushLogAction extends x4.i_2 implements w4.l_2 {
+
+    @Override
+    public final Object invoke(Object value) {
+        switch (this.mode) {
+            case 0: {
+                f3.g docRef = (f3.g)value;
+                // clientIds is printed with ArrayList's toString, e.g. [a, b].
+                Log.d("PushInicio", "\u2705 Notificaci\u00f3n de inicio registrada para clientes: " + this.clientIds);
+                return k4.h_2.c;
+            }
+
+            default: {
+                f3.g docRef = (f3.g)value;
+                Log.d("PushFinalizacion", "\u2705 Notificaci\u00f3n registrada para clientes: " + this.clientIds);
+                return k4.h_2.c;
+            }
+
+        }
+    }
+
+    public final int mode;
+    public final ArrayList clientIds;
+    public PushLogAction(int mode, ArrayList clientIds) {
+        super(1);
+        this.mode = mode;
+        this.clientIds = clientIds;
+    }
+}

@@ -1,0 +1,189 @@
+package app.seller;
+
+import android.util.Log;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import app.callbacks.TourSavedCallback;
+import app.databinding.RevertNotifyingFactory;
+import app.listeners.FunctionSuccessListener;
+import app.util.EditTextUtils;
+
+/**
+ * Shared callback for three flows: 0 = last message of a conversation loaded,
+ * 1 = seller profile loaded before saving a tour, 2 = a client's reservation deleted.
+ */
+public final class TourBookingLambda extends x4.i_2 implements w4.l_2 {
+    /**
+     * Selects which flow invoke runs. The meaning of count, host, state and reservationId depends
+     * on the constructor used, so each case casts them differently.
+     */
+    public final int mode;
+    public final int count;
+    public final Object host;
+    public final String id;
+    public final Object reservationId;
+    public final Object state;
+    public final String userId;
+
+    /**
+     * Mode 2. count is this reservation's position and host is the full reservation list; the log
+     * prints them as "[3/5]" for the third of five.
+     */
+    public TourBookingLambda(int count, ArrayList reservations, String clientId, ClientCleanup cleanup, String guideId, String reservationId) {
+        super(1);
+        this.mode = 2;
+        this.count = count;
+        this.host = reservations;
+        this.id = clientId;
+        this.state = cleanup;
+        this.userId = guideId;
+        this.reservationId = reservationId;
+    }
+
+    /**
+     * Mode 0. state is one counter shared by every conversation of the same load, and count is the
+     * number of conversations in that load.
+     */
+    public TourBookingLambda(InboxFragment inbox, String conversationId, x4.n_2 processedCounter, int total, String otherUserId, String reservaId) {
+        super(1);
+        this.mode = 0;
+        this.host = inbox;
+        this.id = conversationId;
+        this.state = processedCounter;
+        this.count = total;
+        this.userId = otherUserId;
+        this.reservationId = reservaId;
+    }
+
+    /**
+     * Mode 1. reservationId holds the capacity as an Integer, count holds the price and state
+     * holds the image list.
+     */
+    public TourBookingLambda(String tourId, PropertyEditFragment fragment, Integer capacity, int price, String sellerId, ArrayList images) {
+        super(1);
+        this.mode = 1;
+        this.id = tourId;
+        this.host = fragment;
+        this.reservationId = capacity;
+        this.count = price;
+        this.userId = sellerId;
+        this.state = images;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.mode) {
+            case 0: {
+                x4.n_2 processedCounter = (x4.n_2) this.state;
+                f3.z_2 docs = (f3.z_2) obj;
+                InboxFragment inbox = (InboxFragment) this.host;
+                // A conversation with no messages still increments the shared counter, so it is
+                // counted against the total like any other.
+                if (docs.b.b.a.isEmpty()) {
+                    InboxFragment.log("⚠️ Chat sin mensajes: ".concat(this.id));
+                    InboxFragment.onConversationProcessed(inbox, ++processedCounter.a, this.count);
+                } else {
+                    f3.h_2 lastMessage = (f3.y_2) l4.h_2.N(docs);
+                    String text = lastMessage.g("texto");
+                    // A message without a "texto" field is shown as an empty string.
+                    if (text == null) {
+                        text = "";
+                    }
+                    k3.j_2 timestampField = f3.k_2.a("timestamp").a;
+                    k3.k_2 document = lastMessage.c;
+                    H3.k0_2 timestampValue;
+                    Object timestampObject;
+                    // If the document or its "timestamp" field is absent, null is passed on as the
+                    // timestamp value.
+                    if (document != null && (timestampValue = document.e.f(timestampField)) != null) {
+                        FirebaseFirestore firestore = lastMessage.a;
+                        timestampObject = new B0.h_2(firestore, 18).q(timestampValue);
+                    } else {
+                        timestampObject = null;
+                    }
+                    I2.q_2 timestamp = (I2.q_2) f3.h_2.a(timestampObject, "timestamp", I2.q_2.class);
+                    String idReserva = (String) this.reservationId;
+                    TourCallback tourCallback = new TourCallback(inbox, this.userId, text, timestamp, idReserva, processedCounter, this.count);
+                    InboxFragment.log("🧩 idReserva recibido: " + idReserva);
+                    InboxFragment.log("🔍 idTour limpio: " + idReserva);
+                    // The other user's profile is loaded next. The success and failure paths both
+                    // receive the same tourCallback.
+                    Task taskC = inbox.db.a("usuarios").j(this.userId).c();
+                    CardSelectedCallback cardSelectedCallback = new CardSelectedCallback(inbox, idReserva, tourCallback, 2);
+                    taskC.addOnSuccessListener(new FunctionSuccessListener(cardSelectedCallback, 19)).addOnFailureListener(new FailureListener(inbox, tourCallback));
+                }
+                return k4.h_2.c;
+            }
+            case 1: {
+                f3.h_2 seller = (f3.h_2) obj;
+                PropertyEditFragment propertyEditFragment = (PropertyEditFragment) this.host;
+                // A missing name becomes "No registrado". A missing surname leaves "Ana " before
+                // h0 is applied.
+                String username = seller.g("nombre");
+                if (username == null) {
+                    username = "No registrado";
+                }
+                String lastName = seller.g("apellido");
+                String strH0 = E4.e_2.h0(username + " " + (lastName == null ? "" : lastName)).toString();
+                RevertNotifyingFactory revertNotifyingFactory = propertyEditFragment.binding;
+                // The binding is read and checked again before each field, rather than being kept
+                // once.
+                if (revertNotifyingFactory == null) {
+                    x4.h_2.g("binding");
+                    throw null;
+                }
+                String nombre = EditTextUtils.textOf((EditText) revertNotifyingFactory.nameInput);
+                revertNotifyingFactory = propertyEditFragment.binding;
+                if (revertNotifyingFactory == null) {
+                    x4.h_2.g("binding");
+                    throw null;
+                }
+                String descripcion = EditTextUtils.textOf((EditText) revertNotifyingFactory.descriptionInput);
+                revertNotifyingFactory = propertyEditFragment.binding;
+                if (revertNotifyingFactory == null) {
+                    x4.h_2.g("binding");
+                    throw null;
+                }
+                String location = E4.e_2.h0(((AutoCompleteTextView) revertNotifyingFactory.locationInput).getText().toString()).toString();
+                revertNotifyingFactory = propertyEditFragment.binding;
+                if (revertNotifyingFactory == null) {
+                    x4.h_2.g("binding");
+                    throw null;
+                }
+                String duracion = EditTextUtils.textOf((EditText) revertNotifyingFactory.durationInput);
+                revertNotifyingFactory = propertyEditFragment.binding;
+                if (revertNotifyingFactory == null) {
+                    x4.h_2.g("binding");
+                    throw null;
+                }
+                String horaInicio = EditTextUtils.textOf((EditText) revertNotifyingFactory.startTimeInput);
+                // cupo comes from reservationId and precio from count. activo is always written as
+                // true.
+                Map mapA = l4.s_2.A(new k4.d_2("idTour", this.id), new k4.d_2("nombre", nombre), new k4.d_2("descripcion", descripcion), new k4.d_2("ubicacion", location), new k4.d_2("duracion", duracion), new k4.d_2("horaInicio", horaInicio), new k4.d_2("cupo", (Integer) this.reservationId), new k4.d_2("precio", Integer.valueOf(this.count)), new k4.d_2("vendedorId", this.userId), new k4.d_2("nombreVendedor", strH0), new k4.d_2("imagenes", (ArrayList) this.state), new k4.d_2("activo", Boolean.TRUE));
+                // The path is tours/<sellerId>/experiencias/<tourId>, so saving the same tour id
+                // writes to the same document.
+                f3.g tourRef = FirebaseFirestore.b().a("tours").j(this.userId).a("experiencias").j(this.id);
+                Task taskD = tourRef.d(mapA, f3.B_2.b);
+                TourSavedCallback tourSavedCallback = new TourSavedCallback(propertyEditFragment, 2);
+                taskD.addOnSuccessListener(new SuccessListenerAdapter(tourSavedCallback, 3)).addOnFailureListener(new FailureListener(propertyEditFragment, 5));
+                return k4.h_2.c;
+            }
+            default: {
+                Log.d("LimpiezaCliente", "✅ [" + this.count + "/" + ((ArrayList) this.host).size() + "] Reserva eliminada para cliente " + this.id);
+                // Each deletion adds a document to logsEliminacionesReservas. The write's result
+                // is not awaited or checked here.
+                f3.g logRef = ((ClientCleanup) this.state).db.a("logsEliminacionesReservas").i();
+                Map mapA2 = l4.s_2.A(new k4.d_2("uidGuia", this.userId), new k4.d_2("uidCliente", this.id), new k4.d_2("idReserva", (String) this.reservationId), new k4.d_2("fechaEliminacion", f3.o_2.a), new k4.d_2("motivo", "Finalización de experiencia"), new k4.d_2("estado", "eliminada"));
+                logRef.d(mapA2, f3.B_2.b);
+                return k4.h_2.c;
+            }
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package app.seller.profile;
+
+import android.net.Uri;
+import android.util.Log;
+
+import w4.l_2;
+
+import x4.i_2;
+
+/**
+ * Success callback for the profile screen. Kind 0 receives the profile image Uri, and any other
+ * kind receives the profile document.
+ */
+public final class ProfileDataHandler extends i_2 implements l_2 {
+
+    public final int kind;
+
+    public final ProfileFragment fragment;
+
+    public ProfileDataHandler(ProfileFragment fragment, int i) {
+
+        super(1);
+
+        this.kind = i;
+
+        this.fragment = fragment;
+
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+
+        switch (this.kind) {
+
+            case 0:
+
+                Uri uri = (Uri) obj;
+
+                ProfileFragment targetFragment = this.fragment;
+
+                // This is the same attachment check as on the failure path, since the download may
+                // finish after the fragment has left.
+                if (targetFragment.isAdded() && targetFragment.getView() != null && targetFragment.getActivity() != null) {
+
+                    ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.c(targetFragment.requireContext()).m(uri).b()).z(targetFragment.profileBinding.profileImage);
+
+                }
+
+                return k4.h_2.c;
+
+            default:
+
+                f3.h_2 document = (f3.h_2) obj;
+
+                if (document.b()) {
+
+                    String nombre = document.g("nombre");
+
+                    // Missing fields fall back: nombre to "Usuario", apellido to "", and rate to
+                    // 0.0. With both names missing, the text built is "Usuario " before h0.
+                    if (nombre == null) nombre = "Usuario";
+
+                    String apellido = document.g("apellido");
+
+                    if (apellido == null) apellido = "";
+
+                    // rate is read as any Number, so both integer and decimal stored values are
+                    // accepted.
+                    Number number = (Number) document.f("rate");
+
+                    if (number == null) number = (Number) Double.valueOf(0.0d);
+
+                    double rate = number.doubleValue();
+
+                    Log.d("Firestore", "Datos obtenidos correctamente: " + document.e());
+
+                    ProfileFragment profileFragment = this.fragment;
+
+                    profileFragment.profileBinding.nameText.setText(E4.e_2.h0(nombre + " " + apellido).toString());
+
+                    profileFragment.profileBinding.ratingBar.setRating((float) rate);
+
+                } else {
+
+                    // With no document, a placeholder name and zero stars replace the profile
+                    // data.
+                    Log.e("Firestore", "El documento no existe en la colección vendedor.");
+
+                    ProfileFragment profileFragment2 = this.fragment;
+
+                    profileFragment2.profileBinding.nameText.setText("Usuario no encontrado");
+
+                    profileFragment2.profileBinding.ratingBar.setRating(0.0f);
+
+                }
+
+                return k4.h_2.c;
+
+        }
+
+    }
+
+}

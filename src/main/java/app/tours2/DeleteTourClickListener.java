@@ -1,0 +1,62 @@
+package app.tours2;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import app.model.Tour;
+import app.seller.SuccessForwarder;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+/**
+ * Confirming the dialog deletes the tour's image first. The Firestore document is deleted only
+ * from the success or failure handler of that image deletion, never directly here.
+ */
+public final class DeleteTourClickListener implements android.content.DialogInterface.OnClickListener {
+    public final com.google.firebase.storage.f storageRef;
+    public final String imagePath;
+    public final TourViewHolder holder;
+    public final FirebaseFirestore db;
+    public final String uid;
+    public final Tour tour;
+    public final Context context;
+    
+    public DeleteTourClickListener(com.google.firebase.storage.f storageRef, String imagePath, TourViewHolder holder, FirebaseFirestore db, String uid, Tour tour, Context context) {
+        this.storageRef = storageRef;
+        this.imagePath = imagePath;
+        this.holder = holder;
+        this.db = db;
+        this.uid = uid;
+        this.tour = tour;
+        this.context = context;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        TourViewHolder holder = this.holder;
+        // Deletes the stored image on the storage executor
+        TaskCompletionSource completionSource = new TaskCompletionSource<>();
+        com.google.firebase.storage.b_2 deleteTask = new com.google.firebase.storage.b_2(0);
+        com.google.firebase.storage.f reference = deleteTask.b = storageRef;
+        deleteTask.c = completionSource;
+        com.google.firebase.storage.c_2 storage = reference.b;
+        Object unused = C3.e_2.f;
+        I2.h_2 app = storage.a;
+        app.a();
+        Context appContext = app.a;
+        r3.b_2 authProviderRef = storage.b;
+        S2.a_2 authProvider = authProviderRef != null ? (S2.a_2) authProviderRef.get() : null;
+        r3.b_2 tokenProviderRef = storage.c;
+        O2.b_2 tokenProvider = tokenProviderRef != null ? (O2.b_2) tokenProviderRef.get() : null;
+        deleteTask.d = new C3.e_2(appContext, authProvider, tokenProvider, 600000L);
+        // The work is scheduled before the listeners below are attached; a Task still delivers its
+        // result to listeners added after it completes.
+        L1.e_2.c.execute(deleteTask);
+        Task task = completionSource.getTask();
+        // On success the document is deleted. On failure, the failure listener decides whether to
+        // delete it anyway.
+        task.addOnSuccessListener(new SuccessForwarder(new DeleteSuccessLambda(imagePath, holder, db, uid, tour, context), 3)).addOnFailureListener(new ImageDeleteFailureListener(holder, db, uid, tour, context));
+    }
+}
