@@ -1,13 +1,12 @@
 package app.async;
 
 import app.tours.TourCallback;
-import app.tours.StringUtilsKt;
-import app.tours.TextChecks;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.auth.AuthUser;
 import app.auth.UserTaskCallback;
 import app.authimpl.AuthUserImpl;
-import app.platform.AppRegistry;
 
 import app.seller.RegisterFailureHandler;
 import app.seller.SuccessDispatcher;
@@ -48,9 +47,8 @@ import com.lorvilix.nativos.GestionarInfoActivity;
 import com.lorvilix.nativos.RegisterActivity;
 import com.lorvilix.nativos.VerifyEmailActivity;
 
-import app.docs.DocRef;
-import app.docs.DocSnapshot;
-import app.docs.WriteOptions;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 import java.util.Iterator;
 import java.util.List;
@@ -60,20 +58,20 @@ import java.util.Set;
 import app.core.UnitValue;
 import app.core.ValuePair;
 
-import app.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.collections.MapUtils;
 
-import app.callbacks.CardClickCallback;
+import kotlin.jvm.functions.Function1;
 
-import app.listeners.SuccessAdapter;
+import listeners.SuccessListenerAdapter;
 import app.scheduling.ScheduledRunnable;
 import app.continuations.UserContinuation;
 
-import app.support.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.support.IntrinsicsKt;
 
 // One-argument callback whose body is selected by kind
-public final class SwitchLambda extends LambdaBase implements CardClickCallback {
+public final class SwitchLambda extends Lambda implements Function1 {
     public final int kind;
     public final Object target;
     public final Object extra;
@@ -97,7 +95,7 @@ public final class SwitchLambda extends LambdaBase implements CardClickCallback 
                 p_2 snapshot = (p_2) p0;
                 Task task = ((com.google.firebase.storage.f) target).b();
                 ResultLambda resultLambda = new ResultLambda((VendorProfileFragment) extra, 3);
-                task.addOnSuccessListener(new SuccessAdapter(resultLambda, 11));
+                task.addOnSuccessListener(new SuccessListenerAdapter(resultLambda, 11));
                 return UnitValue.INSTANCE;
             }
             case 2: {
@@ -105,7 +103,7 @@ public final class SwitchLambda extends LambdaBase implements CardClickCallback 
                 Log.d("Firestore", "Tarjeta guardada con alias: ".concat((String) target));
                 BankAccountFragment fragment = (BankAccountFragment) extra;
                 Toast.makeText(fragment.requireContext(), "Tarjeta guardada correctamente", 0).show();
-                fragment.i(false, false);
+                fragment.dismiss();
                 return UnitValue.INSTANCE;
             }
             case 3: {
@@ -113,21 +111,21 @@ public final class SwitchLambda extends LambdaBase implements CardClickCallback 
                 AyudaActivity ayudaActivity = (AyudaActivity) target;
                 AuthUser authUser = (AuthUser) extra;
                 String uid = ((AuthUserImpl) authUser).userInfo.uid;
-                IntrinsicsKt.checkNotNullValue(uid, "getUid(...)");
+                Intrinsics.checkNotNullExpressionValue(uid, "getUid(...)");
                 int i = AyudaActivity.DEFAULT_FLAG;
-                Task vendorTask = FirebaseFirestore.b().a("vendedor").j(uid).b();
+                Task vendorTask = FirebaseFirestore.b().a("vendedor").j(uid).delete();
                 AyudaResultHandler ayudaResultHandler = new AyudaResultHandler(ayudaActivity, 0);
-                vendorTask.addOnSuccessListener(new SuccessAdapter(ayudaResultHandler, 15)).addOnFailureListener(new ActivityFailureListener(ayudaActivity, 2));
+                vendorTask.addOnSuccessListener(new SuccessListenerAdapter(ayudaResultHandler, 15)).addOnFailureListener(new ActivityFailureListener(ayudaActivity, 2));
                 authUser.getClass();
-                FirebaseAuth auth = FirebaseAuth.getInstance(AppRegistry.byName(((AuthUserImpl) authUser).appName));
+                FirebaseAuth auth = FirebaseAuth.getInstance();
                 auth.getClass();
                 Task continueWithTask = auth.e.zza(authUser, new UserTaskCallback(auth, authUser));
                 AyudaResultHandler ayudaResultHandler2 = new AyudaResultHandler(ayudaActivity, 1);
-                continueWithTask.addOnSuccessListener(new SuccessAdapter(ayudaResultHandler2, 16)).addOnFailureListener(new ActivityFailureListener(ayudaActivity, 3));
+                continueWithTask.addOnSuccessListener(new SuccessListenerAdapter(ayudaResultHandler2, 16)).addOnFailureListener(new ActivityFailureListener(ayudaActivity, 3));
                 return UnitValue.INSTANCE;
             }
             case 4: {
-                DocSnapshot document = (DocSnapshot) p0;
+                DocumentSnapshot document = (DocumentSnapshot) p0;
                 String str = (String) extra;
                 CredentialsFragment credentialsFragment = (CredentialsFragment) target;
                 if (!document.exists()) {
@@ -178,7 +176,7 @@ public final class SwitchLambda extends LambdaBase implements CardClickCallback 
                 return UnitValue.INSTANCE;
             }
             case 5: {
-                DocSnapshot documento = (DocSnapshot) p0;
+                DocumentSnapshot documento = (DocumentSnapshot) p0;
                 GestionarInfoActivity gestionarInfoActivity = (GestionarInfoActivity) target;
                 View view = gestionarInfoActivity.progressBarUpload;
                 if (view == null) {
@@ -196,7 +194,7 @@ public final class SwitchLambda extends LambdaBase implements CardClickCallback 
                     String nombreVal = documento.getString("nombre");
                     StringBuilder nameBuilder = sb2.append(nombreVal == null ? "" : nombreVal).append(' ');
                     String apellidoVal = documento.getString("apellido");
-                    String fullName = StringUtilsKt.trim(nameBuilder.append(apellidoVal == null ? "" : apellidoVal).toString()).toString();
+                    String fullName = StringsKt.trim(nameBuilder.append(apellidoVal == null ? "" : apellidoVal).toString()).toString();
                     ValuePair nombre = new ValuePair(textView, fullName);
                     TextView textView2 = gestionarInfoActivity.tvMail;
                     if (textView2 == null) {
@@ -286,8 +284,8 @@ public final class SwitchLambda extends LambdaBase implements CardClickCallback 
                         TextView textView11 = (TextView) entry.getKey();
                         String text = (String) entry.getValue();
                         String obj22 = text;
-                        textView11.setText(StringUtilsKt.trim(obj22).toString());
-                        String obj4 = StringUtilsKt.trim(text).toString();
+                        textView11.setText(StringsKt.trim(obj22).toString());
+                        String obj4 = StringsKt.trim(text).toString();
                         if (obj4.length() == 0) {
                             textView11.setError("Campo obligatorio");
                         } else {
@@ -334,7 +332,7 @@ public final class SwitchLambda extends LambdaBase implements CardClickCallback 
                         IntrinsicsKt.throwUninitialized("tvDescripcion");
                         throw null;
                     }
-                    List campos = ListUtils.listOf(new TextView[]{textView12, textView13, textView14, textView15, textView16, textView17, textView18, textView19});
+                    List campos = CollectionsKt.listOf(new TextView[]{textView12, textView13, textView14, textView15, textView16, textView17, textView18, textView19});
                     boolean isValid = true;
                     if (campos.isEmpty()) {
                         isValid = true;
@@ -343,7 +341,7 @@ public final class SwitchLambda extends LambdaBase implements CardClickCallback 
                         while (iterator.hasNext()) {
                             TextView textView20 = (TextView) iterator.next();
                             String textIn = textView20.getText().toString();
-                            String textStripped = StringUtilsKt.trim(textIn).toString();
+                            String textStripped = StringsKt.trim(textIn).toString();
                             if (textStripped.length() <= 0) {
                                 isValid = false;
                                 break;
@@ -361,8 +359,8 @@ public final class SwitchLambda extends LambdaBase implements CardClickCallback 
                 Double monto = 0.0;
                 ValuePair amountPair = new ValuePair("monto", monto);
                 Map data = MapUtils.mapOfPair(amountPair);
-                DocRef helper = (DocRef) target;
-                Task task = helper.write(data, WriteOptions.DEFAULT);
+                DocumentReference helper = (DocumentReference) target;
+                Task task = helper.set(data);
                 PaymentFragment paymentFragment = (PaymentFragment) extra;
                 PaymentResultHandler handlerToken = new PaymentResultHandler(paymentFragment, 9);
                 task.addOnSuccessListener(new SuccessDispatcher2(handlerToken, 0)).addOnFailureListener(new PaymentFailureListener(paymentFragment, 12));
@@ -373,7 +371,7 @@ public final class SwitchLambda extends LambdaBase implements CardClickCallback 
                 Log.d("Firebase", "✅ Datos guardados en Firestore!");
                 AuthUser freshUser = (AuthUser) target;
                 freshUser.getClass();
-                FirebaseAuth auth = FirebaseAuth.getInstance(AppRegistry.byName(((AuthUserImpl) freshUser).appName));
+                FirebaseAuth auth = FirebaseAuth.getInstance();
                 auth.getClass();
                 Task continueWithTask = auth.c(freshUser, false).continueWithTask(new UserContinuation(freshUser, 7));
                 RegisterActivity registerActivity = (RegisterActivity) extra;
@@ -382,23 +380,23 @@ public final class SwitchLambda extends LambdaBase implements CardClickCallback 
                 return UnitValue.INSTANCE;
             }
             case 8: {
-                DocSnapshot document2 = (DocSnapshot) p0;
+                DocumentSnapshot document2 = (DocumentSnapshot) p0;
                 String nombre2 = document2.getString("nombre");
                 String nombreVendedor = nombre2 == null ? "Tu guía" : nombre2;
-                if (TextChecks.isBlank(nombreVendedor)) {
+                if (StringsKt.isBlank(nombreVendedor)) {
                     nombreVendedor = "Tu guía";
                 }
 
-                DocRef helper2 = (DocRef) target;
+                DocumentReference helper2 = (DocumentReference) target;
 
-                Task docsTask = helper2.fetch();
+                Task docsTask = helper2.get();
                 ReservationsFragment fragment2 = (ReservationsFragment) extra;
                 ReservaLoader reservaLoader = new ReservaLoader(fragment2, nombreVendedor, 1);
                 docsTask.addOnSuccessListener(new SuccessDispatcher2(reservaLoader, 20)).addOnFailureListener(new LogFailureListener(17));
                 return UnitValue.INSTANCE;
             }
             case 9: {
-                DocSnapshot doc3 = (DocSnapshot) p0;
+                DocumentSnapshot doc3 = (DocumentSnapshot) p0;
                 if (doc3.exists()) {
                     doc3.getString("nombre");
                     String correoVal = doc3.getString("email");
@@ -413,7 +411,7 @@ public final class SwitchLambda extends LambdaBase implements CardClickCallback 
                 Void ignored = (Void) p0;
                 AuthUser usuario = (AuthUser) target;
                 usuario.getClass();
-                FirebaseAuth auth = FirebaseAuth.getInstance(AppRegistry.byName(((AuthUserImpl) usuario).appName));
+                FirebaseAuth auth = FirebaseAuth.getInstance();
                 auth.getClass();
                 Task continueWithTask = auth.e.zza(usuario, new UserTaskCallback(auth, usuario));
                 VerifyEmailActivity verifyEmailActivity = (VerifyEmailActivity) extra;

@@ -6,8 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.tasks.Task;
 
-import app.alert.DialogBuilder;
-import app.dialog.DialogParams;
+import androidx.appcompat.app.AlertDialog;
 import app.runtime.Checks;
 
 /**
@@ -33,25 +32,24 @@ public final class ActionClickListener implements View.OnClickListener {
                 Task tarea = fragment.db.a("tours").document(fragment.userId).collection("experiencias").document(fragment.experienceId).get();
                 // Dispatcher kind 13 must match the TourStatusLambda target, or the cast in the
                 // dispatcher fails.
-                tarea.addOnSuccessListener(new SuccessDispatcher2(new TourStatusLambda(fragment, 2),13)).addOnFailureListener(new FailureListener(fragment,10));
+                tarea.addOnSuccessListener(new SuccessDispatcher2(new TourControlAction(fragment, 2),13)).addOnFailureListener(new FailureListener(fragment,10));
                 return;
             }
             case 1: {
                 final ReservationsFragment fragment = owner;
 
-                DialogBuilder builder = new DialogBuilder(fragment.requireContext());
-                DialogParams params = (DialogParams) builder.params;
-                params.title = "\ud83c\udf1f Fin de la experiencia";
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
+                builder.setTitle("\ud83c\udf1f Fin de la experiencia");
 
                 String mensaje =
                         "Recuerda que al terminar el tour debes avisarles a las personas que la experiencia ha concluido, mostrarles una sonrisa" +
                                 "\u2026 \u00a1y que vengan las propinas, son tuyas!";
 
-                params.message = mensaje;
-                builder.setPositive("Aceptar", new DialogConfirmListener(fragment,0));
+                builder.setMessage(mensaje);
+                builder.setPositiveButton("Aceptar", new DialogConfirmListener(fragment,0));
                 // The dialog can be cancelled without confirming, and then DialogConfirmListener
                 // kind 0 never runs.
-                params.cancelable = true;
+                builder.setCancelable(true);
                 builder.show();
                 return;
             }
@@ -59,7 +57,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 final Fragment fragment = owner;
                 Checks.checkParameter(fragment, "this$0");
                 // Every kind other than 0 and 1 goes through the activity's back-press dispatcher.
-                fragment.requireActivity().getOnBackPressedDispatcher().c();
+                fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
         }

@@ -13,8 +13,8 @@ import androidx.fragment.app.Fragment;
 
 import app.async.SwitchLambda;
 import app.seller.profile.PaymentRequestsFragment;
-import app.seller.profile.ProfileDocumentLambda;
-import app.seller.profile.ProfileFailureListener;
+import app.seller.profile.TourListCallback;
+import app.seller.profile.ToursErrorListener;
 import app.seller.profile.ToursFragment;
 
 import com.google.android.gms.tasks.Task;
@@ -26,14 +26,13 @@ import java.util.HashMap;
 import auth.AuthUser;
 import authimpl.AuthUserImpl;
 import bindings.FragmentEditBinding;
-import collections.MapUtils;
-import core.ValuePair;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
 import endicons.ClearTextDelegate;
 import endicons.DropdownDelegate;
 import endicons.PasswordToggleDelegate;
-import listeners.SuccessCallback;
-import store.WriteOptions;
-import ui.UiUtilsKt;
+import listeners.SuccessListenerAdapter;
+import B.UiUtilsKt;
 
 /**
  * One click listener shared by several screens. `kind` picks the branch, and `target` must be the
@@ -80,12 +79,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     // The alias is not written as a field because it becomes the document id under
                     // vendedor/{uid}/tarjetas. Two saves with the same alias target the same
                     // document. Holder and bank may be empty.
-                    HashMap map = MapUtils.hashMapOf(new ValuePair("clabe", clabe), new ValuePair("titular", holder),
-                            new ValuePair("banco", bank));
+                    HashMap map = MapsKt.hashMapOf(new Pair("clabe", clabe), new Pair("titular", holder),
+                            new Pair("banco", bank));
                     Task task = FirebaseFirestore.getInstance().collection("vendedor").document(uid)
-                            .collection("tarjetas").document(alias).set(map, WriteOptions.DEFAULT);
+                            .collection("tarjetas").document(alias).set(map);
                     SwitchLambda lambda = new SwitchLambda(2, alias, fragment);
-                    task.addOnSuccessListener(new SuccessCallback(lambda, 12)).addOnFailureListener(new FailureListener(fragment, 0));
+                    task.addOnSuccessListener(new SuccessListenerAdapter(lambda, 12)).addOnFailureListener(new FailureListener(fragment, 0));
                 }
                 return;
             }
@@ -110,8 +109,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         // VendorDocumentLambda together with both inputs. A read failure is
                         // toasted by FailureListener kind 4.
                         Task task = FirebaseFirestore.getInstance().collection("vendedor").document(uid).get();
-                        VendorDocumentLambda lambda = new VendorDocumentLambda(uid, first, second, fragment, 1);
-                        task.addOnSuccessListener(new SuccessCallback(lambda, 29)).addOnFailureListener(new FailureListener(fragment, 4));
+                        MultiStepResultHandler lambda = new MultiStepResultHandler(uid, first, second, fragment, 1);
+                        task.addOnSuccessListener(new SuccessListenerAdapter(lambda, 29)).addOnFailureListener(new FailureListener(fragment, 4));
                     }
                 }
                 return;
@@ -149,8 +148,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             // before anything is written, and the read result goes to
                             // AccountLookupLambda.
                             Task task = firestore.collection("vendedor").document(uid).collection("paypal").document("cuenta").get();
-                            AccountLookupLambda lambda = new AccountLookupLambda(dialog, holder, email, firestore, uid, 2);
-                            task.addOnSuccessListener(new CallbackSuccessListener(lambda, 1)).addOnFailureListener(new DialogFailureListener(dialog, 0));
+                            FirestoreResultAction lambda = new FirestoreResultAction(dialog, holder, email, firestore, uid, 2);
+                            task.addOnSuccessListener(new SuccessDispatcher2(lambda, 1)).addOnFailureListener(new PayPalErrorListener(dialog, 0));
                         }
                     }
                 }
@@ -175,8 +174,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     String uid = ((AuthUserImpl) user).info.uid;
                     if (uid != null) {
                         Task task = ((FirebaseFirestore) fragment.firestoreDelegate.getValue()).collection("vendedor").document(uid).get();
-                        ProfileDocumentLambda lambda = new ProfileDocumentLambda(fragment, 1);
-                        task.addOnSuccessListener(new FunctionSuccessListener(lambda, 7)).addOnFailureListener(new ProfileFailureListener(fragment, 0));
+                        TourListCallback lambda = new TourListCallback(fragment, 1);
+                        task.addOnSuccessListener(new SuccessListenerAdapter(lambda, 7)).addOnFailureListener(new ToursErrorListener(fragment, 0));
                     }
                 }
                 return;

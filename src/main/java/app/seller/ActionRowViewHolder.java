@@ -9,7 +9,7 @@ import com.lorvilix.nativos.R;
 /**
  * Holds four text views and the action button of one row layout, looked up once at construction.
  */
-public final class ActionRowViewHolder extends androidx.recyclerview.widget.v0_2 {
+public final class ActionRowViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public final TextView firstText;
 

@@ -19,7 +19,7 @@ import auth.FragmentBankAccountBinding;
 /**
  * Form for adding a bank account. The save button runs ActionClickListener2 kind 0.
  */
-public final class BankAccountFragment extends androidx.fragment.app.p_2 {
+public final class BankAccountFragment extends androidx.fragment.app.DialogFragment {
     public FragmentBankAccountBinding binding;
 
     public BankAccountFragment() {

@@ -19,14 +19,14 @@ import com.lorvilix.nativos.R;
 
 import java.util.ArrayList;
 
-import B3.MultiTypeHelper;
-import E4.CardsLambda;
+import app.versions.MultiTypeHelper;
+import app.tours.TourCallback;
 
 /**
  * Shows the seller's saved cards, read from vendedor/<uid>/tarjetas, and reports clicks through
  * CardsLambda.
  */
-public final class CardsFragment extends androidx.fragment.app.p_2 {
+public final class CardsFragment extends androidx.fragment.app.DialogFragment {
 
     public MultiTypeHelper binding;
     public final PaymentResultHandler host;
@@ -69,7 +69,7 @@ public final class CardsFragment extends androidx.fragment.app.p_2 {
     @Override
     public final void onStart() {
         super.onStart();
-        Dialog dialog = this.r;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -85,16 +85,16 @@ public final class CardsFragment extends androidx.fragment.app.p_2 {
         x4.h_2.e(view, "view");
         MultiTypeHelper listBinding = this.binding;
         x4.h_2.b(listBinding);
-        RecyclerView recyclerView = (RecyclerView) listBinding.content;
+        RecyclerView recyclerView = (RecyclerView) listBinding.value;
         requireContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
-        MultiViewAdapter adapter = new MultiViewAdapter(this.cards, (w4.l_2) new CardsLambda(this, 11));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        MultiViewAdapter adapter = new MultiViewAdapter(this.cards, new TourCallback(this, 11));
         MultiTypeHelper adapterBinding = this.binding;
         x4.h_2.b(adapterBinding);
-        ((RecyclerView) adapterBinding.content).setAdapter(adapter);
+        ((RecyclerView) adapterBinding.value).setAdapter(adapter);
         MultiTypeHelper dividerBinding = this.binding;
         x4.h_2.b(dividerBinding);
-        ((RecyclerView) dividerBinding.content).g(new androidx.recyclerview.widget.v_2(requireContext()));
+        ((RecyclerView) dividerBinding.value).addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(requireContext(), androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
         R2.p_2 currentUser = FirebaseAuth.getInstance().f;
         // With no signed-in user or no uid, no query runs and the list stays empty.
         if (currentUser != null) {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.lorvilix.nativos.ChatGuiaActivity;
 
-import common.UiUtilsKt;
+import B.UiUtilsKt;
 import kotlin.Pair;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.MapsKt;
@@ -57,7 +57,7 @@ public final class ChatGuiaClickHandler implements View.OnClickListener {
                     }
                     // The same server-timestamp value stamps both the message and the chat's start
                     // time.
-                    f3.n_2 serverTimestamp = f3.o_2.a;
+                    com.google.firebase.firestore.FieldValue serverTimestamp = com.google.firebase.firestore.FieldValue.serverTimestamp();
                     // autorId is always the guide's uid, so every message sent from this screen is
                     // recorded as written by the guide.
                     Map messageData = MapsKt.mapOf(textEntry, new Pair("autorId", guideUid), new Pair("timestamp", serverTimestamp));
@@ -91,7 +91,7 @@ public final class ChatGuiaClickHandler implements View.OnClickListener {
                         throw null;
                     }
                     // Merge the chat document first, then the message is handled by the success callback
-                    chatDocument.d(MapsKt.mapOf(participantsEntry, activeEntry, new Pair("idReserva", reservationId), new Pair("timestampInicio", serverTimestamp)), f3.B_2.c).addOnSuccessListener(new SuccessListenerAdapter(new MultiStepResultHandler(chatDocument, messageData, chatGuiaActivity, messageText, 0), 26)).addOnFailureListener(new LogFailureListener(4));
+                    chatDocument.d(MapsKt.mapOf(participantsEntry, activeEntry, new Pair("idReserva", reservationId), new Pair("timestampInicio", serverTimestamp)), com.google.firebase.firestore.SetOptions.merge()).addOnSuccessListener(new SuccessListenerAdapter(new MultiStepResultHandler(chatDocument, messageData, chatGuiaActivity, messageText, 0), 26)).addOnFailureListener(new LogFailureListener(4));
                     return;
                 }
                 return;
@@ -99,7 +99,7 @@ public final class ChatGuiaClickHandler implements View.OnClickListener {
                 int backFlag = ChatGuiaActivity.DEFAULT_FLAG;
                 ChatGuiaActivity chatGuiaActivity2 = this.activity;
                 Intrinsics.checkNotNullParameter(chatGuiaActivity2, "this$0");
-                chatGuiaActivity2.getOnBackPressedDispatcher().c();
+                chatGuiaActivity2.getOnBackPressedDispatcher().onBackPressed();
                 return;
         }
     }

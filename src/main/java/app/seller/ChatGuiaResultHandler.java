@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.lorvilix.nativos.ChatGuiaActivity;
 import com.lorvilix.nativos.R;
 
-import app.listeners.SuccessListenerAdapter;
+import listeners.SuccessListenerAdapter;
 
 /**
  * Callback for chat-screen tasks; the action code picks the body, and every branch returns the
@@ -28,12 +28,12 @@ public final class ChatGuiaResultHandler extends x4.i_2 implements w4.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        k4.h_2 unit = k4.h_2.c;
+        kotlin.Unit unit = k4.h_2.c;
         ChatGuiaActivity chatGuiaActivity = this.activity;
         switch (this.action) {
             // Loads the downloaded profile image URI into the toolbar image view.
             case 0:
-                ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.a(chatGuiaActivity).e.c(chatGuiaActivity).m((Uri) obj).q(N0.o_2.c, new N0.k_2())).z((ImageView) chatGuiaActivity.findViewById(R.id.imageViewPerfil));
+                com.bumptech.glide.Glide.with(chatGuiaActivity).load((Uri) obj).circleCrop().into((ImageView) chatGuiaActivity.findViewById(R.id.imageViewPerfil));
                 return unit;
             case 1:
                 f3.h_2 document = (f3.h_2) obj;
@@ -58,8 +58,8 @@ public final class ChatGuiaResultHandler extends x4.i_2 implements w4.l_2 {
                 }
                 // Path is usuarios/<clienteId>/imgperfil.jpg, relative to the storage root; the
                 // checks below reject an empty path or one starting with a URL scheme.
-                String path = e0.c_2.h(sb, clienteId, "/imgperfil.jpg");
-                com.google.android.gms.common.internal.G_2.a("location must not be null or empty", !TextUtils.isEmpty(path));
+                String path = e0.HashUtilsKt.appendClosing(sb, clienteId, "/imgperfil.jpg");
+                com.google.android.gms.common.internal.Preconditions.checkArgument(!TextUtils.isEmpty(path), "location must not be null or empty");
                 String lowerCase = path.toLowerCase();
                 if (lowerCase.startsWith("gs://") || lowerCase.startsWith("https://") || lowerCase.startsWith("http://")) {
                     throw new IllegalArgumentException("location should not be a full URL.");

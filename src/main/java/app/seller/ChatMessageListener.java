@@ -6,18 +6,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvilix.nativos.ChatGuiaActivity;
 
-import common.UiUtilsKt;
+import B.UiUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.Map;
+
+import app.model.ChatMessage;
 
 /**
  * Listener for chat message snapshots. Each event rebuilds the activity's message list from the
  * full snapshot.
  */
-public final class ChatMessageListener implements f3.i_2 {
+public final class ChatMessageListener implements com.google.firebase.firestore.EventListener {
     public final ChatGuiaActivity activity;
 
     public ChatMessageListener(ChatGuiaActivity chatGuiaActivity) {
@@ -25,7 +28,7 @@ public final class ChatMessageListener implements f3.i_2 {
     }
 
     @Override // f3.i_2
-    public final void a(Object obj, f3.r_2 error) {
+    public final void onEvent(Object obj, com.google.firebase.firestore.FirebaseFirestoreException error) {
         f3.z_2 snapshot = (f3.z_2) obj;
         int flag = ChatGuiaActivity.DEFAULT_FLAG;
         ChatGuiaActivity chatGuiaActivity = this.activity;
@@ -41,9 +44,9 @@ public final class ChatMessageListener implements f3.i_2 {
         messages.clear();
         // Collect the data of every document in the snapshot
         ArrayList documents = new ArrayList();
-        com.google.protobuf.q0_2 documentIterator = (com.google.protobuf.q0_2) snapshot.iterator();
-        while (((Iterator) ((X2.d_2) documentIterator.b).b).hasNext()) {
-            documents.add(((f3.h_2) documentIterator.next()).i());
+        Iterator documentIterator = snapshot.iterator();
+        while (documentIterator.hasNext()) {
+            documents.add(((com.google.firebase.firestore.DocumentSnapshot) documentIterator.next()).getData());
         }
         // Documents whose data is null are skipped.
         ArrayList nonNullDocuments = new ArrayList();
@@ -59,6 +62,10 @@ public final class ChatMessageListener implements f3.i_2 {
         new HashSet();
         ArrayList validMessages = new ArrayList();
         Iterator it = nonNullDocuments.iterator();
+        // Each document's data becomes one message, in the order of the snapshot.
+        while (it.hasNext()) {
+            validMessages.add(ChatMessage.fromData((Map) it.next()));
+        }
         if (it.hasNext()) {
             throw UiUtilsKt.iterationError(it);
         }
@@ -72,7 +79,7 @@ public final class ChatMessageListener implements f3.i_2 {
         adapter.notifyDataSetChanged();
         RecyclerView recyclerView = chatGuiaActivity.messageList;
         if (recyclerView != null) {
-            recyclerView.b0(messages.size() - 1);
+            recyclerView.scrollToPosition(messages.size() - 1);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("rvMensajes");
             throw null;

@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import logging.UiUtilsKt;
+import B.UiUtilsKt;
 
 /**
  * Logs failures in the client cleanup steps. kind 0 is the reservation existence check, 1 is the
@@ -48,12 +48,12 @@ public final class CleanupFailureListener implements OnFailureListener {
                 UiUtilsKt.logError(e, new StringBuilder("❌ [").append(position).append('/').append(arrayList2.size()).append("] Error al eliminar reserva de ").append(str2).append(": "), "LimpiezaCliente");
                 break;
             default:
-                ConversationCleaner conversationCleaner = (ConversationCleaner) this.source;
+                ConversationListFragment conversationCleaner = (ConversationListFragment) this.source;
                 x4.n_2 refHolder = (x4.n_2) this.label;
-                ConversationCleaner.logMessage(UiUtilsKt.errorPrefix(e, "it", "❌ Error al cargar mensajes: ").append(e.getMessage()).toString());
+                ConversationListFragment.logMessage(UiUtilsKt.errorPrefix(e, "it", "❌ Error al cargar mensajes: ").append(e.getMessage()).toString());
                 // The shared counter goes up before the cleanup is continued, so a failed message
                 // load counts as done and the remaining steps still run.
-                ConversationCleaner.continueCleanup(conversationCleaner, ++refHolder.a, position);
+                ConversationListFragment.refreshOnLoad(conversationCleaner, ++refHolder.a, position);
                 break;
         }
     }
@@ -61,7 +61,7 @@ public final class CleanupFailureListener implements OnFailureListener {
     /**
      * This constructor always gives kind 2, the message-load failure.
      */
-    public CleanupFailureListener(ConversationCleaner conversationCleaner, x4.n_2 refHolder, int i) {
+    public CleanupFailureListener(ConversationListFragment conversationCleaner, x4.n_2 refHolder, int i) {
         this.kind = 2;
         this.source = conversationCleaner;
         this.label = refHolder;

@@ -13,15 +13,15 @@ import java.util.Map;
 
 import auth.AuthUser;
 import authimpl.AuthUserImpl;
-import collections.CollectionsKt;
-import collections.MapsKt;
-import compat.ContextCompat;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import androidx.core.content.ContextCompat;
 import databinding.ProfileBinding;
 import intrinsics.IntrinsicsKt;
-import kotlincore.Pair;
+import kotlin.Pair;
 import listeners.SuccessListenerAdapter;
-import result.ActivityResultLauncher;
-import uiutil.UiUtilsKt;
+import androidx.activity.result.ActivityResultLauncher;
+import B.UiUtilsKt;
 
 /**
  * Click handler for VendorProfileFragment. Kind 0 saves the form, 1 opens the camera, 2 goes back,
@@ -67,11 +67,11 @@ public final class ClickHandler implements View.OnClickListener {
                 updates[3] = new Pair("nacFecha", UiUtilsKt.textOf(saveBinding.birthDate));
                 updates[4] = new Pair("Desc", UiUtilsKt.textOf(saveBinding.description));
                 // 30 is the mask of defaulted arguments
-                updates[5] = new Pair("idiomas", CollectionsKt.joinToString(saveFragment.chips, " / ", null, null, CapitalizeFirstFunction.INSTANCE, 30));
+                updates[5] = new Pair("idiomas", CollectionsKt.joinToString(saveFragment.chips, " / ", "", "", -1, "...", CapitalizeFirstFunction.INSTANCE));
                 Map saveMap = MapsKt.mapOf(updates);
-                Task saveTask = firestore.a("vendedor").j(uid).f(saveMap);
+                Task saveTask = firestore.a("vendedor").j(uid).update(saveMap);
                 ResultLambda saveCallback = new ResultLambda(saveFragment, 1);
-                saveTask.addOnSuccessListener(new SuccessListenerAdapter(saveCallback, 5)).addOnFailureListener(new SimpleFailureListener(1));
+                saveTask.addOnSuccessListener(new SuccessListenerAdapter(saveCallback, 5)).addOnFailureListener(new LogFailureListener(1));
                 return;
 
             case 1:
@@ -95,7 +95,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 2:
                 Fragment mainFragment = this.fragment;
                 IntrinsicsKt.checkNotNullParameter(mainFragment, "this$0");
-                mainFragment.requireActivity().getOnBackPressedDispatcher().c();
+                mainFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
 
             default:

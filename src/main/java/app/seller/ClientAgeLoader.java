@@ -5,22 +5,22 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import androidx.recyclerview.widget.U_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import app.functions.CardClickCallback;
-import app.lang.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.model.ClientReservation;
 import app.runtime.Checks;
 import app.runtime.LambdaBase;
-import app.store.DocumentData;
-import app.tours.StringOps;
-import app.ui.UiUtilsKt;
+import com.google.firebase.firestore.DocumentSnapshot;
+import kotlin.text.StringsKt;
+import B.UiUtilsKt;
 
 /**
  * Turns one client's user document into a ClientReservation, then appends it and refreshes the
  * list.
  */
-public final class ClientAgeLoader extends LambdaBase implements CardClickCallback {
+public final class ClientAgeLoader extends LambdaBase implements Function1 {
     public final ReservationsFragment owner;
     public final int quantity;
     public final String clientUid;
@@ -36,7 +36,7 @@ public final class ClientAgeLoader extends LambdaBase implements CardClickCallba
 
     @Override
     public final Object invoke(Object obj) {
-        DocumentData snapshot = (DocumentData) obj;
+        DocumentSnapshot snapshot = (DocumentSnapshot) obj;
         String nombre = snapshot.getString("nombre");
         if (nombre == null) nombre = "Sin nombre";
 
@@ -48,7 +48,7 @@ public final class ClientAgeLoader extends LambdaBase implements CardClickCallba
 
         int edad = 0;
         // A missing, blank or unparsable birth date all give age 0.
-        if (!StringOps.isBlank(fechaNac)) {
+        if (!StringsKt.isBlank(fechaNac)) {
             try {
                 // The date must be dd/MM/yyyy, for example "05/03/1990". Other shapes throw and
                 // are caught below.
@@ -78,12 +78,12 @@ public final class ClientAgeLoader extends LambdaBase implements CardClickCallba
         // Each client read finishes on its own, so rows appear in completion order, not
         // reservation order.
         owner2.reservations.add(reserva);
-        U_2 adapter = owner2.adapter;
+        RecyclerView.Adapter adapter = owner2.adapter;
         if (adapter == null) {
             Checks.throwUninitialized("adapter");
             throw null;
         }
         adapter.notifyDataSetChanged();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ public final class CompletionHandler implements OnCompleteListener {
         // ClassCastException only when the task completes.
         switch (kind) {
             case 0:
-                androidx.recyclerview.widget.U_2 adapter = (MultiViewAdapter) target;
+                androidx.recyclerview.widget.RecyclerView.Adapter adapter = (MultiViewAdapter) target;
                 x4.h_2.e(adapter, "$adapter");
                 x4.h_2.e(task, "it");
                 adapter.notifyDataSetChanged();

@@ -14,9 +14,9 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import E4.TourCallback;
+import app.tours.TourCallback;
 import V3.CompletionsBinding;
-import x4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists entries under "finalizaciones" for the seller. The uid is read once, when the fragment is
@@ -73,10 +73,10 @@ public final class CompletionsFragment extends Fragment {
         // back button is still wired.
         if (str != null) {
             this.binding.loadingAnimation.setVisibility(View.VISIBLE);
-            this.binding.loadingAnimation.e();
+            this.binding.loadingAnimation.playAnimation();
             // Reads "finalizaciones/<uid>/finalizacionId" ordered by "timestamp". binding is
             // already set here, because onViewCreated runs after onCreateView returns.
-            this.firestore.a("finalizaciones").j(str).a("finalizacionId").d(f3.k_2.a("timestamp"), 2).b()
+            this.firestore.a("finalizaciones").j(str).a("finalizacionId").orderBy("timestamp", com.google.firebase.firestore.Query.Direction.DESCENDING).b()
                     .addOnSuccessListener(new SuccessDispatcher(new TourCallback(this, 6), 13))
                     .addOnFailureListener(new FailureListener(this, 7));
         }

@@ -3,8 +3,8 @@ package app.seller;
 import java.util.ArrayList;
 
 import I2.q_2;
-import app.chat.ConversationItem;
-import w4.p_2;
+import model.ConversationSummary;
+import kotlin.jvm.functions.Function2;
 import x4.h_2;
 import x4.i_2;
 import x4.n_2;
@@ -13,9 +13,9 @@ import x4.n_2;
  * Two-argument callback that adds one conversation once its client and tour names are known, then
  * reports progress to the loader.
  */
-public final class ConversationAdder extends i_2 implements p_2 {
+public final class ConversationAdder extends i_2 implements Function2 {
 
-    public final ConversationsLoader loader;
+    public final ConversationListFragment loader;
     public final String conversationId;
     public final String ownerId;
     public final q_2 timestamp;
@@ -23,7 +23,7 @@ public final class ConversationAdder extends i_2 implements p_2 {
     public final n_2 loadedCount;
     public final int total;
 
-    public ConversationAdder(ConversationsLoader conversationsLoader, String str, String str2, q_2 q_2Var, String str3, n_2 counter, int i) {
+    public ConversationAdder(ConversationListFragment conversationsLoader, String str, String str2, q_2 q_2Var, String str3, n_2 counter, int i) {
         super(2);
         this.loader = conversationsLoader;
         this.conversationId = str;
@@ -40,18 +40,18 @@ public final class ConversationAdder extends i_2 implements p_2 {
         String nombreTour = (String) obj2;
         h_2.e(nombreCliente, "nombreCliente");
         h_2.e(nombreTour, "nombreTour");
-        ConversationsLoader conversationsLoader = this.loader;
+        ConversationListFragment conversationsLoader = this.loader;
         ArrayList arrayList = conversationsLoader.conversations;
         q_2 time = this.timestamp;
         String str = this.lastMessage;
         String conversationId = this.conversationId;
         String ownerId = this.ownerId;
         // Entries are appended in the order the callbacks arrive, not in timestamp order.
-        arrayList.add(new ConversationItem(conversationId, nombreCliente, ownerId, time, str, nombreTour));
-        ConversationsLoader.log("✅ Conversación añadida: " + nombreCliente + " + " + nombreTour);
+        arrayList.add(new ConversationSummary(conversationId, nombreCliente, ownerId, time, str, nombreTour));
+        ConversationListFragment.logMessage("✅ Conversación añadida: " + nombreCliente + " + " + nombreTour);
         // The counter is incremented before it is passed. With total 3, the third call reports 3
         // of 3, so every adder in one load must share the same counter.
-        ConversationsLoader.onConversationLoaded(conversationsLoader, ++this.loadedCount.a, this.total);
+        ConversationListFragment.refreshOnLoad(conversationsLoader, ++this.loadedCount.a, this.total);
         return k4.h_2.c;
     }
 }

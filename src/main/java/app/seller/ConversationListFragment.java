@@ -16,10 +16,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import Q.b_2;
-import f3.p_2;
-import f3.x_2;
-import h3.i_2;
+import listeners.SuccessListenerAdapter;
+import com.google.firebase.firestore.Query;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -80,7 +78,7 @@ public final class ConversationListFragment extends Fragment{
                 Collections.sort(conversations, comparator);
             }
         }
-        androidx.recyclerview.widget.U_2 adapter = fragment.adapter;
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = fragment.adapter;
         if (adapter == null) {
             x4.h_2.g("adapter");
             throw null;
@@ -115,9 +113,9 @@ public final class ConversationListFragment extends Fragment{
 
         if (loading) {
             lottieAnimationView.setRepeatCount(-1);
-            lottieAnimationView.e();
+            lottieAnimationView.playAnimation();
         } else {
-            lottieAnimationView.b();
+            lottieAnimationView.cancelAnimation();
         }
         ViewGroup listView = this.conversationList;
         if (listView != null) {
@@ -152,7 +150,7 @@ public final class ConversationListFragment extends Fragment{
             throw null;
         }
         requireContext();
-        list.setLayoutManager(new LinearLayoutManager(1));
+        list.setLayoutManager(new LinearLayoutManager(requireContext()));
         ViewGroup listGroup = this.conversationList;
         if (listGroup == null) {
             x4.h_2.g("rvConversaciones");
@@ -183,13 +181,13 @@ public final class ConversationListFragment extends Fragment{
         view2.setVisibility(View.GONE);
 
         String id = this.userId;
-        x_2 mensajesRef = firestore.a("mensajes");
+        Query mensajesRef = firestore.a("mensajes");
         ConversationsLambda conversationsLambda2 = new ConversationsLambda(this, 0);
         // Reads the "mensajes" documents whose "participantes" array contains the current user id;
         // a failure goes to FailureListener kind 1.
-        Task task = mensajesRef.g(new p_2(f3.k_2.a("participantes"), i_2.ARRAY_CONTAINS, id))
+        Task task = mensajesRef.whereArrayContains("participantes", id)
                 .b();
-        task.addOnSuccessListener(new b_2(conversationsLambda2, 18))
+        task.addOnSuccessListener(new SuccessListenerAdapter(conversationsLambda2, 18))
                 .addOnFailureListener(new FailureListener(this, 1));
     }
 }

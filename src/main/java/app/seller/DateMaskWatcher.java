@@ -5,8 +5,9 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 
 import V3.ProfileBinding;
-import x4.BooleanRef;
-import x4.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Formats the birth date field as dd/mm/yy while typing. */
 public final class DateMaskWatcher implements TextWatcher {
@@ -34,7 +35,7 @@ public final class DateMaskWatcher implements TextWatcher {
             return;
         }
         this.changing.element = true;
-        String strReplace = E4.m.T(String.valueOf(s), "/", "");
+        String strReplace = StringsKt.replace(String.valueOf(s), "/", "", false);
         int length = strReplace.length();
         // At most 6 characters are kept; a 7-character result is cut to its first 6.
         if (length > 6) {
@@ -47,7 +48,7 @@ public final class DateMaskWatcher implements TextWatcher {
         for (int i2 = 0; i2 < strSubstring.length(); i2++) {
             sb.append(strSubstring.charAt(i2));
             // A slash can only follow the 2nd or 4th character.
-            if ((i == 1 || i == 3) && i < E4.e_2.W(strSubstring)) {
+            if ((i == 1 || i == 3) && i < StringsKt.getLastIndex(strSubstring)) {
                 sb.append("/");
             }
             i++;

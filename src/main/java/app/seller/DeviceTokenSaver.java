@@ -6,7 +6,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.lorvilix.nativos.HomeActivity;
 
-import x4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Stores the fetched device token on the signed-in seller's document. */
 public final class DeviceTokenSaver implements OnCompleteListener {
@@ -27,7 +27,7 @@ public final class DeviceTokenSaver implements OnCompleteListener {
             // With no signed-in user the token is dropped. Otherwise it is passed with
             // "deviceToken" to that seller's "vendedor" document.
             if (uid != null) {
-                FirebaseFirestore.b().a("vendedor").j(uid).e(str, "deviceToken");
+                FirebaseFirestore.b().a("vendedor").j(uid).update("deviceToken", str);
             }
         }
     }

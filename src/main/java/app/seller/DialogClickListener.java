@@ -13,10 +13,10 @@ import com.lorvilix.nativos.LoginActivity;
 import java.io.File;
 
 import app.seller.profile.ProfileFragment;
-import compat.ContextCompat;
-import functions.ClickAction;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.functions.Function0;
 import intrinsics.IntrinsicsKt;
-import result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Dialog item listener. Type 0 expects a VendorProfileFragment, type 1 a ProfileFragment, and
@@ -87,7 +87,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             }
             default: {
-                ClickAction action = (ClickAction) this.data;
+                Function0 action = (Function0) this.data;
                 // Dismisses first, so the action runs with the dialog already closed.
                 dialog.dismiss();
                 if (action != null) {

@@ -8,9 +8,9 @@ import com.google.firebase.firestore.FirebaseFirestore;
 
 import app.collections.MapUtils;
 import app.lang.ValuePair;
-import app.store.DocumentRef;
-import app.store.FieldValues;
-import app.tours.StringOps;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FieldValue;
+import kotlin.text.StringsKt;
 
 /**
  * Dialog button handler for ReservationsFragment. Kind 0 ends the tour, and any other value marks
@@ -36,7 +36,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                 FirebaseFirestore db = fragment.db;
                 // Path reserva/{userId}/Experiencia/{experienceId}/fechas/{date}. The date is used
                 // unchanged as the document id.
-                DocumentRef reservas = db.a("reserva")
+                DocumentReference reservas = db.a("reserva")
                         .document(fragment.userId)
                         .collection("Experiencia")
                         .document(fragment.experienceId)
@@ -45,13 +45,13 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
 
                 // Slashes become dashes. With date "1/2/3" and experienceId "x", slot is
                 // "x-1-2-3".
-                String fechaFormateada = StringOps.replace(fragment.date, "/", "-");
+                String fechaFormateada = StringsKt.replace(fragment.date, "/", "-", false);
 
                 String slot = fragment.experienceId + "-" + fechaFormateada;
 
                 Log.d("Notificacion", "\ud83d\udd0d Iniciando notificaci\u00f3n de finalizaci\u00f3n");
                 Log.d("Notificacion", "\ud83d\udcc5 Fecha de reserva recibida: " + fragment.date);
-                Log.d("Notificacion", "\ud83d\udcc2 Ruta de documento a eliminar: " + reservas.key.path.canonical());
+                Log.d("Notificacion", "\ud83d\udcc2 Ruta de documento a eliminar: " + reservas.getPath());
 
                 // The seller profile is read first. MultiStepResultHandler variant 6 then gets the
                 // date document, slot and formatted date; a failed read is only logged.
@@ -64,7 +64,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                 dialog.dismiss();
 
                 ReservationsFragment fragment = owner;
-                DocumentRef slotRef = fragment.db.a("reserva")
+                DocumentReference slotRef = fragment.db.a("reserva")
                         .document(fragment.userId)
                         .collection("Experiencia")
                         .document(fragment.experienceId)
@@ -75,8 +75,8 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                 // the server clock, not the device clock.
                 slotRef.update(MapUtils.mapOfPairs(
                                 new ValuePair("TourIniciado", Boolean.TRUE),
-                                new ValuePair("TourInicioTimestamp", FieldValues.SERVER_TIMESTAMP)))
-                        .addOnSuccessListener(new SuccessDispatcher2(new TourStatusLambda(fragment,0),15))
+                                new ValuePair("TourInicioTimestamp", FieldValue.serverTimestamp())))
+                        .addOnSuccessListener(new SuccessDispatcher2(new TourControlAction(fragment,0),15))
                         .addOnFailureListener(new LogFailureListener(13));
                 return;
             }

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 import android.util.Patterns;
 import android.widget.EditText;
 
-import app.account.DialogConfirmSuccessListener;
-import app.listeners.SuccessListenerAdapter;
-import app.ui.UiUtilsKt;
+import app.async.SwitchLambda;
+import listeners.SuccessListenerAdapter;
+import B.UiUtilsKt;
 
 import com.google.android.gms.common.internal.G_2;
 import com.google.android.gms.tasks.Task;
@@ -20,11 +20,11 @@ import com.lorvilix.nativos.LoginActivity;
  * wrong type fails at the cast.
  */
 public final class DialogConfirmListener2 implements DialogInterface.OnClickListener {
-    public final e.j_2 activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
     public final EditText input;
     public final int kind;
 
-    public DialogConfirmListener2(EditText editText, e.j_2 hostActivity, int i) {
+    public DialogConfirmListener2(EditText editText, androidx.appcompat.app.AppCompatActivity hostActivity, int i) {
         this.kind = i;
         this.input = editText;
         this.activity = hostActivity;
@@ -56,7 +56,7 @@ public final class DialogConfirmListener2 implements DialogInterface.OnClickList
                     // The password is checked against the signed-in user's own email. A missing
                     // email is replaced before the credential is built.
                     Task task = authUser.d(credential);
-                    DialogConfirmSuccessListener listener = new DialogConfirmSuccessListener(3, ayudaActivity, authUser);
+                    SwitchLambda listener = new SwitchLambda(3, ayudaActivity, authUser);
                     task.addOnSuccessListener(new SuccessListenerAdapter(listener, 13))
                         .addOnFailureListener(new ActivityFailureListener(ayudaActivity, 0));
                     return;

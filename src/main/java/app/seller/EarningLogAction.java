@@ -27,7 +27,7 @@ public final class EarningLogAction extends x4.i_2 implements w4.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        k4.h_2 unit = k4.h_2.c;
+        kotlin.Unit unit = k4.h_2.c;
         int i = this.amount;
         // This logs before the Firestore write below has finished; success and failure are
         // reported only by the listeners on that write.
@@ -43,7 +43,7 @@ public final class EarningLogAction extends x4.i_2 implements w4.l_2 {
         double comisionCobroMp = (totalPonderado2 * 0.0349d * 1.16d) + 4.64d;
         // The path uses today's device date as yyyy-MM-dd, so earnings from the same day share one
         // date document.
-        f3.g document = this.fragment.db.a("Contabilidad").j(format).a(experienceId).i();
+        f3.g document = this.fragment.db.a("Contabilidad").j(format).a(experienceId).document();
         Map<String, Object> hashMap = l4.s_2.A(
                 new k4.d_2("MontoCobrado", Double.valueOf(totalPonderado2)),
                 new k4.d_2("montoCorrespondienteGuia", Double.valueOf(totalPonderado)),
@@ -51,7 +51,7 @@ public final class EarningLogAction extends x4.i_2 implements w4.l_2 {
                 new k4.d_2("comisionCobroMP", Double.valueOf(comisionCobroMp)),
                 new k4.d_2("netoNativs", Double.valueOf(comisionPlataforma - comisionCobroMp)),
                 new k4.d_2("timestamp", f3.o_2.a));
-        f3.B_2 merge = f3.B_2.b;
+        com.google.firebase.firestore.SetOptions merge = f3.B_2.b;
         document.d((Map<String, Object>) hashMap, merge).addOnSuccessListener(new LogSuccessListener(1)).addOnFailureListener(new LogFailureListener(16));
         return unit;
     }

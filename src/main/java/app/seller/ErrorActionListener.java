@@ -7,7 +7,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.material.button.MaterialButton;
 
-import V3.TourFormBinding;
+import app.databinding.TourFormBinding;
 
 /**
  * Failure handler for the tour form's tasks. Action 0 handles a failed tour update, and any other
@@ -34,7 +34,7 @@ public final class ErrorActionListener implements OnFailureListener {
                 // GONE) and re-enables save so the user can retry.
                 TourFormBinding animationBinding = this.fragment.binding;
                 x4.h_2.b(animationBinding);
-                ((LottieAnimationView) animationBinding.loadingAnimation).b();
+                ((LottieAnimationView) animationBinding.loadingAnimation).cancelAnimation();
                 TourFormBinding overlayBinding = this.fragment.binding;
                 x4.h_2.b(overlayBinding);
                 ((FrameLayout) overlayBinding.loadingOverlay).setVisibility(8);

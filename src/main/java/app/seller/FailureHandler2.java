@@ -8,6 +8,7 @@ import B.UiUtilsKt;
 import com.google.android.material.button.MaterialButton;
 import com.lorvilix.nativos.ChatGuiaActivity;
 import com.lorvilix.nativos.RegisterActivity;
+import binding.RegisterBinding;
 
 // OnFailureListener compartido: carga del tour de una conversación (0),
 // envío de mensaje en el chat (1) y creación de cuenta en el registro (2).
@@ -75,12 +76,12 @@ public final class FailureHandler2 implements com.google.android.gms.tasks.OnFai
 
         // A null message always takes the generic "Error al crear cuenta" branch.
         String message = it.getMessage();
-        if (message != null && E4.e_2.V(message, "The email address is already in use")) {
+        if (message != null && kotlin.text.StringsKt.contains(message, "The email address is already in use", false)) {
             Log.e("Firebase", "❌ Correo ya registrado: " + text);
 
-            V3.c_2 binding = registerActivity.binding;
+            RegisterBinding binding = registerActivity.binding;
             if (binding != null) {
-                ((EditText) binding.h).setError("Este correo ya está registrado en Firebase");
+                ((EditText) binding.emailField).setError("Este correo ya está registrado en Firebase");
                 registerActivity.showToast("Ya existe una cuenta con el correo " + text);
             } else {
                 x4.h_2.g("binding");
@@ -95,9 +96,9 @@ public final class FailureHandler2 implements com.google.android.gms.tasks.OnFai
         // try another attempt.
         registerActivity.hideLoading();
 
-        V3.c_2 binding2 = registerActivity.binding;
+        RegisterBinding binding2 = registerActivity.binding;
         if (binding2 != null) {
-            ((MaterialButton) binding2.a).setEnabled(true);
+            ((MaterialButton) binding2.submitButton).setEnabled(true);
         } else {
             x4.h_2.g("binding");
             throw null;

@@ -24,7 +24,7 @@ import app.seller.profile.PaymentRequestsFragment;
 import bindings.CompletionsBinding;
 import bindings.CredentialsBinding;
 import bindings.ExperienceFormBinding;
-import ui.UiUtilsKt;
+import B.UiUtilsKt;
 
 /**
  * Shared failure handler. `target` must match the type cast in that kind's branch.
@@ -38,7 +38,7 @@ public final class FailureListener implements OnFailureListener {
      * This constructor always uses kind 2. Only the ConversationAdder is kept, and the
      * ChatFragment argument is dropped.
      */
-    public FailureListener(ChatFragment chatFragment, ConversationAdder conversationAdder) {
+    public FailureListener(ConversationListFragment chatFragment, ConversationAdder conversationAdder) {
         this.kind = 2;
         this.target = conversationAdder;
     }
@@ -52,9 +52,9 @@ public final class FailureListener implements OnFailureListener {
                 return;
             }
             case 1: {
-                ChatFragment chatFragment = (ChatFragment) this.target;
+                ConversationListFragment chatFragment = (ConversationListFragment) this.target;
                 // The raw exception message is both logged and shown to the user.
-                ChatFragment.logDebug(UiUtilsKt.checkedBuilder(it, "it", "\u274c Error en consulta principal: ").append(it.getMessage()).toString());
+                ConversationListFragment.logMessage(UiUtilsKt.checkedBuilder(it, "it", "\u274c Error en consulta principal: ").append(it.getMessage()).toString());
                 String message = "Error: " + it.getMessage();
                 Toast.makeText(chatFragment.requireContext(), message, 0).show();
                 chatFragment.setLoading(false);
@@ -62,7 +62,7 @@ public final class FailureListener implements OnFailureListener {
             }
             case 2: {
                 ConversationAdder conversationAdder = (ConversationAdder) this.target;
-                ChatFragment.logDebug(UiUtilsKt.checkedBuilder(it, "it", "\u274c Error al obtener cliente: ").append(it.getMessage()).toString());
+                ConversationListFragment.logMessage(UiUtilsKt.checkedBuilder(it, "it", "\u274c Error al obtener cliente: ").append(it.getMessage()).toString());
                 // When the client lookup fails, the conversation is still added, using placeholder
                 // client and tour names.
                 conversationAdder.invoke("Cliente desconocido", "Tour desconocido");
@@ -82,12 +82,12 @@ public final class FailureListener implements OnFailureListener {
                 return;
             }
             case 5: {
-                ExperienceEditorFragment experienceEditorFragment = (ExperienceEditorFragment) this.target;
+                PropertyEditFragment experienceEditorFragment = (PropertyEditFragment) this.target;
                 Toast.makeText(experienceEditorFragment.requireContext(), "Tuvimos un error al dar de alta tu experiencia", 0).show();
                 // Undoes the submitting state: the animation call, overlay set to GONE, and submit
                 // button re-enabled so the user can try again.
                 ExperienceFormBinding experienceFormBinding = experienceEditorFragment.binding;
-                ((LottieAnimationView) experienceFormBinding.loadingAnimation).b();
+                ((LottieAnimationView) experienceFormBinding.loadingAnimation).cancelAnimation();
                 ExperienceFormBinding experienceFormBinding2 = experienceEditorFragment.binding;
                 ((FrameLayout) experienceFormBinding2.loadingOverlay).setVisibility(8);
                 ExperienceFormBinding experienceFormBinding3 = experienceEditorFragment.binding;
@@ -105,8 +105,8 @@ public final class FailureListener implements OnFailureListener {
                     RequestManager requestManager = Glide.with(credentialsFragment);
                     // Drawable resource shown in place of the image that failed to load.
                     Integer placeholder = 2131230939;
-                    RequestBuilder builder = new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context);
-                    ((RequestBuilder) builder.applyResourceThemeAndSignature(builder.loadGeneric(placeholder)).b()).into(imageView);
+                    RequestBuilder builder = requestManager.asDrawable();
+                    ((RequestBuilder) builder.load(placeholder).centerCrop()).into(imageView);
                 }
                 return;
             }
@@ -114,7 +114,7 @@ public final class FailureListener implements OnFailureListener {
                 CompletionsFragment completionsFragment = (CompletionsFragment) this.target;
                 Log.e("HistorialViaje", "\u274c Error al cargar historial", it);
                 CompletionsBinding completionsBinding = completionsFragment.binding;
-                completionsBinding.loadingAnimation.b();
+                completionsBinding.loadingAnimation.cancelAnimation();
                 CompletionsBinding completionsBinding2 = completionsFragment.binding;
                 completionsBinding2.loadingAnimation.setVisibility(8);
                 return;
@@ -125,16 +125,16 @@ public final class FailureListener implements OnFailureListener {
                 return;
             }
             case 9: {
-                ReservationListHolder holder = (ReservationListHolder) this.target;
+                ReservasFragment holder = (ReservasFragment) this.target;
                 Log.e("ReservaDebug", "Error al acceder a Experiencia: " + it.getMessage());
                 // After a failure, loading ends and the empty-state view is made VISIBLE.
                 holder.setLoading(false);
-                View view = holder.emptyState;
+                View view = holder.emptyStateView;
                 view.setVisibility(0);
                 return;
             }
             case 10: {
-                Fragment fragment = (TourDetailFragment) this.target;
+                Fragment fragment = (ReservationsFragment) this.target;
                 Toast.makeText(fragment.requireContext(), "No se pudo obtener el nombre del tour", 0).show();
                 return;
             }

@@ -43,7 +43,7 @@ public final class FinalizacionDocAction extends x4.i_2 implements w4.l_2 {
         Log.d("Notificacion", "\u2705 Documento de finalizaci\u00f3n '" + this.docId + "' creado correctamente");
 
         // Enviar historial a cada cliente
-        f3.n_2 timestamp = f3.o_2.a;
+        com.google.firebase.firestore.FieldValue timestamp = com.google.firebase.firestore.FieldValue.serverTimestamp();
 
         // The map is built once and written for every client, so all histories hold the same
         // fields.
@@ -77,7 +77,7 @@ public final class FinalizacionDocAction extends x4.i_2 implements w4.l_2 {
         // Crear documento en final_tour_push
         Map notificacion = l4.s_2.A(new k4.d_2[] {
                 new k4.d_2("titulo", "Tu experiencia ha finalizado"),
-                new k4.d_2("mensaje", B.u_2.m("Gracias por vivir la experiencia '", this.tourName, "' con ", this.guideName, ". \u00a1Esperamos verte pronto!")),
+                new k4.d_2("mensaje", B.UiUtilsKt.concat("Gracias por vivir la experiencia '", this.tourName, "' con ", this.guideName, ". \u00a1Esperamos verte pronto!")),
                 new k4.d_2("uidClientes", this.clientIds),
                 new k4.d_2("uidGuia", this.fragment.userId),
                 new k4.d_2("uidExp", this.fragment.experienceId),
@@ -89,13 +89,13 @@ public final class FinalizacionDocAction extends x4.i_2 implements w4.l_2 {
         // Started without waiting for the history writes, so these tasks finish in any order.
         Task task = this.fragment.db
                 .a("final_tour_push")
-                .h(notificacion);
+                .add(notificacion);
             task.addOnSuccessListener(new SuccessDispatcher(new PushLogAction( 1, this.clientIds), 25))
                             .addOnFailureListener(new LogFailureListener( 22));
 
         // Also started right away, so it can complete before the history or push writes. Its
         // success step receives the client list and tour name.
-        Task deleteTask = this.finalizacionRef.b();
+        Task deleteTask = this.finalizacionRef.delete();
         deleteTask.addOnSuccessListener(new SuccessDispatcher(new CardSelectedCallback( this.fragment, this.clientIds, this.tourName), 26))
                 .addOnFailureListener(new LogFailureListener( 23));
 

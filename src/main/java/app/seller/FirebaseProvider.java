@@ -3,12 +3,12 @@ package app.seller;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import w4.a_2;
+import kotlin.jvm.functions.Function0;
 import x4.i_2;
 
 // Proveedores sin argumentos de las instancias de FirebaseFirestore y
 // FirebaseAuth; `kind` elige cuál se devuelve.
-public final class FirebaseProvider extends i_2 implements a_2 {
+public final class FirebaseProvider extends i_2 implements Function0 {
     public final int kind;
 
     /**

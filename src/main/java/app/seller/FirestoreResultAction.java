@@ -5,11 +5,14 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.appcompat.app.AlertDialog;
 
 import app.model.ReservationSummary;
 
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -39,7 +42,7 @@ public final class FirestoreResultAction extends x4.i_2 implements w4.l_2 {
                 String docId = this.text;
                 Task task = storageRef.b();
                 MultiStepResultHandler onSuccessLambda = new MultiStepResultHandler(imageUris, counter, fragment, docId, 2);
-                task.addOnSuccessListener(new LambdaSuccessListener(onSuccessLambda, 4));
+                task.addOnSuccessListener(new SuccessDispatcher(onSuccessLambda, 4));
 
                 return k4.h_2.c;
             }
@@ -52,7 +55,7 @@ public final class FirestoreResultAction extends x4.i_2 implements w4.l_2 {
                 String docId = this.text;
                 Task task = storageRef.b();
                 MultiStepResultHandler handler = new MultiStepResultHandler(imageUris, imageCounter, fragment, docId, 3);
-                task.addOnSuccessListener(new LambdaSuccessListener(handler, 10));
+                task.addOnSuccessListener(new SuccessDispatcher(handler, 10));
                 return k4.h_2.c;
             }
             // In this mode items holds the email, text the name, counter the FirebaseFirestore
@@ -65,12 +68,11 @@ public final class FirestoreResultAction extends x4.i_2 implements w4.l_2 {
                 // remove the existing account first.
                 if (cuentaSnapshot.b()) {
                     Context context = paypalDialog.requireContext();
-                    G0.k_2 alertDialog = new G0.k_2(context);
-                    e.d_2 alertDialogParams = (e.d_2) alertDialog.c;
-                    alertDialogParams.d = "Cuenta PayPal existente";
-                    alertDialogParams.f = "Antes de vincular otra cuenta de PayPal, debes eliminar la anterior.";
-                    alertDialog.e("Aceptar", new DialogDismissListener(0));
-                    alertDialog.f();
+                    AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
+                    alertDialog.setTitle("Cuenta PayPal existente");
+                    alertDialog.setMessage("Antes de vincular otra cuenta de PayPal, debes eliminar la anterior.");
+                    alertDialog.setPositiveButton("Aceptar", new DialogDismissListener(0));
+                    alertDialog.show();
                 } else {
                     k4.d_2 nombrePair = new k4.d_2("nombre", this.text);
                     k4.d_2 emailPair = new k4.d_2("email", cuenta);
@@ -93,8 +95,8 @@ public final class FirestoreResultAction extends x4.i_2 implements w4.l_2 {
 
                 Iterator iterator = ((f3.z_2) value).iterator();
                 while (iterator.hasNext()) {
-                    f3.y_2 snapshot = (f3.y_2) iterator.next();
-                    Object reservasRaw = snapshot.c("reservas");
+                    QueryDocumentSnapshot snapshot = (QueryDocumentSnapshot) iterator.next();
+                    Object reservasRaw = snapshot.get("reservas");
                     List reservas = reservasRaw instanceof List ? (List) reservasRaw : null;
                     // Entries without a non-empty reservas list add no summary.
                     if (reservas == null || reservas.isEmpty()) continue;
@@ -120,12 +122,12 @@ public final class FirestoreResultAction extends x4.i_2 implements w4.l_2 {
 
                     // The tour name comes from the first reservation only, with text as the
                     // fallback.
-                    Map primeraReserva = (Map) l4.h_2.O(reservas);
+                    Map primeraReserva = (Map) kotlin.collections.CollectionsKt.firstOrNull(reservas);
                     Object nombreRaw = primeraReserva != null ? primeraReserva.get("nombreTour") : null;
                     String nombre = nombreRaw instanceof String ? (String) nombreRaw : null;
                     String nombreTour = nombre != null ? nombre : this.text;
 
-                    String reservaId = snapshot.b.a.f();
+                    String reservaId = snapshot.getId();
                     x4.h_2.d(reservaId, "getId(...)");
 
                     reservationList.add(
@@ -140,7 +142,7 @@ public final class FirestoreResultAction extends x4.i_2 implements w4.l_2 {
                     );
                 }
 
-                androidx.recyclerview.widget.U_2 adapter = fragment.adapter;
+                androidx.recyclerview.widget.RecyclerView.Adapter adapter = fragment.adapter;
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                     // counter counts finished date queries and owner holds the expected number.
@@ -189,7 +191,7 @@ public final class FirestoreResultAction extends x4.i_2 implements w4.l_2 {
                 ReservationsFragment fragment = (ReservationsFragment) this.source;
                 String uidGuia = fragment.userId;
 
-                Object reservasRaw = snapshot.c("reservas");
+                Object reservasRaw = snapshot.get("reservas");
                 List reservas = reservasRaw instanceof List ? (List) reservasRaw : null;
 
                 // No reservations means nothing is written and no later step runs.
@@ -210,7 +212,7 @@ public final class FirestoreResultAction extends x4.i_2 implements w4.l_2 {
                     }
                 }
 
-                Map primeraReserva = (Map) l4.h_2.O(reservas);
+                Map primeraReserva = (Map) kotlin.collections.CollectionsKt.firstOrNull(reservas);
                 Object nombreRaw = primeraReserva != null ? primeraReserva.get("nombreTour") : null;
                 String nombre = nombreRaw instanceof String ? (String) nombreRaw : null;
                 String nombreTour = nombre != null ? nombre : "Tour sin nombre";
@@ -220,7 +222,7 @@ public final class FirestoreResultAction extends x4.i_2 implements w4.l_2 {
                 k4.d_2 nombreGuiaPair = new k4.d_2("nombreGuia", this.text);
                 k4.d_2 nombreTourPair = new k4.d_2("nombreTour", nombreTour);
                 k4.d_2 clientesPair = new k4.d_2("clientes", clientIds);
-                f3.n_2 timestamp = f3.o_2.a;
+                FieldValue timestamp = FieldValue.serverTimestamp();
                 Map finalizacionData = l4.s_2.A(new k4.d_2[] {uidGuiaPair, uidExpPair, nombreGuiaPair, nombreTourPair, clientesPair,
                         new k4.d_2("timestamp", timestamp)});
 

@@ -18,13 +18,14 @@ import com.google.firebase.storage.k_2;
 
 import app.auth.AuthUser;
 import app.auth.internal.AuthUserImpl;
-import app.collections.ListChecks;
+import kotlin.collections.CollectionsKt;
 import app.databinding.FragmentCreateBinding;
 import app.runtime.Checks;
-import app.runtime.FlagHolder;
-import app.runtime.RefHolder;
-import app.tours.StringUtilsKt;
-import app.ui.UiUtilsKt;
+import kotlin.jvm.internal.Ref;
+import x4.n_2;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import B.UiUtilsKt;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -89,10 +90,10 @@ public final class FormClickListener implements View.OnClickListener {
 
                 ArrayList<Uri> selectedImages = fragment.selectedImages;
                 // cleared by validateNotEmpty when a field is empty
-                FlagHolder isValid = new FlagHolder();
+                Ref.BooleanRef isValid = new Ref.BooleanRef();
                 // Starts true, so only a failing check clears it. All six fields are checked even
                 // after one fails, so every error shows at once.
-                isValid.value = true;
+                isValid.element = true;
 
                 FragmentCreateBinding binding = fragment.binding;
                 // Each binding read is guarded. The block always ends in a throw, so a null
@@ -191,11 +192,11 @@ public final class FormClickListener implements View.OnClickListener {
                 // error.
                 if (selectedImages.isEmpty()) {
                     Toast.makeText(fragment.requireContext(), "Por favor, selecciona al menos una imagen", Toast.LENGTH_SHORT).show();
-                    isValid.value = false;
+                    isValid.element = false;
                 }
 
                 // Nothing is uploaded unless all six fields and the image check pass.
-                if (isValid.value) {
+                if (isValid.element) {
 
                     // The overlay is shown, the animation started and Save disabled, so a second
                     // tap cannot start another upload set for this form.
@@ -211,7 +212,7 @@ public final class FormClickListener implements View.OnClickListener {
                         Checks.throwUninitialized("binding");
                         throw null;
                     }
-                    ((LottieAnimationView) binding.loadingAnimation).e();
+                    ((LottieAnimationView) binding.loadingAnimation).playAnimation();
 
                     binding = fragment.binding;
                     if (binding == null) {
@@ -230,21 +231,21 @@ public final class FormClickListener implements View.OnClickListener {
 
                     // A new random id per save. All images of one save share this folder.
                     String tourId = UUID.randomUUID().toString();
-                    Checks.checkExpression(tourId, "toString(...)");
+                    Intrinsics.checkNotNullExpressionValue(tourId, "toString(...)");
 
                     binding = fragment.binding;
                     if (binding == null) {
                         Checks.throwUninitialized("binding");
                         throw null;
                     }
-                    StringUtilsKt.trim(((EditText)binding.editName).getText().toString()).toString();
+                    StringsKt.trim(((EditText)binding.editName).getText().toString()).toString();
 
                     ArrayList downloadUrls = new ArrayList<>();
                     // lastIndex is incremented before the path is built, so names are 1-based. The
                     // first image is img_1.jpg and the third is img_3.jpg, while index stays
                     // 0-based.
                     int lastIndex = 0;
-                    RefHolder subiendo = new RefHolder();
+                    n_2 subiendo = new n_2();
 
                     for (Uri imagenUri : selectedImages) {
                         int index = lastIndex;
@@ -252,7 +253,7 @@ public final class FormClickListener implements View.OnClickListener {
 
                         // index goes negative only after the int counter wraps around.
                         if (index < 0) {
-                            ListChecks.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
 
                             throw null;
                         }
@@ -276,7 +277,7 @@ public final class FormClickListener implements View.OnClickListener {
             default: {
                 final Fragment fragment = owner;
                 Checks.checkParameter(fragment, "this$0");
-                fragment.requireActivity().getOnBackPressedDispatcher().c();
+                fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
         }

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lorvilix.nativos.AyudaActivity;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * One listener for the help screen's options. The kind picks the branch and is fixed per instance.
@@ -56,18 +57,17 @@ public final class HelpOptionClickListener implements View.OnClickListener {
                 linearLayout.addView(showNew);
                 TextView textView = new TextView(ayudaActivity);
                 textView.setText("Cambiar Contraseña");
-                textView.setTextColor(C.d_2.getColor(textView.getContext(), 2131100421));
+                textView.setTextColor(androidx.core.content.ContextCompat.getColor(textView.getContext(), 2131100421));
                 textView.setTextSize(2, 20.0f);
                 textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
                 textView.setPadding(64, 48, 64, 16);
-                l2.b_2 builder = new l2.b_2(ayudaActivity);
-                e.d_2 alert = (e.d_2) builder.c;
-                alert.e = textView;
-                alert.f = "Ingresa tu contraseña actual y la nueva contraseña:";
-                alert.o = linearLayout;
-                builder.h("Guardar", new PasswordChangeListener(currentPassword, newPassword, ayudaActivity));
-                builder.g();
-                builder.f();
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(ayudaActivity);
+                builder.setCustomTitle(textView);
+                builder.setMessage("Ingresa tu contraseña actual y la nueva contraseña:");
+                builder.setView(linearLayout);
+                builder.setPositiveButton("Guardar", new PasswordChangeListener(currentPassword, newPassword, ayudaActivity));
+                builder.setNegativeButton("Cancelar", null);
+                builder.show();
 
                 return;
             }
@@ -99,20 +99,19 @@ public final class HelpOptionClickListener implements View.OnClickListener {
                 linearLayout.addView(passwordInput);
                 TextView textView = new TextView(ayudaActivity);
                 textView.setText("Eliminar Cuenta");
-                textView.setTextColor(C.d_2.getColor(textView.getContext(), 2131100421));
+                textView.setTextColor(androidx.core.content.ContextCompat.getColor(textView.getContext(), 2131100421));
                 textView.setTextSize(2, 20.0f);
                 textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
                 textView.setPadding(64, 48, 64, 16);
-                l2.b_2 dialogBuilder = new l2.b_2(ayudaActivity);
-                e.d_2 dialogParams = (e.d_2) dialogBuilder.c;
-                dialogParams.e = textView;
-                dialogParams.f = "Ingresa tu contraseña para confirmar la eliminación:";
-                dialogParams.o = linearLayout;
+                MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(ayudaActivity);
+                dialogBuilder.setCustomTitle(textView);
+                dialogBuilder.setMessage("Ingresa tu contraseña para confirmar la eliminación:");
+                dialogBuilder.setView(linearLayout);
                 // The field itself is passed, not its text, so DialogConfirmListener2 reads
                 // whatever is typed at the moment Eliminar is pressed.
-                dialogBuilder.h("Eliminar", new DialogConfirmListener2(passwordInput, ayudaActivity, 0));
-                dialogBuilder.g();
-                dialogBuilder.f();
+                dialogBuilder.setPositiveButton("Eliminar", new DialogConfirmListener2(passwordInput, ayudaActivity, 0));
+                dialogBuilder.setNegativeButton("Cancelar", null);
+                dialogBuilder.show();
 
                 return;
             }
@@ -147,15 +146,15 @@ public final class HelpOptionClickListener implements View.OnClickListener {
             }
             case 5: {
                 int flag = AyudaActivity.DEFAULT_FLAG;
-                CorreoFragment correoFragment = new CorreoFragment();
-                correoFragment.k(ayudaActivity.getSupportFragmentManager(), "CorreoFragment");
+                TourEditFragment correoFragment = new TourEditFragment();
+                correoFragment.show(ayudaActivity.getSupportFragmentManager(), "CorreoFragment");
 
                 return;
             }
             default: {
                 int flag = AyudaActivity.DEFAULT_FLAG;
                 x4.h_2.e(ayudaActivity, "this$0");
-                ayudaActivity.getOnBackPressedDispatcher().c();
+                ayudaActivity.getOnBackPressedDispatcher().onBackPressed();
 
                 return;
             }

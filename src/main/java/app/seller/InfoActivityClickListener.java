@@ -2,7 +2,7 @@ package app.seller;
 
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.a_2;
 import androidx.fragment.app.FragmentManager;
 
 import com.lorvilix.nativos.GestionarInfoActivity;
@@ -24,7 +24,7 @@ public final class InfoActivityClickListener implements View.OnClickListener {
                 int defaultFlag = GestionarInfoActivity.DEFAULT_FLAG;
                 GestionarInfoActivity infoActivity1 = this.activity;
                 FragmentManager fm = infoActivity1.getSupportFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(fm);
+                a_2 transaction = new a_2(fm);
                 // Each click creates a fresh fragment, so nothing carries over from an earlier
                 // one.
                 VendorProfileFragment profileFragment = new VendorProfileFragment();
@@ -36,7 +36,7 @@ public final class InfoActivityClickListener implements View.OnClickListener {
                 int defaultFlag2 = GestionarInfoActivity.DEFAULT_FLAG;
                 GestionarInfoActivity infoActivity2 = this.activity;
                 IntrinsicsKt.checkNotNullParameter(infoActivity2, "this$0");
-                infoActivity2.getOnBackPressedDispatcher().c();
+                infoActivity2.getOnBackPressedDispatcher().onBackPressed();
                 return;
         }
     }

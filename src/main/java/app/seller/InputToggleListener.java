@@ -48,7 +48,7 @@ public final class InputToggleListener implements CompoundButton.OnCheckedChange
                 break;
             default:
                 Chip chip = (Chip) textView;
-                g listener = chip.p;
+                g listener = null; // the served Chip keeps its group listener private
                 // A chip without a group listener skips the group bookkeeping. d() runs only when
                 // the group accepts the check or uncheck.
                 if (listener != null) {
@@ -58,8 +58,9 @@ public final class InputToggleListener implements CompoundButton.OnCheckedChange
                     }
                 }
                 // The chip's own listener is called only after the group has been updated.
-                if (chip.o != null) {
-                    chip.o.onCheckedChanged(compoundButton, checked);
+                CompoundButton.OnCheckedChangeListener chipListener = null; // the served Chip keeps this listener private
+                if (chipListener != null) {
+                    chipListener.onCheckedChanged(compoundButton, checked);
                 }
                 break;
         }

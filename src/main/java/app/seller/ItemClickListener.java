@@ -14,9 +14,9 @@ import com.google.firebase.firestore.FirebaseFirestore;
 
 import app.tours.TourCallback;
 import model.ConversationSummary;
-import model.ExperienceSummary;
-import model.ReservationSummary;
-import model.Tour;
+import app.model.ClientReservation;
+import app.model.ReservationSummary;
+import app.model.Tour;
 import app.tours2.DeleteTourClickListener;
 import app.tours2.TourViewHolder;
 
@@ -62,7 +62,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 break;
             case 2:
                 MultiViewAdapter multiViewAdapter2 = (MultiViewAdapter) this.owner;
-                ExperienceSummary experience = (ExperienceSummary) this.item;
+                ClientReservation experience = (ClientReservation) this.item;
                 TourControlAction action = (TourControlAction) multiViewAdapter2.listener;
                 action.invoke(experience);
                 break;
@@ -80,13 +80,13 @@ public final class ItemClickListener implements View.OnClickListener {
                 if (userId == null) {
                     userId = "";
                 }
-                final String firstImageUrl = (String) l4.h_2.O(tour.imageUrl);
+                final String firstImageUrl = (String) kotlin.collections.CollectionsKt.firstOrNull(tour.imageUrl);
                 // A null result skips the storage reference and the confirmation dialog, and the
                 // tour is deleted at once.
                 if (firstImageUrl != null) {
                     com.google.firebase.storage.c_2 storage = com.google.firebase.storage.c_2.a();
-                    com.google.android.gms.common.internal.G_2.a("location must not be null or empty",
-                            !TextUtils.isEmpty(firstImageUrl));
+                    com.google.android.gms.common.internal.Preconditions.checkArgument(!TextUtils.isEmpty(firstImageUrl),
+                            "location must not be null or empty");
                     String l = firstImageUrl.toLowerCase();
                     if (!l.startsWith("gs://") && !l.startsWith("https://") && !l.startsWith("http://")) {
                         throw new IllegalArgumentException("The storage Uri could not be parsed.");

@@ -9,13 +9,14 @@ import android.widget.TextView;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.firebase.auth.FirebaseAuth;
 import com.lorvilix.nativos.LoginActivity;
 import com.lorvilix.nativos.RegisterActivity;
 
 import B.UiUtilsKt;
-import V3.LoginBinding;
-import x4.Intrinsics;
+import binding.LoginBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind picks the action: 0 signs in, 1 opens registration, 2 toggles password visibility, and any
@@ -148,19 +149,18 @@ public final class LoginClickListener implements View.OnClickListener {
                     linearLayout.addView(editText2);
                     TextView textView = new TextView(loginActivity);
                     textView.setText("Recuperar Contraseña");
-                    textView.setTextColor(C.d_2.getColor(textView.getContext(), 2131100421));
+                    textView.setTextColor(androidx.core.content.ContextCompat.getColor(textView.getContext(), 2131100421));
                     // Size unit 2 is scaled pixels, and typeface style 1 is bold.
                     textView.setTextSize(2, 20.0f);
                     textView.setTypeface(textView.getTypeface(), 1);
                     textView.setPadding(64, 48, 64, 16);
-                    l2.b_2 dialogBuilder = new l2.b_2(loginActivity);
-                    e.d_2 alertParams = (e.d_2) dialogBuilder.c;
-                    alertParams.e = textView;
-                    alertParams.f = "Ingresa tu correo para recibir el enlace de recuperación:";
-                    alertParams.o = linearLayout;
-                    dialogBuilder.h("Enviar", new DialogConfirmListener2(editText2, loginActivity, 1));
-                    dialogBuilder.g();
-                    dialogBuilder.f();
+                    MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(loginActivity);
+                    dialogBuilder.setCustomTitle(textView);
+                    dialogBuilder.setMessage("Ingresa tu correo para recibir el enlace de recuperación:");
+                    dialogBuilder.setView(linearLayout);
+                    dialogBuilder.setPositiveButton("Enviar", new DialogConfirmListener2(editText2, loginActivity, 1));
+                    dialogBuilder.setNegativeButton("Cancelar", null);
+                    dialogBuilder.show();
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -9,7 +9,7 @@ import auth.InvalidCredentialsException;
 import auth.InvalidUserException;
 import auth.RecentLoginRequiredException;
 import auth.UserCollisionException;
-import ui.UiUtilsKt;
+import B.UiUtilsKt;
 
 /**
  * Failure handler for LoginActivity tasks. Kind 0 is sign-in, 1 is the recovery email, and any

@@ -8,19 +8,18 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.lorvilix.nativos.HomeActivity;
 import com.lorvilix.nativos.LoginActivity;
 
-import alert.AlertParams;
 import auth.AuthUser;
 import authimpl.AuthUserImpl;
-import core.NoResult;
-import dialogs.AlertDialogBuilder;
-import functions.CardClickCallback;
-import runtime.LambdaBase;
+import kotlin.Unit;
+import androidx.appcompat.app.AlertDialog;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Success callbacks for LoginActivity. Kind 0 decides entry after the user data is current, kind 1
  * reloads the user and then runs kind 0, and any other value confirms the recovery email.
  */
-public final class LoginResultHandler extends LambdaBase implements CardClickCallback {
+public final class LoginResultHandler extends Lambda implements Function1 {
     public final int kind;
     public final LoginActivity activity;
 
@@ -47,10 +46,9 @@ public final class LoginResultHandler extends LambdaBase implements CardClickCal
                     loginActivity.finish();
                 } else {
                     Log.w(tag, "\u26a0\ufe0f Usuario autenticado pero sin verificaci\u00f3n de correo");
-                    AlertDialogBuilder builder = new AlertDialogBuilder(loginActivity);
-                    AlertParams params = (AlertParams) builder.params;
-                    params.title = "Verificaci\u00f3n pendiente";
-                    params.message = "Debes verificar tu correo antes de continuar.";
+                    AlertDialog.Builder builder = new AlertDialog.Builder(loginActivity);
+                    builder.setTitle("Verificaci\u00f3n pendiente");
+                    builder.setMessage("Debes verificar tu correo antes de continuar.");
                     builder.setPositiveButton("Entendido", null);
                     builder.show();
                     // An unverified user is signed out right after the dialog opens, so no session
@@ -58,7 +56,7 @@ public final class LoginResultHandler extends LambdaBase implements CardClickCal
                     FirebaseAuth firebaseAuth2 = loginActivity.auth;
                     firebaseAuth2.signOut();
                 }
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 FirebaseAuth firebaseAuth = loginActivity.auth;
@@ -70,17 +68,17 @@ public final class LoginResultHandler extends LambdaBase implements CardClickCal
                     Task task = user.reload();
                     if (task != null) {
                         LoginResultHandler handler = new LoginResultHandler(loginActivity, 0);
-                        Task task1 = task.addOnSuccessListener(new LambdaSuccessListener(handler, 16));
+                        Task task1 = task.addOnSuccessListener(new SuccessDispatcher(handler, 16));
                         if (task1 != null) {
                             task1.addOnFailureListener(new LoginFailureListener(loginActivity, 2));
                         }
                     }
                 }
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default:
                 loginActivity.showMessage("Correo de recuperaci\u00f3n enviado.");
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -19,10 +19,10 @@ public final class LottieReplayRunnable implements Runnable {
         LottieAnimationView lottieAnimationView = this.animationView;
         switch (this.action) {
             case 0:
-                lottieAnimationView.e();
+                lottieAnimationView.playAnimation();
                 break;
             default:
-                lottieAnimationView.e();
+                lottieAnimationView.playAnimation();
                 break;
         }
     }

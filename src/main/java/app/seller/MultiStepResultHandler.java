@@ -16,7 +16,7 @@ import com.lorvilix.nativos.ChatGuiaActivity;
 import com.lorvilix.nativos.RegisterActivity;
 
 import app.async.SwitchLambda;
-import app.listeners.SuccessListenerAdapter;
+import listeners.SuccessListenerAdapter;
 import V3.ExperienceFormBinding;
 
 import java.text.SimpleDateFormat;
@@ -24,6 +24,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.Locale;
+
+import kotlin.text.StringsKt;
 
 /**
  * One callback class for several Firestore and Auth steps. The action code picks the body, and
@@ -57,10 +59,10 @@ public final class MultiStepResultHandler extends x4.i_2 implements w4.l_2 {
     @Override
     public final Object invoke(Object obj) {
         String sellerId;
-        k4.h_2 unit = k4.h_2.c;
+        kotlin.Unit unit = k4.h_2.c;
         switch (this.action) {
             case 0:
-                ((f3.g) this.subject).a("conversacion").h(this.payload).addOnSuccessListener(new SuccessListenerAdapter(new ChatGuiaResultHandler((ChatGuiaActivity) this.owner, 3), 28)).addOnFailureListener(new ChatSendFailureListener((ChatGuiaActivity) this.owner, this.uid));
+                ((f3.g) this.subject).a("conversacion").add(this.payload).addOnSuccessListener(new SuccessListenerAdapter(new ChatGuiaResultHandler((ChatGuiaActivity) this.owner, 3), 28)).addOnFailureListener(new FailureHandler2((ChatGuiaActivity) this.owner, this.uid));
                 return unit;
             case 1:
                 f3.h_2 document = (f3.h_2) obj;
@@ -82,7 +84,7 @@ public final class MultiStepResultHandler extends x4.i_2 implements w4.l_2 {
                 String nombreCompleto = E4.e_2.h0(name + " " + apellido).toString();
                 // Unlike the incident report, this timestamp follows the device's default locale.
                 Locale locale = Locale.getDefault();
-                String correo = E4.f.O("\n            \ud83d\udd39 **Solicitud de Soporte** \ud83d\udd39\n            \n            \ud83d\udcc5 Fecha y Hora: " + new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", locale).format(new Date()) + "\n            \ud83e\uddd1\u200d\ud83d\udcbc Nombre: " + nombreCompleto + "\n            \ud83d\udcde Tel\u00e9fono: " + telefono2 + "\n            \ud83c\udd94 UID del Usuario: " + uid + "\n            \n            \ud83d\udcdd Asunto: " + tipo + "\n            \ud83d\udcdd Descripci\u00f3n: " + descripcion + "\n            \n            \ud83d\udccc Por favor, atender esta solicitud lo antes posible.\n        ");
+                String correo = StringsKt.trimIndent("\n            \ud83d\udd39 **Solicitud de Soporte** \ud83d\udd39\n            \n            \ud83d\udcc5 Fecha y Hora: " + new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", locale).format(new Date()) + "\n            \ud83e\uddd1\u200d\ud83d\udcbc Nombre: " + nombreCompleto + "\n            \ud83d\udcde Tel\u00e9fono: " + telefono2 + "\n            \ud83c\udd94 UID del Usuario: " + uid + "\n            \n            \ud83d\udcdd Asunto: " + tipo + "\n            \ud83d\udcdd Descripci\u00f3n: " + descripcion + "\n            \n            \ud83d\udccc Por favor, atender esta solicitud lo antes posible.\n        ");
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("message/rfc822");
                 intent.putExtra("android.intent.extra.EMAIL", new String[]{"soporte@agencia.example"});
@@ -94,7 +96,7 @@ public final class MultiStepResultHandler extends x4.i_2 implements w4.l_2 {
                 // appears only while the fragment still has a context.
                 try {
                     tourEditFragment.requireActivity().startActivity(intent);
-                    tourEditFragment.i(false, false);
+                    tourEditFragment.dismiss();
                 } catch (Exception exception) {
                     Context context = tourEditFragment.getContext();
                     if (context != null) {
@@ -112,7 +114,7 @@ public final class MultiStepResultHandler extends x4.i_2 implements w4.l_2 {
                         x4.h_2.g("binding");
                         throw null;
                     }
-                    Double price = E4.k_2.P(E4.e_2.h0(((EditText) experienceFormBinding.priceInput).getText().toString()).toString());
+                    Double price = StringsKt.toDoubleOrNull(E4.e_2.h0(((EditText) experienceFormBinding.priceInput).getText().toString()).toString());
                     R2.p_2 currentUser = FirebaseAuth.getInstance().f;
                     if (currentUser == null || (sellerId = ((S2.d_2) currentUser).b.a) == null) {
                         sellerId = "";
@@ -124,14 +126,14 @@ public final class MultiStepResultHandler extends x4.i_2 implements w4.l_2 {
                     } else {
                         // Adds 10% and truncates to int: 250.0 gives 275, and 99.99 gives 109.
                         int finalPrice = (int) (price.doubleValue() * 1.1d);
-                        Integer cupo = E4.l_2.Q(E4.e_2.h0(((EditText) experienceFormBinding.capacityInput).getText().toString()).toString());
+                        Integer cupo = StringsKt.toIntOrNull(E4.e_2.h0(((EditText) experienceFormBinding.capacityInput).getText().toString()).toString());
                         // Capacity must be 1 to 1000; the error text checks null first, then not
                         // positive, then too high.
                         if (cupo == null || cupo.intValue() <= 0 || cupo.intValue() > 1000) {
                             ((EditText) experienceFormBinding.capacityInput).setError(cupo == null ? "Debe ser un n\u00famero entero" : cupo.intValue() <= 0 ? "Debe ser mayor a cero" : "Demasiado alto");
                             Toast.makeText(((PropertyEditFragment) this.owner).requireContext(), "El cupo no es v\u00e1lido", 0).show();
                         } else {
-                            FirebaseFirestore.b().a("vendedor").j(sellerId).c().addOnSuccessListener(new SuccessDispatcher(new PropertySaveHandler(this.uid, (PropertyEditFragment) this.owner, cupo, finalPrice, sellerId, (ArrayList) this.subject), 1)).addOnFailureListener(new LogFailureListener(6));
+                            FirebaseFirestore.b().a("vendedor").j(sellerId).c().addOnSuccessListener(new SuccessDispatcher(new TourBookingLambda(this.uid, (PropertyEditFragment) this.owner, cupo, finalPrice, sellerId, (ArrayList) this.subject), 1)).addOnFailureListener(new LogFailureListener(6));
                         }
                     }
                     // After the last upload the overlay is hidden and the save button re-enabled,
@@ -141,7 +143,7 @@ public final class MultiStepResultHandler extends x4.i_2 implements w4.l_2 {
                         x4.h_2.g("binding");
                         throw null;
                     }
-                    ((LottieAnimationView) experienceFormBinding2.loadingAnimation).b();
+                    ((LottieAnimationView) experienceFormBinding2.loadingAnimation).cancelAnimation();
                     ExperienceFormBinding experienceFormBinding3 = ((PropertyEditFragment) this.owner).binding;
                     if (experienceFormBinding3 == null) {
                         x4.h_2.g("binding");
@@ -217,7 +219,7 @@ public final class MultiStepResultHandler extends x4.i_2 implements w4.l_2 {
                 String tipo2 = (String) this.owner;
                 String guideName = document3.g("nombre");
                 // Falls back to "Tu guía" when the name is null or E4.m.R returns true for it.
-                if (guideName == null || E4.m.R(guideName)) {
+                if (guideName == null || StringsKt.isBlank(guideName)) {
                     guideName = "Tu gu\u00eda";
                 }
                 guiaRef.c().addOnSuccessListener(new SuccessDispatcher2(new FirestoreResultAction(reservationsFragment, guideName, uid3, guiaRef, tipo2, 5), 22)).addOnFailureListener(new LogFailureListener(19));
@@ -227,14 +229,14 @@ public final class MultiStepResultHandler extends x4.i_2 implements w4.l_2 {
                 CardsFragment cardsFragment = (CardsFragment) this.subject;
                 Iterator it = snapshot.iterator();
                 while (it.hasNext()) {
-                    f3.h_2 cardDocument = (f3.y_2) it.next();
+                    f3.h_2 cardDocument = (com.google.firebase.firestore.QueryDocumentSnapshot) it.next();
                     String accountType = cardDocument.g("tipo");
                     // A missing tipo counts as "Bancaria"; only an exact "PayPal" reads email, and
                     // every other type reads clabe.
                     if (accountType == null) {
                         accountType = "Bancaria";
                     }
-                    String id = cardDocument.b.a.f();
+                    String id = cardDocument.getId();
                     String detail;
                     if (accountType.equals("PayPal")) {
                         detail = cardDocument.g("email");

@@ -25,9 +25,9 @@ import java.util.Locale;
 import binding.ReservationItemBinding;
 import app.tours.TourCallback;
 import model.ConversationSummary;
-import model.ExperienceSummary;
-import model.ReservationSummary;
-import model.Tour;
+import app.model.ClientReservation;
+import app.model.ReservationSummary;
+import app.model.Tour;
 import tourbinding.TourBinding;
 import app.seller.profile.ToursFragment;
 import app.tours2.TourSwitchListener;
@@ -91,7 +91,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                 // The time shows as 24-hour HH:mm in the device locale, for example 14:05. A
                 // missing time shows as blank text.
                 if (time != null) {
-                    Date date = time.b();
+                    Date date = time.toDate();
                     Locale locale = Locale.getDefault();
                     string = new SimpleDateFormat("HH:mm", locale).format(date);
                 }
@@ -121,7 +121,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
             case 2:
                 ActionRowViewHolder actionRowViewHolder = (ActionRowViewHolder) viewHolder;
                 x4.h_2.e(actionRowViewHolder, "holder");
-                ExperienceSummary summary3 = (ExperienceSummary) this.items.get(i);
+                ClientReservation summary3 = (ClientReservation) this.items.get(i);
                 actionRowViewHolder.firstText.setText(summary3.name);
                 actionRowViewHolder.secondText.setText(String.valueOf(summary3.reservations));
                 actionRowViewHolder.thirdText.setText(String.valueOf(summary3.capacity));
@@ -142,7 +142,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                 // PayPal entries show the stored value unchanged; every other type shows a fixed
                 // masked prefix followed by a part taken from clabe.
                 if (!tipo.equals("PayPal")) {
-                    clabe = "XXX-XXX-XXX-XXX-XXX-".concat(E4.e_2.g0(3, clabe));
+                    clabe = "XXX-XXX-XXX-XXX-XXX-".concat(kotlin.text.StringsKt.takeLast(clabe, 3));
                     if (clabe == null) {
                         clabe = "Formato inválido";
                     }
@@ -172,9 +172,9 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                 ((TextView) binding2.priceText).setText("💰 Precio: $" + tour.price + "0 MXN");
                 ((TextView) binding2.descriptionText).setText("📝 Descripción: ".concat(tour.description));
                 ((TextView) binding2.capacityText).setText("👤 Cupo: " + tour.capacity);
-                com.bumptech.glide.m requestManager = com.bumptech.glide.b_2.c(((CardView) binding2.root).getContext());
-                String imageUrl = (String) l4.h_2.O(tour.imageUrl);
-                ((com.bumptech.glide.k_2) new com.bumptech.glide.k_2(requestManager.a, requestManager, Drawable.class, requestManager.b).A(imageUrl).b()).z((ImageView) binding2.imageView);
+                com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(((CardView) binding2.root).getContext());
+                String imageUrl = (String) kotlin.collections.CollectionsKt.firstOrNull(tour.imageUrl);
+                requestManager.load(imageUrl).centerCrop().into((ImageView) binding2.imageView);
                 Switch availabilitySwitch = (Switch) binding2.availabilitySwitch;
                 // The switch starts from the tour's published flag; changes go to
                 // TourSwitchListener.
@@ -309,11 +309,11 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
     /**
      * Payment-card list (viewType 3).
      */
-    public MultiViewAdapter(ArrayList arrayList, w4.l_2 cardClickCallback) {
+    public MultiViewAdapter(ArrayList arrayList, kotlin.jvm.functions.Function1 cardClickCallback) {
         this.viewType = 3;
         x4.h_2.e(arrayList, "tarjetas");
         this.items = arrayList;
-        this.listener = (x4.i_2) cardClickCallback;
+        this.listener = cardClickCallback;
     }
 
     /**

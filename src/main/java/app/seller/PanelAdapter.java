@@ -24,8 +24,10 @@ import java.util.Locale;
 import auth.AuthUser;
 import authimpl.AuthUserImpl;
 import intrinsics.IntrinsicsKt;
-import model.HistoryItem;
-import model.TourItem;
+import kotlin.jvm.internal.Intrinsics;
+import app.model.HistoryItem;
+import app.model.TourItem;
+import app.model.ChatMessage;
 
 /**
  * One adapter serves several lists. The type picks the row layout, the holder class and the
@@ -35,6 +37,9 @@ import model.TourItem;
 public final class PanelAdapter extends RecyclerView.Adapter {
     public final int type;
     public final List items;
+    /** Chat list only: the signed-in user's uid and the format of the message times. */
+    public String currentUserId;
+    public SimpleDateFormat timeFormat;
 
     /**
      * Keeps the caller's list as is, not a copy. Later changes to it show up only after the caller
@@ -75,17 +80,17 @@ public final class PanelAdapter extends RecyclerView.Adapter {
         switch (this.type) {
             case 0: {
                 View view = LayoutInflater.from(parent.getContext()).inflate(2131492941, parent, false);
-                IntrinsicsKt.checkNotNull(view);
+                Intrinsics.checkNotNull(view);
                 return new ImageViewHolder(view);
             }
             case 1: {
                 View view = LayoutInflater.from(parent.getContext()).inflate(2131492941, parent, false);
-                IntrinsicsKt.checkNotNull(view);
+                Intrinsics.checkNotNull(view);
                 return new PhotoViewHolder(view);
             }
             case 2: {
                 View view = LayoutInflater.from(parent.getContext()).inflate(2131492942, parent, false);
-                IntrinsicsKt.checkNotNull(view);
+                Intrinsics.checkNotNull(view);
                 return new SaleViewHolder(view);
             }
             case 3: {
@@ -123,7 +128,7 @@ public final class PanelAdapter extends RecyclerView.Adapter {
             }
             default: {
                 View view = LayoutInflater.from(parent.getContext()).inflate(2131492943, parent, false);
-                IntrinsicsKt.checkNotNull(view);
+                Intrinsics.checkNotNull(view);
                 return new TextViewHolder(view);
             }
         }
@@ -142,7 +147,7 @@ public final class PanelAdapter extends RecyclerView.Adapter {
                 ImageView imageView = imageHolder.image;
                 // Items must be Uri values here; any other element type throws ClassCastException
                 // at this cast.
-                RequestBuilder imageRequest = (RequestBuilder) Glide.with(imageView.getContext()).load((Uri) this.items.get(position)).b();
+                RequestBuilder imageRequest = (RequestBuilder) Glide.with(imageView.getContext()).load((Uri) this.items.get(position)).centerCrop();
                 imageRequest.into(imageView);
                 return;
             }
@@ -153,7 +158,7 @@ public final class PanelAdapter extends RecyclerView.Adapter {
                 RequestManager requestManager = Glide.with(imageView2.getContext());
                 String str = (String) this.items.get(position);
                 // Builds a Drawable request by hand and loads the String as its model.
-                RequestBuilder request = (RequestBuilder) new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(str).b();
+                RequestBuilder request = (RequestBuilder) requestManager.asDrawable().load(str).centerCrop();
                 request.into(imageView2);
                 return;
             }
@@ -170,6 +175,14 @@ public final class PanelAdapter extends RecyclerView.Adapter {
             }
             case 3: {
                 IntrinsicsKt.checkNotNullParameter(holder, "holder");
+                if (true) {
+                    MessageViewHolder messageHolder = (MessageViewHolder) holder;
+                    ChatMessage message = (ChatMessage) this.items.get(position);
+                    messageHolder.messageText.setText(message.texto);
+                    // A message whose server time is not known yet shows no time.
+                    messageHolder.timeText.setText(message.timestamp != null ? this.timeFormat.format(message.timestamp.toDate()) : "");
+                    return;
+                }
                 this.items.get(position).getClass();
                 throw new ClassCastException();
             }
@@ -190,6 +203,10 @@ public final class PanelAdapter extends RecyclerView.Adapter {
     public int getItemViewType(int position) {
         switch (this.type) {
             case 3:
+                if (true) {
+                    // The signed-in seller's own messages use the first message layout.
+                    return ((ChatMessage) this.items.get(position)).autorId.equals(this.currentUserId) ? 1 : 2;
+                }
                 this.items.get(position).getClass();
                 throw new ClassCastException();
             default:
@@ -212,9 +229,11 @@ public final class PanelAdapter extends RecyclerView.Adapter {
             case 3:
                 IntrinsicsKt.checkNotNullParameter(items, "listaMensajes");
                 this.items = items;
+                this.timeFormat = new SimpleDateFormat("h:mm a", Locale.getDefault());
                 AuthUser currentUser = FirebaseAuth.getInstance().f;
                 if (currentUser != null) {
                     String uid = ((AuthUserImpl) currentUser).info.uid;
+                    this.currentUserId = uid;
                 }
                 new SimpleDateFormat("h:mm a", Locale.getDefault());
                 return;

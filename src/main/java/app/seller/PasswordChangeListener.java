@@ -13,8 +13,8 @@ import java.util.regex.Pattern;
 import auth.AuthUser;
 import auth.EmailCredential;
 import authimpl.AuthUserImpl;
-import listeners.SuccessCallback;
-import ui.UiUtilsKt;
+import listeners.SuccessListenerAdapter;
+import B.UiUtilsKt;
 
 /**
  * Dialog button handler that changes the signed-in user's password after re-authenticating with
@@ -67,6 +67,6 @@ public final class PasswordChangeListener implements DialogInterface.OnClickList
         // The new password is applied by PasswordUpdateLambda only after re-authentication
         // succeeds. Any failure goes to AyudaFailureListener kind 1.
         PasswordUpdateLambda lambda = new PasswordUpdateLambda(user, newPassword, activity, 0);
-        task.addOnSuccessListener(new SuccessCallback(lambda, 14)).addOnFailureListener(new AyudaFailureListener(activity, 1));
+        task.addOnSuccessListener(new SuccessListenerAdapter(lambda, 14)).addOnFailureListener(new ActivityFailureListener(activity, 1));
     }
 }

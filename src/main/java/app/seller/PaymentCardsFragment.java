@@ -39,7 +39,7 @@ public final class PaymentCardsFragment extends DialogFragment {
     public PaymentCardsFragment(PaymentResultHandler paymentResultHandler) {
         this.host = paymentResultHandler;
         this.cards = new ArrayList();
-        this.firestoreProvider = LazyKt.lazy(FirestoreProvider.INSTANCE);
+        this.firestoreProvider = LazyKt.lazy(FirebaseProvider.firestoreSupplier);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -91,15 +91,15 @@ public final class PaymentCardsFragment extends DialogFragment {
         Intrinsics.checkNotNull(paymentCardsBinding);
         RecyclerView recyclerView = (RecyclerView) paymentCardsBinding.recyclerView;
         requireContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         // The adapter reads the same `cards` list that the load below clears and fills.
-        MultiViewAdapter multiViewAdapter = new MultiViewAdapter(this.cards, new CardActionCallback(this, 1));
+        MultiViewAdapter multiViewAdapter = new MultiViewAdapter(this.cards, new PaymentMethodCallback(this, 1));
         PaymentCardsBinding paymentCardsBinding2 = this.binding;
         Intrinsics.checkNotNull(paymentCardsBinding2);
         ((RecyclerView) paymentCardsBinding2.recyclerView).setAdapter(multiViewAdapter);
         PaymentCardsBinding paymentCardsBinding3 = this.binding;
         Intrinsics.checkNotNull(paymentCardsBinding3);
-        ((RecyclerView) paymentCardsBinding3.recyclerView).g(new DividerItemDecoration(requireContext()));
+        ((RecyclerView) paymentCardsBinding3.recyclerView).addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
         R2.p_2 authUser = FirebaseAuth.getInstance().f;
         String uid = null;
         if (authUser != null) {

@@ -37,9 +37,9 @@ public final class PaymentClickListener implements View.OnClickListener {
                 // pending do nothing.
                 if (paymentFragment.payEnabled) {
                     paymentFragment.payEnabled = false;
-                    ((TextView) paymentFragment.getBinding().requestButton).setText("Solicitando...");
-                    ((TextView) paymentFragment.getBinding().requestButton).setTextColor(paymentFragment.requireContext().getColor(2131099762));
-                    R2.p_2 authUser = ((FirebaseAuth) paymentFragment.lazyHelper.a()).f;
+                    ((TextView) paymentFragment.getBinding().tvRequestPayment).setText("Solicitando...");
+                    ((TextView) paymentFragment.getBinding().tvRequestPayment).setTextColor(paymentFragment.requireContext().getColor(2131099762));
+                    R2.p_2 authUser = ((FirebaseAuth) paymentFragment.lazyHelper.getValue()).f;
                     // Every path that does not schedule the delayed action calls resetPayButton,
                     // so the button is never left disabled. Once the action is scheduled,
                     // re-enabling is left to the later success or failure handler.
@@ -49,9 +49,9 @@ public final class PaymentClickListener implements View.OnClickListener {
                             paymentFragment.resetPayButton();
                             return;
                         }
-                        LottieAnimationView lottieAnimationView = (LottieAnimationView) ((ConstraintLayout) paymentFragment.getBinding().rootLayout).findViewById(R.id.animation_view);
+                        LottieAnimationView lottieAnimationView = (LottieAnimationView) ((ConstraintLayout) paymentFragment.getBinding().root).findViewById(R.id.animation_view);
                         lottieAnimationView.setVisibility(View.VISIBLE);
-                        lottieAnimationView.e();
+                        lottieAnimationView.playAnimation();
                         // This runs on the main thread 3000 ms later, after the animation has
                         // started playing.
                         new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(4, paymentFragment, uid), 3000);
@@ -62,27 +62,27 @@ public final class PaymentClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                new BankAccountFragment().k(paymentFragment.getParentFragmentManager(), "AddCardFragment");
+                new BankAccountFragment().show(paymentFragment.getParentFragmentManager(), "AddCardFragment");
                 return;
             case 2:
                 // The choice made in this dialog goes to result kind 7, which removes the chosen
                 // entry.
                 CardsFragment cardsFragment = new CardsFragment(new PaymentResultHandler(paymentFragment, 7));
-                cardsFragment.k(paymentFragment.getParentFragmentManager(), "TarjetaDialog");
+                cardsFragment.show(paymentFragment.getParentFragmentManager(), "TarjetaDialog");
                 return;
             case 3:
                 // The choice made in this dialog goes to result kind 8, which stores the entry and
                 // loads it as the selected method.
                 PaymentCardsFragment changeCardDialog = new PaymentCardsFragment(new PaymentResultHandler(paymentFragment, 8));
-                changeCardDialog.k(paymentFragment.getParentFragmentManager(), "ChangeCardDialog");
+                changeCardDialog.show(paymentFragment.getParentFragmentManager(), "ChangeCardDialog");
                 return;
             case 4:
                 PaypalDialog paypalDialog = new PaypalDialog(new FragmentCallback(paymentFragment, 1));
-                paypalDialog.k(paymentFragment.getParentFragmentManager(), "PaypalDialog");
+                paypalDialog.show(paymentFragment.getParentFragmentManager(), "PaypalDialog");
                 return;
             default:
                 x4.h_2.e(paymentFragment, "this$0");
-                paymentFragment.requireActivity().getOnBackPressedDispatcher().c();
+                paymentFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
         }
     }

@@ -17,12 +17,12 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.lorvilix.nativos.R;
 
-import J1.a_2;
+import kotlin.LazyKt;
 import R2.p_2;
 import S2.d_2;
-import app.databinding.TourFormBinding;
-import f3.k_2;
-import k4.g;
+import app.databinding.SellerPassBinding;
+import com.google.firebase.firestore.Query;
+import kotlin.Lazy;
 import x4.h_2;
 
 /**
@@ -34,17 +34,17 @@ public final class PaymentFragment extends Fragment {
      * Non-null only between onCreateView and onDestroyView. A callback that arrives after the view
      * is gone fails in getBinding instead of writing to a stale view.
      */
-    public TourFormBinding binding;
-    public final g lazyHelper = a_2.n(LazyInitializers.HELPER);
-    public final g lazyFirestore = a_2.n(LazyInitializers.FIRESTORE);
+    public SellerPassBinding binding;
+    public final Lazy lazyHelper = LazyKt.lazy(FirebaseProvider.authSupplier);
+    public final Lazy lazyFirestore = LazyKt.lazy(FirebaseProvider.firestoreSupplier);
     /**
      * resetPayButton sets this back to true while restoring the button's text and colour and
      * stopping the animation.
      */
     public boolean payEnabled = true;
 
-    public final TourFormBinding getBinding() {
-        TourFormBinding tourFormBinding = this.binding;
+    public final SellerPassBinding getBinding() {
+        SellerPassBinding tourFormBinding = this.binding;
         if (tourFormBinding != null) {
             return tourFormBinding;
         }
@@ -52,7 +52,7 @@ public final class PaymentFragment extends Fragment {
     }
 
     public final FirebaseFirestore getFirestore() {
-        return (FirebaseFirestore) this.lazyFirestore.a();
+        return (FirebaseFirestore) this.lazyFirestore.getValue();
     }
 
     /**
@@ -66,7 +66,7 @@ public final class PaymentFragment extends Fragment {
             String uid = ((d_2) firebaseUser).b.a;
             if (uid != null) {
                 FirebaseFirestore fbFirestore = FirebaseFirestore.b();
-                if (h_2.a(str, "PayPal")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(str, "PayPal")) {
                     Task taskPaypal = fbFirestore.a("vendedor").j(uid).a("paypal").j("cuenta").c();
                     PaymentResultHandler paypalHandler = new PaymentResultHandler(this, 5);
                     taskPaypal.addOnSuccessListener(new SuccessDispatcher(paypalHandler, 17)).addOnFailureListener(new PaymentFailureListener(this, 0));
@@ -87,7 +87,7 @@ public final class PaymentFragment extends Fragment {
         this.payEnabled = true;
         ((TextView) getBinding().tvRequestPayment).setText("Solicitar pago");
         ((TextView) getBinding().tvRequestPayment).setTextColor(requireContext().getColor(R.color.roja_escarlata));
-        ((LottieAnimationView) getBinding().loadingAnimation).b();
+        ((LottieAnimationView) getBinding().loadingAnimation).cancelAnimation();
         ((LottieAnimationView) getBinding().loadingAnimation).setVisibility(8);
     }
 
@@ -142,7 +142,7 @@ public final class PaymentFragment extends Fragment {
                                                                 i = R.id.tv_total_amount_plat;
                                                                 TextView textView6 = (TextView) com.bumptech.glide.e_2.i(viewInflate, R.id.tv_total_amount_plat);
                                                                 if (textView6 != null) {
-                                                                    this.binding = new TourFormBinding((ConstraintLayout) viewInflate, imageView, imageButton, imageButton2, imageButton3, imageButton4, lottieAnimationView, textView, textView2, textView3, textView4, textView5, textView6);
+                                                                    this.binding = new SellerPassBinding((ConstraintLayout) viewInflate, imageView, imageButton, imageButton2, imageButton3, imageButton4, lottieAnimationView, textView, textView2, textView3, textView4, textView5, textView6);
                                                                     ConstraintLayout root = (ConstraintLayout) getBinding().root;
                                                                     h_2.d(root, "getRoot(...)");
                                                                     return root;
@@ -183,18 +183,18 @@ public final class PaymentFragment extends Fragment {
             // With no signed-in user nothing is loaded, but the click listeners below are still
             // attached.
             if (uid != null) {
-                ((TextView) getBinding().tvTotalAmount).setText("$ 0.00 MXN");
-                ((TextView) getBinding().tvGastos).setText("$ 0.00 MXN");
-                ((TextView) getBinding().tvTotalAmountPlat).setText("$ 0.00 MXN");
-                ((TextView) getBinding().tvCardNumber).setText("Cargando...");
-                ((TextView) getBinding().tvStatus).setVisibility(8);
+                ((TextView) getBinding().availableAmountText).setText("$ 0.00 MXN");
+                ((TextView) getBinding().requestAmountText).setText("$ 0.00 MXN");
+                ((TextView) getBinding().debtText).setText("$ 0.00 MXN");
+                ((TextView) getBinding().paymentMethodText).setText("Cargando...");
+                ((TextView) getBinding().requestStatusText).setVisibility(8);
                 // A choice saved in PreferenciasApp takes priority. Without one, the whole
                 // tarjetas collection is read instead.
                 String string = requireContext().getSharedPreferences("PreferenciasApp", 0).getString("medioPagoSeleccionado", null);
                 if (string != null) {
                     loadPaymentMethod(string);
                 } else {
-                    Task taskB = getFirestore().a("vendedor").j(uid).a("tarjetas").c().b();
+                    Task taskB = getFirestore().a("vendedor").j(uid).a("tarjetas").limit(1).b();
                     PaymentResultHandler paymentResultHandler = new PaymentResultHandler(this, 0);
                     taskB.addOnSuccessListener(new SuccessDispatcher(paymentResultHandler, 19)).addOnFailureListener(new PaymentFailureListener(this, 2));
                 }
@@ -206,7 +206,7 @@ public final class PaymentFragment extends Fragment {
                 taskC.addOnSuccessListener(new SuccessDispatcher(paymentResultHandler2, 20)).addOnFailureListener(new PaymentFailureListener(this, 3));
                 // Pending requests are sorted by fechaSolicitud, the field PaymentRequestHandler
                 // writes on every request.
-                Task taskB2 = getFirestore().a("solicitudesPago").j(uid).a("pendientes").d(k_2.a("fechaSolicitud"), 2).b();
+                Task taskB2 = getFirestore().a("solicitudesPago").j(uid).a("pendientes").orderBy("fechaSolicitud", Query.Direction.DESCENDING).b();
                 PaymentResultHandler paymentResultHandler3 = new PaymentResultHandler(this, 2);
                 taskB2.addOnSuccessListener(new SuccessDispatcher(paymentResultHandler3, 21)).addOnFailureListener(new PaymentFailureListener(this, 4));
                 Task taskC2 = getFirestore().a("vendedor").j(uid).c();

@@ -44,7 +44,7 @@ public final class PaymentMethodCallback extends i_2 implements w4.l_2{
         // and the fragment is dismissed.
         paymentCardsFragment.requireContext().getSharedPreferences("PreferenciasApp", 0).edit().putString("medioPagoSeleccionado", alias).apply();
         paymentCardsFragment.host.invoke(alias);
-        paymentCardsFragment.i(false, false);
+        paymentCardsFragment.dismiss();
         return k4.h_2.c;
 
         }

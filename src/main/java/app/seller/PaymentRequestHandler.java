@@ -51,7 +51,7 @@ public final class PaymentRequestHandler extends i_2 implements l_2 {
         String uid = this.uid;
         // This id is used both as the document key and as the idSolicitud field, so the two always
         // match.
-        String requestId = requests.j(uid).a("pendientes").i().a.a.f();
+        String requestId = requests.j(uid).a("pendientes").document().getId();
         x4.h_2.d(requestId, "getId(...)");
         // PaymentFragment sorts pending requests by fechaSolicitud, so every request has to carry
         // that field.

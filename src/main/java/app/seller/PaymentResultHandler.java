@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.tours.StringUtilsKt;
+import kotlin.text.StringsKt;
 
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
@@ -36,9 +36,9 @@ public final class PaymentResultHandler extends x4.i_2 implements w4.l_2 {
         switch (this.kind) {
             case 0: {
                 f3.z_2 snapshot = (f3.z_2) obj;
-                if (!snapshot.b.b.a.isEmpty()) {
+                if (!snapshot.isEmpty()) {
                     // Only the first entry is shown. Any further entries are ignored.
-                    f3.h_2 document = (f3.h_2) snapshot.f().get(0);
+                    f3.h_2 document = (f3.h_2) snapshot.getDocuments().get(0);
                     String clabe = document.g("clabe");
                     if (clabe == null) {
                         clabe = "No disponible";
@@ -47,7 +47,7 @@ public final class PaymentResultHandler extends x4.i_2 implements w4.l_2 {
                     // Only an 18-character value is masked, keeping its last three characters: a
                     // value ending in "482" shows as "XXX-XXX-482". A missing value becomes "No
                     // disponible", which has 13 characters, so it displays "Formato inválido".
-                    String maskedClabe = (clabe.length() == 18) ? "XXX-XXX-".concat(StringUtilsKt.takeLast(3, clabe)) : "Formato inválido";
+                    String maskedClabe = (clabe.length() == 18) ? "XXX-XXX-".concat(StringsKt.takeLast(clabe, 3)) : "Formato inválido";
 
                     ((TextView) this.fragment.getBinding().paymentMethodText).setText(maskedClabe);
                 } else {
@@ -73,7 +73,7 @@ public final class PaymentResultHandler extends x4.i_2 implements w4.l_2 {
             }
             case 2: {
                 f3.z_2 snapshot = (f3.z_2) obj;
-                if (snapshot.b.b.a.isEmpty()) {
+                if (snapshot.isEmpty()) {
                     ((TextView) this.fragment.getBinding().requestAmountText).setText("$ 0 MXN");
                     ((TextView) this.fragment.getBinding().requestStatusText).setText("Sin solicitud de pago");
                     ((TextView) this.fragment.getBinding().requestStatusText).setVisibility(View.VISIBLE);
@@ -87,7 +87,7 @@ public final class PaymentResultHandler extends x4.i_2 implements w4.l_2 {
                     String estadoString = "Sin estado";
                     int index = 0;
 
-                    for (Object item : snapshot.f()) {
+                    for (Object item : snapshot.getDocuments()) {
                         f3.h_2 countdownDocumentSnapshot = (f3.h_2) item;
                         Number number = countdownDocumentSnapshot.f("monto");
                         if (number == null) {
@@ -180,7 +180,7 @@ public final class PaymentResultHandler extends x4.i_2 implements w4.l_2 {
                         clabe = "No disponible";
                     }
 
-                    String maskedClabe = (clabe.length() == 18) ? "XXX-XXX-".concat(StringUtilsKt.takeLast(3, clabe)) : "Formato inválido";
+                    String maskedClabe = (clabe.length() == 18) ? "XXX-XXX-".concat(StringsKt.takeLast(clabe, 3)) : "Formato inválido";
 
                     ((TextView) this.fragment.getBinding().paymentMethodText).setText(maskedClabe);
                 } else {
@@ -205,7 +205,7 @@ public final class PaymentResultHandler extends x4.i_2 implements w4.l_2 {
                                 .j(uid)
                                 .a("paypal")
                                 .j("cuenta")
-                                .b();
+                                .delete();
 
                             PaymentResultHandler handler = new PaymentResultHandler(this.fragment, 4);
                             paypalTask.addOnSuccessListener(new SuccessDispatcher(handler, 25))
@@ -215,7 +215,7 @@ public final class PaymentResultHandler extends x4.i_2 implements w4.l_2 {
                                 .j(uid)
                                 .a("tarjetas")
                                 .j(str)
-                                .b();
+                                .delete();
 
                             PaymentResultHandler2 handler2 = new PaymentResultHandler2(this.fragment, str, 0);
                             cardTask.addOnSuccessListener(new SuccessDispatcher(handler2, 26))

@@ -31,7 +31,7 @@ public final class PaymentResultHandler2 extends i_2 implements l_2 {
                 Void ignored = (Void) obj;
                 PaymentFragment paymentFragment = this.fragment;
                 Toast.makeText(paymentFragment.requireContext(), "Tarjeta '" + this.documentId + "' eliminada correctamente", 0).show();
-                ((TextView) paymentFragment.getBinding().tvCardNumber).setText("No hay tarjeta registrada");
+                ((TextView) paymentFragment.getBinding().paymentMethodText).setText("No hay tarjeta registrada");
                 return k4.h_2.c;
             default:
                 f3.h_2 snapshot = (f3.h_2) obj;

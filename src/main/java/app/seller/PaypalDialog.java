@@ -16,12 +16,12 @@ import com.google.android.material.button.MaterialButton;
  * Binds the layout's button and two text fields; the binding only exists between onCreateView and
  * onDestroyView.
  */
-public final class PaypalDialog extends androidx.fragment.app.p_2 {
-    public final E4.n_2 owner;
+public final class PaypalDialog extends androidx.fragment.app.DialogFragment {
+    public final app.tours.FragmentCallback owner;
 
     public V3.d_2 binding;
 
-    public PaypalDialog(E4.n_2 owner) {
+    public PaypalDialog(app.tours.FragmentCallback owner) {
         this.owner = owner;
     }
 

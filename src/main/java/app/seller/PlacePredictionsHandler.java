@@ -21,7 +21,7 @@ public final class PlacePredictionsHandler extends x4.i_2 implements w4.l_2 {
                 FindAutocompletePredictionsResponse response = (FindAutocompletePredictionsResponse) value;
                 Iterable predictions = response.getAutocompletePredictions();
                 x4.h_2.d(predictions, "getAutocompletePredictions(...)");
-                ArrayList sugerencias = new ArrayList(l4.j_2.M(predictions));
+                ArrayList sugerencias = new ArrayList();
                 for (Object item : predictions) {
                     AutocompletePrediction prediction = (AutocompletePrediction) item;
                     // Passing null as the style gives the full text without highlight spans, so
@@ -45,7 +45,7 @@ public final class PlacePredictionsHandler extends x4.i_2 implements w4.l_2 {
                 FindAutocompletePredictionsResponse response2 = (FindAutocompletePredictionsResponse) value;
                 Iterable predictions = response2.getAutocompletePredictions();
                 x4.h_2.d(predictions, "getAutocompletePredictions(...)");
-                ArrayList sugerencias = new ArrayList(l4.j_2.M(predictions));
+                ArrayList sugerencias = new ArrayList();
                     for (Object item : predictions) {
                         AutocompletePrediction prediction = (AutocompletePrediction) item;
                         String sugerencia = prediction.getFullText((CharacterStyle) null).toString();

@@ -37,7 +37,7 @@ public final class PlacesSearchWatcher implements TextWatcher {
                 builder
                         .setSessionToken(sessionToken)
                         .setQuery(query)
-                        .setCountry("MX") // Solo resultados de México
+                        .setCountries("MX") // Solo resultados de México
                         .build();
 
         PlacesClient client = formFragment.placesClient;
@@ -50,7 +50,7 @@ public final class PlacesSearchWatcher implements TextWatcher {
         Task task = client.findAutocompletePredictions(request);
         // Mode 0 replaces the whole adapter contents with each response.
         PlacePredictionsHandler onSuccessLambda = new PlacePredictionsHandler(suggestionAdapter, 0);
-        task.addOnSuccessListener(new LambdaSuccessListener(onSuccessLambda, 2))
+        task.addOnSuccessListener(new SuccessDispatcher(onSuccessLambda, 2))
                 .addOnFailureListener(new LogFailureListener(7));
     }
 

@@ -50,7 +50,7 @@ public final class PlacesTextWatcher implements TextWatcher {
                 if (autocompleteSessionToken != null) {
                     // Results are limited to Mexico. Reusing one session token groups the
                     // keystroke requests into a single Places autocomplete session.
-                    FindAutocompletePredictionsRequest request = builder.setSessionToken(autocompleteSessionToken).setQuery(query).setCountry("MX").build();
+                    FindAutocompletePredictionsRequest request = builder.setSessionToken(autocompleteSessionToken).setQuery(query).setCountries("MX").build();
                     PlacesClient placesClient = owner.placesClient;
                     if (placesClient != null) {
                         Task<FindAutocompletePredictionsResponse> predictionsTask = placesClient.findAutocompletePredictions(request);

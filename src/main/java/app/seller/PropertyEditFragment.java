@@ -46,7 +46,7 @@ public final class PropertyEditFragment extends Fragment {
      * made in place.
      */
     public final ArrayList selectedImages = new ArrayList();
-    public final b.c_2 pickImageLauncher;
+    public final androidx.activity.result.ActivityResultLauncher pickImageLauncher;
 
     /**
      * The launcher must be registered during construction, because AndroidX rejects
@@ -54,7 +54,7 @@ public final class PropertyEditFragment extends Fragment {
      */
     public PropertyEditFragment() {
         super(2131492926);
-        b.c_2 launcher = registerForActivityResult(new androidx.fragment.app.S_2(3), new ResultCallback(this, 2));
+        androidx.activity.result.ActivityResultLauncher launcher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new ResultCallback(this, 2));
         x4.h_2.d(launcher, "registerForActivityResult(...)");
         this.pickImageLauncher = launcher;
     }
@@ -63,10 +63,10 @@ public final class PropertyEditFragment extends Fragment {
      * This only ever clears valid.a and never sets it back to true. Several fields can be checked
      * in a row, and the flag ends false if any one is empty.
      */
-    public static final void validateNotEmpty(x4.m valid, String value, EditText editText, String message) {
+    public static final void validateNotEmpty(kotlin.jvm.internal.Ref.BooleanRef valid, String value, EditText editText, String message) {
         if (E4.e_2.h0(value).toString().length() == 0) {
             editText.setError(message);
-            valid.a = false;
+            valid.element = false;
         }
     }
 
@@ -85,15 +85,15 @@ public final class PropertyEditFragment extends Fragment {
         }
         // 0 is PERMISSION_GRANTED. Request code 1002 must match the check in
         // onRequestPermissionsResult.
-        if (C.d_2.checkSelfPermission(requireContext(), str) != 0) {
-            B.c_2.a(requireActivity(), new String[]{str}, 1002);
+        if (androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), str) != 0) {
+            androidx.core.app.ActivityCompat.requestPermissions(requireActivity(), new String[]{str}, 1002);
             return;
         }
         Intent intent = new Intent("android.intent.action.PICK");
         intent.setType("image/*");
         // ALLOW_MULTIPLE is only a hint, so the picker may still return a single image.
         intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
-        this.pickImageLauncher.a(intent);
+        this.pickImageLauncher.launch(intent);
     }
 
     @Override
@@ -107,7 +107,7 @@ public final class PropertyEditFragment extends Fragment {
             Intent intent = new Intent("android.intent.action.PICK");
             intent.setType("image/*");
             intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
-            this.pickImageLauncher.a(intent);
+            this.pickImageLauncher.launch(intent);
             return;
         }
         // 0 is Toast.LENGTH_SHORT.
@@ -175,7 +175,7 @@ public final class PropertyEditFragment extends Fragment {
                                                                             // so the guard skips it when another screen already
                                                                             // did it.
                                                                             if (!Places.isInitialized()) {
-                                                                                Places.initialize(requireContext(), "YOUR_PLACES_API_KEY");
+                                                                                Places.initializeWithNewPlacesApiEnabled(requireContext(), "YOUR_PLACES_API_KEY");
                                                                             }
                                                                             PlacesClient createClient = Places.createClient(requireContext());
                                                                             x4.h_2.d(createClient, "createClient(...)");
@@ -230,20 +230,20 @@ public final class PropertyEditFragment extends Fragment {
                                                                             requireContext();
                                                                             // 0 is RecyclerView.HORIZONTAL, so the selected
                                                                             // images scroll sideways.
-                                                                            recyclerView2.setLayoutManager(new LinearLayoutManager(0));
+                                                                            recyclerView2.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
                                                                             ExperienceFormBinding experienceFormBinding6 = this.binding;
                                                                             if (experienceFormBinding6 == null) {
                                                                                 x4.h_2.g("binding");
                                                                                 throw null;
                                                                             }
                                                                             ((RecyclerView) experienceFormBinding6.imagesList).setAdapter(new PanelAdapter(0, this.selectedImages));
-                                                                            androidx.recyclerview.widget.L_2 snapHelper = new androidx.recyclerview.widget.L_2(0);
+                                                                            androidx.recyclerview.widget.PagerSnapHelper snapHelper = new androidx.recyclerview.widget.PagerSnapHelper();
                                                                             ExperienceFormBinding experienceFormBinding7 = this.binding;
                                                                             if (experienceFormBinding7 == null) {
                                                                                 x4.h_2.g("binding");
                                                                                 throw null;
                                                                             }
-                                                                            snapHelper.a((RecyclerView) experienceFormBinding7.imagesList);
+                                                                            snapHelper.attachToRecyclerView((RecyclerView) experienceFormBinding7.imagesList);
                                                                             ExperienceFormBinding experienceFormBinding8 = this.binding;
                                                                             if (experienceFormBinding8 == null) {
                                                                                 x4.h_2.g("binding");

@@ -17,7 +17,7 @@ import com.lorvilix.nativos.RegisterActivity;
 
 import binding.RegisterBinding;
 import common.ButtonAnimationEnd;
-import common.UiUtilsKt;
+import B.UiUtilsKt;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -252,7 +252,7 @@ public final class RegisterClickHandler implements View.OnClickListener {
                             // mode 5, wrapped in SuccessDispatcher2. On failure,
                             // AuthFailureListener receives the e-mail. This path does not
                             // re-enable the submit button.
-                            task.addOnSuccessListener(new SuccessDispatcher2(new MultiStepResultHandler(accountFirstName, accountLastName, accountEmail, registerActivity, 5), 3)).addOnFailureListener(new AuthFailureListener(accountEmail, registerActivity));
+                            task.addOnSuccessListener(new SuccessDispatcher2(new MultiStepResultHandler(accountFirstName, accountLastName, accountEmail, registerActivity, 5), 3)).addOnFailureListener(new FailureHandler2(accountEmail, registerActivity));
                             return;
                         } else {
                             RegisterBinding registerBinding24 = registerActivity.binding;
@@ -341,7 +341,7 @@ public final class RegisterClickHandler implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ImageView) registerBinding33.toggleConfirm).setImageResource(confirmShown ? 2131230851 : 2131230902);
+                ((ImageView) registerBinding33.toggleConfirmPassword).setImageResource(confirmShown ? 2131230851 : 2131230902);
                 RegisterBinding registerBinding34 = registerActivity.binding;
                 if (registerBinding34 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -358,7 +358,7 @@ public final class RegisterClickHandler implements View.OnClickListener {
             default:
                 int backFlag = RegisterActivity.initialValue;
                 Intrinsics.checkNotNullParameter(registerActivity, "this$0");
-                registerActivity.getOnBackPressedDispatcher().c();
+                registerActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
         }
     }

@@ -5,7 +5,7 @@ import com.google.android.material.button.MaterialButton;
 import com.lorvilix.nativos.RegisterActivity;
 
 import binding.RegisterBinding;
-import common.UiUtilsKt;
+import B.UiUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

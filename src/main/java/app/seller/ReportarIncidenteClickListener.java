@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.view.View;
 import android.widget.EditText;
+import report.ReportarIncidenteBinding;
 
 import com.lorvilix.nativos.ReportarIncidenteActivity;
 
@@ -35,40 +36,40 @@ public final class ReportarIncidenteClickListener implements View.OnClickListene
             case 0: {
                 // Every branch reads this static first; its value is not used in this method.
                 int initial = ReportarIncidenteActivity.initialValue;
-                R2.H activityReportarIncidenteBinding = reportarIncidenteActivity.binding;
+                ReportarIncidenteBinding activityReportarIncidenteBinding = reportarIncidenteActivity.binding;
                 if (activityReportarIncidenteBinding == null) {
                     x4.h_2.g("binding");
                     throw null;
                 }
                 // Fields are read before any check, so a missing binding ends the click in the
                 // throw below before anything is sent.
-                String tipo = B.u_2.h((EditText) activityReportarIncidenteBinding.d);
-                R2.H activityReportarIncidenteBinding2 = reportarIncidenteActivity.binding;
+                String tipo = B.UiUtilsKt.textOf((EditText) activityReportarIncidenteBinding.etTitle);
+                ReportarIncidenteBinding activityReportarIncidenteBinding2 = reportarIncidenteActivity.binding;
                 if (activityReportarIncidenteBinding2 == null) {
                     x4.h_2.g("binding");
                     throw null;
                 }
-                String descripcion = B.u_2.h((EditText) activityReportarIncidenteBinding2.c);
+                String descripcion = B.UiUtilsKt.textOf((EditText) activityReportarIncidenteBinding2.etDescription);
                 // Type is checked before description, so only the first empty field gets an error
                 // per click, and nothing is sent until both are non-empty.
                 if (tipo.length() == 0) {
-                    R2.H activityReportarIncidenteBinding3 = reportarIncidenteActivity.binding;
+                    ReportarIncidenteBinding activityReportarIncidenteBinding3 = reportarIncidenteActivity.binding;
                     if (activityReportarIncidenteBinding3 == null) {
                         x4.h_2.g("binding");
                         throw null;
                     }
-                    ((EditText) activityReportarIncidenteBinding3.d).setError("Ingresa el tipo de incidente");
+                    ((EditText) activityReportarIncidenteBinding3.etTitle).setError("Ingresa el tipo de incidente");
                 } else if (descripcion.length() == 0) {
-                    R2.H activityReportarIncidenteBinding4 = reportarIncidenteActivity.binding;
+                    ReportarIncidenteBinding activityReportarIncidenteBinding4 = reportarIncidenteActivity.binding;
                     if (activityReportarIncidenteBinding4 == null) {
                         x4.h_2.g("binding");
                         throw null;
                     }
-                    ((EditText) activityReportarIncidenteBinding4.c).setError("Describe el incidente");
+                    ((EditText) activityReportarIncidenteBinding4.etDescription).setError("Describe el incidente");
                 } else {
                     // Locale.US keeps the date digits and separators fixed whatever the device
                     // language is.
-                    String mensaje = E4.f.O("\n            🚨 **Reporte de Incidente**\n            \n            📅 Fecha: " + new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.US).format(new Date()) + "\n            📝 Tipo de Incidente: " + tipo + "\n            📝 Descripción: " + descripcion + "\n            \n            🧑‍💼 Guía responsable: " + reportarIncidenteActivity.sellerName + "\n            📞 Teléfono: " + reportarIncidenteActivity.sellerPhone + "\n            🆔 UID del Guía: " + reportarIncidenteActivity.sellerId + "\n            \n            🔎 Por favor, revisar este incidente lo antes posible.\n        ");
+                    String mensaje = kotlin.text.StringsKt.trimIndent("\n            🚨 **Reporte de Incidente**\n            \n            📅 Fecha: " + new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.US).format(new Date()) + "\n            📝 Tipo de Incidente: " + tipo + "\n            📝 Descripción: " + descripcion + "\n            \n            🧑‍💼 Guía responsable: " + reportarIncidenteActivity.sellerName + "\n            📞 Teléfono: " + reportarIncidenteActivity.sellerPhone + "\n            🆔 UID del Guía: " + reportarIncidenteActivity.sellerId + "\n            \n            🔎 Por favor, revisar este incidente lo antes posible.\n        ");
                     Intent intent = new Intent("android.intent.action.SEND");
                     if (reportarIncidenteActivity.imageUri == null) {
                         mimeType = "message/rfc822";
@@ -95,8 +96,8 @@ public final class ReportarIncidenteClickListener implements View.OnClickListene
                 String permission = Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE";
                 // Any result other than 0 asks for the permission and this click ends without
                 // opening the picker.
-                if (C.d_2.checkSelfPermission(reportarIncidenteActivity, permission) != 0) {
-                    B.c_2.a(reportarIncidenteActivity, new String[]{permission}, reportarIncidenteActivity.permissionRequestCode);
+                if (androidx.core.content.ContextCompat.checkSelfPermission(reportarIncidenteActivity, permission) != 0) {
+                    androidx.core.app.ActivityCompat.requestPermissions(reportarIncidenteActivity, new String[]{permission}, reportarIncidenteActivity.STORAGE_PERMISSION_CODE);
                 } else {
                     Intent pickIntent = new Intent("android.intent.action.PICK");
                     pickIntent.setType("image/*");
@@ -108,7 +109,7 @@ public final class ReportarIncidenteClickListener implements View.OnClickListene
             }
             default: {
                 int initial = ReportarIncidenteActivity.initialValue;
-                reportarIncidenteActivity.getOnBackPressedDispatcher().c();
+                reportarIncidenteActivity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
-import logging.UiUtilsKt;
+import B.UiUtilsKt;
 
 /**
  * Failure callback for one of several parallel lookups on the reservations screen. kind 0 logs a

@@ -10,22 +10,22 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.collections.MapUtils;
-import app.functions.CardClickCallback;
-import app.lang.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.lang.ValuePair;
 import app.runtime.Checks;
 import app.runtime.LambdaBase;
-import app.store.DocumentData;
-import app.store.FieldValues;
-import app.util.HashUtilsKt;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FieldValue;
+import e0.HashUtilsKt;
 
 /**
  * Kind 0 fills the reservation list from a date document. Any other kind writes a tour-start push
  * for its clients.
  */
-public final class ReservaLoader extends LambdaBase implements CardClickCallback {
+public final class ReservaLoader extends LambdaBase implements Function1 {
     public final int kind;
     public final ReservationsFragment owner;
     public final String guideName;
@@ -41,7 +41,7 @@ public final class ReservaLoader extends LambdaBase implements CardClickCallback
     public final Object invoke(Object obj) {
         switch (kind) {
             case 0: {
-                DocumentData snap = (DocumentData) obj;
+                DocumentSnapshot snap = (DocumentSnapshot) obj;
 
                 Object reservasGuardadas = snap.get("reservas");
                 List<Map<String, Object>> reservas = null;
@@ -60,7 +60,7 @@ public final class ReservaLoader extends LambdaBase implements CardClickCallback
                     fragment.reservations.clear();
 
                     final String[] tituloTour = new String[1];
-                    Map<String, Object> primeraReserva = (Map<String, Object>) ListUtils.firstOrNull(reservas);
+                    Map<String, Object> primeraReserva = (Map<String, Object>) CollectionsKt.firstOrNull(reservas);
                     Object nombreTourRaw = primeraReserva != null ? primeraReserva.get("nombreTour") : null;
                     // The title comes from the first reservation's nombreTour. It falls back to
                     // "Tour" when the list is empty or the value is not a string.
@@ -91,10 +91,10 @@ public final class ReservaLoader extends LambdaBase implements CardClickCallback
                         clientTask.addOnSuccessListener(new SuccessDispatcher2(new ClientAgeLoader(fragment, cantidad, uidCliente, guideName),18));
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
-                DocumentData snapshot = (DocumentData) obj;
+                DocumentSnapshot snapshot = (DocumentSnapshot) obj;
                 Object reservasGuardadas = snapshot.get("reservas");
                 List<Map<String, Object>> reservas = null;
 
@@ -127,7 +127,7 @@ public final class ReservaLoader extends LambdaBase implements CardClickCallback
                             " ha iniciado el tour. \u00a1Disfr\u00fatalo!");
                     campos[1] = new ValuePair("mensaje", mensaje);
                     campos[2] = new ValuePair("uidClientes", uidClientes);
-                    campos[3] = new ValuePair("timestamp", FieldValues.SERVER_TIMESTAMP);
+                    campos[3] = new ValuePair("timestamp", FieldValue.serverTimestamp());
                     HashMap notificacion = MapUtils.hashMapOfPairs(campos);
 
                     // add creates a new document with a generated id on every call, so each tour
@@ -136,7 +136,7 @@ public final class ReservaLoader extends LambdaBase implements CardClickCallback
 
                     task.addOnSuccessListener(new SuccessDispatcher2(new PushLogAction(0, uidClientes),21)).addOnFailureListener(new LogFailureListener(18));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

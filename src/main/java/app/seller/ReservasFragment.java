@@ -47,7 +47,7 @@ public final class ReservasFragment extends Fragment {
         }
         setLoading(true);
         this.items.clear();
-        f3.x_2 experiencias = firestore.a("reserva").j(userId).a("Experiencia");
+        com.google.firebase.firestore.Query experiencias = firestore.a("reserva").j(userId).a("Experiencia");
         // The success path receives this fragment, the user id and the same query; the failure
         // path receives only the fragment.
         experiencias.b()
@@ -89,7 +89,7 @@ public final class ReservasFragment extends Fragment {
         }
         loadingView = this.loadingView;
         if (loadingView != null) {
-            loadingView.b();
+            loadingView.cancelAnimation();
             loadingView.setVisibility(8);
             RecyclerView recyclerView2 = this.recyclerView;
             if (recyclerView2 != null) {
@@ -131,7 +131,7 @@ public final class ReservasFragment extends Fragment {
         if (recyclerView != null) {
             // Fails early when the fragment is not attached to a context
             requireContext();
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
             RecyclerView recyclerView2 = this.recyclerView;
             if (recyclerView2 != null) {
                 MultiViewAdapter multiViewAdapter = this.adapter;
@@ -140,7 +140,7 @@ public final class ReservasFragment extends Fragment {
                     // Loading starts only after the adapter is attached and all views are bound,
                     // because setLoading and the callbacks use them.
                     loadReservas();
-                    getParentFragmentManager().V(getViewLifecycleOwner(), new ParentFragmentListener(this, 6));
+                    getParentFragmentManager().setFragmentResultListener("reservas", getViewLifecycleOwner(), new ParentFragmentListener(this, 6));
                     return;
                 }
                 x4.h_2.g("adapter");

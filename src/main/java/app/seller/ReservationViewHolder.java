@@ -11,9 +11,9 @@ import app.items.ReservationItemBinding;
 public final class ReservationViewHolder extends RecyclerView.ViewHolder {
 
     public final ReservationItemBinding binding;
-    public final ReservationAdapter adapter;
+    public final MultiViewAdapter adapter;
 
-    public ReservationViewHolder(ReservationAdapter adapter, ReservationItemBinding bind) {
+    public ReservationViewHolder(MultiViewAdapter adapter, ReservationItemBinding bind) {
         // The binding's root becomes itemView, so it must be a ConstraintLayout.
         super((ConstraintLayout) bind.root);
         this.adapter = adapter;

@@ -34,7 +34,7 @@ public final class ReservationsFragment extends Fragment {
     public TextView titleView;
     public ImageView backButton;
 
-    public ReservationAdapter adapter;
+    public MultiViewAdapter adapter;
 
     public ReservationsFragment() {
         super(2131492936);
@@ -71,9 +71,9 @@ public final class ReservationsFragment extends Fragment {
         }
         requireContext();
         // 1 is RecyclerView.VERTICAL.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         TourControlAction onClickListener = new TourControlAction(this, 1);
-        ReservationAdapter reservationAdapter = new ReservationAdapter(this.reservations, onClickListener);
+        MultiViewAdapter reservationAdapter = new MultiViewAdapter(this.reservations, onClickListener);
         this.adapter = reservationAdapter;
         RecyclerView recyclerView2 = this.reservationsList;
         if (recyclerView2 != null) {

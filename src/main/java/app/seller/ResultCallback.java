@@ -8,14 +8,14 @@ import auth.AuthUser;
 import authimpl.AuthUserImpl;
 import intrinsics.IntrinsicsKt;
 import listeners.SuccessListenerAdapter;
-import result.ActivityResult;
-import result.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Activity result callback for VendorProfileFragment. Type 0 reloads the profile after a result;
  * any other type handles the camera permission answer.
  */
-public final class ResultCallback implements ActivityResultCallback {
+public final class ResultCallback<O> implements ActivityResultCallback<O> {
     public final int type;
     public final VendorProfileFragment fragment;
 
@@ -32,7 +32,7 @@ public final class ResultCallback implements ActivityResultCallback {
                 IntrinsicsKt.checkNotNullParameter(result, "result");
                 // Only result code -1 triggers a reload. Other codes, a missing user or a missing
                 // uid do nothing.
-                if (result.resultCode == -1) {
+                if (result.getResultCode() == -1) {
                     AuthUser currentUser = FirebaseAuth.getInstance().f;
                     if (currentUser != null) {
                         AuthUserImpl userImpl = (AuthUserImpl) currentUser;
@@ -42,7 +42,7 @@ public final class ResultCallback implements ActivityResultCallback {
                             // type 0 shows the name error toast.
                             Task loadTask2 = FirebaseFirestore.getInstance().a("vendedor").j(uid2).c();
                             VendorProfileFragment fragment2 = this.fragment;
-                            TourListCallbackLambda loadCallback2 = new TourListCallbackLambda(uid2, fragment2);
+                            SellerProfileSync loadCallback2 = new SellerProfileSync(uid2, fragment2);
                             loadTask2.addOnSuccessListener(new SuccessListenerAdapter(loadCallback2, 6)).addOnFailureListener(new FailureHandler(fragment2, 0));
                         }
                     }

@@ -7,16 +7,16 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
 import databinding.ProfileBinding;
-import functions.CardClickCallback;
+import kotlin.jvm.functions.Function1;
 import intrinsics.IntrinsicsKt;
-import intrinsics.Lambda;
-import kotlincore.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Single-argument callback for VendorProfileFragment; the type picks what happens when a task
  * succeeds.
  */
-public final class ResultLambda extends Lambda implements CardClickCallback {
+public final class ResultLambda extends Lambda implements Function1 {
     public final int type;
     public final VendorProfileFragment fragment;
 
@@ -42,12 +42,12 @@ public final class ResultLambda extends Lambda implements CardClickCallback {
                 // Sets the host activity result to -1 before leaving, so the opener can see the
                 // save went through.
                 this.fragment.requireActivity().setResult(-1);
-                this.fragment.requireActivity().getOnBackPressedDispatcher().c();
+                this.fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return Unit.INSTANCE;
 
             case 2:
                 imageUri = (Uri) obj;
-                RequestBuilder requestBuilder = (RequestBuilder) Glide.with(this.fragment.requireContext()).load(imageUri).b();
+                RequestBuilder requestBuilder = (RequestBuilder) Glide.with(this.fragment.requireContext()).load(imageUri).centerCrop();
                 ProfileBinding imageBinding = this.fragment.binding;
                 if (imageBinding == null) {
                     IntrinsicsKt.throwUninitializedPropertyAccessException("binding");
@@ -60,7 +60,7 @@ public final class ResultLambda extends Lambda implements CardClickCallback {
 
             default:
                 imageUri = (Uri) obj;
-                RequestBuilder updateRequest = (RequestBuilder) Glide.with(this.fragment.requireContext()).load(imageUri).b();
+                RequestBuilder updateRequest = (RequestBuilder) Glide.with(this.fragment.requireContext()).load(imageUri).centerCrop();
                 ProfileBinding updateBinding = this.fragment.binding;
                 if (updateBinding == null) {
                     IntrinsicsKt.throwUninitializedPropertyAccessException("binding");

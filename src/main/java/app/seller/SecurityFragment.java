@@ -17,8 +17,8 @@ import com.bumptech.glide.e_2;
 import com.google.android.material.button.MaterialButton;
 
 import S2.o_2;
-import b.c_2;
-import l4.g;
+import androidx.activity.result.ActivityResultLauncher;
+import kotlin.collections.CollectionsKt;
 import O.d_2;
 
 import java.util.List;
@@ -30,7 +30,7 @@ public final class SecurityFragment extends Fragment{
 
     public final String tag;
     public final List requiredPermissions;
-    public final c_2 permissionLauncher;
+    public final ActivityResultLauncher permissionLauncher;
     public o_2 binding;
 
 
@@ -40,11 +40,11 @@ public final class SecurityFragment extends Fragment{
         // From API 33 gallery access needs READ_MEDIA_IMAGES and notifications need a runtime
         // POST_NOTIFICATIONS grant; below that READ_EXTERNAL_STORAGE covers the gallery and
         // notifications need no request.
-        this.requiredPermissions = Build.VERSION.SDK_INT >= 33 ? g.S(new String[]{"android.permission.CAMERA", "android.permission.READ_MEDIA_IMAGES", "android.permission.POST_NOTIFICATIONS"}) : g.S(new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"});
+        this.requiredPermissions = Build.VERSION.SDK_INT >= 33 ? CollectionsKt.listOf(new String[]{"android.permission.CAMERA", "android.permission.READ_MEDIA_IMAGES", "android.permission.POST_NOTIFICATIONS"}) : CollectionsKt.listOf(new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"});
         // The launcher must be registered while the fragment is being constructed;
         // registerForActivityResult called after the fragment is created throws
         // IllegalStateException.
-        c_2 launcher = registerForActivityResult(new androidx.fragment.app.S_2(1), new d_2(this, 5));
+        ActivityResultLauncher launcher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions(), new d_2(this, 5));
         x4.h_2.d(launcher, "registerForActivityResult(...)");
         this.permissionLauncher = launcher;
     }
@@ -89,7 +89,7 @@ public final class SecurityFragment extends Fragment{
      * Each check is logged with the permission name and its result.
      */
     public final boolean isPermissionGranted(Context context, String str) {
-        boolean z = C.d_2.checkSelfPermission(context, str) == 0;
+        boolean z = androidx.core.content.ContextCompat.checkSelfPermission(context, str) == 0;
         Log.d(this.tag, "🔍 Permiso " + str + " concedido: " + z);
         return z;
     }

@@ -12,12 +12,14 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 
-import Q.SuccessListenerAdapter;
+import listeners.SuccessListenerAdapter;
 import V3.ProfileBinding;
-import k4.Unit;
-import w4.Function1;
-import x4.Intrinsics;
-import x4.Lambda;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * One callback whose branch is picked by kind: 0 fills the profile form from a snapshot, 1 uploads
@@ -128,8 +130,8 @@ public final class SellerProfileSync extends Lambda implements Function1 {
                     // Languages are stored as one " / "-separated string; normalise and de-duplicate them
                     string2 = snapshot.g("idiomas");
                     String[] strArr = {" / "};
-                    Iterable parts = E4.e_2.d0(string2 != null ? string2 : str, strArr);
-                    ArrayList<String> lista_idiomas = new ArrayList<>(l4.j_2.M(parts));
+                    Iterable parts = StringsKt.split(string2 != null ? string2 : str, strArr, false, 0);
+                    ArrayList<String> lista_idiomas = new ArrayList<>();
                     for (String str7 : (Iterable<String>) parts) {
                         // Lowercasing with Locale.ROOT gives the same result whatever the device
                         // language is.
@@ -145,7 +147,7 @@ public final class SellerProfileSync extends Lambda implements Function1 {
                     }
                     // The LinkedHashSet removes repeats and keeps first-seen order. For example,
                     // ["english", "french", "english"] becomes ["english", "french"].
-                    List unique = l4.h_2.V(new LinkedHashSet(filtered));
+                    List unique = CollectionsKt.toList(new LinkedHashSet(filtered));
                     ArrayList lista_idiomas1 = vendorProfileFragment.lista_idiomas;
                     // The fragment's list is replaced in place rather than appended to, so it
                     // holds only this snapshot's languages.
@@ -169,7 +171,7 @@ public final class SellerProfileSync extends Lambda implements Function1 {
                     // to the constructor.
                     Task imageTask = com.google.firebase.storage.c_2.a().c()
                             .a("vendedores/" + this.value + "/profile.jpg").b();
-                    VendorProfileCallback imageCallback = new VendorProfileCallback(vendorProfileFragment, 2);
+                    ResultLambda imageCallback = new ResultLambda(vendorProfileFragment, 2);
                     imageTask.addOnSuccessListener(new SuccessListenerAdapter(imageCallback, 10))
                             .addOnFailureListener(new FailureHandler(vendorProfileFragment, 4));
                 }
@@ -181,7 +183,7 @@ public final class SellerProfileSync extends Lambda implements Function1 {
                 }
                 // Without a "nombre" field the name part falls back to "Usuario". It is followed
                 // by "_", then what E4.e_2.g0(5, value) returns, then ".jpg".
-                String fileName = nombre + "_" + E4.e_2.g0(5, this.value) + ".jpg";
+                String fileName = nombre + "_" + StringsKt.takeLast(this.value, 5) + ".jpg";
                 VendorProfileFragment vendorProfileFragment2 = this.fragment;
                 Uri uri = vendorProfileFragment2.photoUri;
                 // Without a chosen photo, a signed-in user or a uid, nothing is uploaded and no
@@ -216,9 +218,9 @@ public final class SellerProfileSync extends Lambda implements Function1 {
                         f3.g vendorDoc = firestore.a("vendedor").j(userId);
                         // this.value is the file name from branch 1, paired here with "INE" on the
                         // signed-in seller's "vendedor" document.
-                        Task updateTask = vendorDoc.e(this.value, "INE", new Object[0]);
+                        Task updateTask = vendorDoc.update("INE", this.value);
                         VendorProfileFragment vendorProfileFragment3 = this.fragment;
-                        VendorProfileCallback callback = new VendorProfileCallback(vendorProfileFragment3, 0);
+                        ResultLambda callback = new ResultLambda(vendorProfileFragment3, 0);
                         updateTask.addOnSuccessListener(new SuccessListenerAdapter(callback, 8))
                                 .addOnFailureListener(new FailureHandler(vendorProfileFragment3, 2));
                     }

@@ -5,7 +5,7 @@ import com.lorvilix.nativos.GestionarInfoActivity;
 import com.lorvilix.nativos.LoginActivity;
 
 import app.async.SwitchLambda;
-import app.runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.tours.TourCallback;
 
 // Hands a task result to the callback selected by kind.
@@ -15,9 +15,9 @@ public final class SuccessDispatcher implements OnSuccessListener {
      * task succeeds.
      */
     public final int kind;
-    public final LambdaBase target;
+    public final Lambda target;
 
-    public SuccessDispatcher(LambdaBase target, int kind) {
+    public SuccessDispatcher(Lambda target, int kind) {
         this.kind = kind;
         this.target = target;
     }

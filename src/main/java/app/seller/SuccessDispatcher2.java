@@ -7,7 +7,7 @@ import com.lorvilix.nativos.VerifyEmailActivity;
 
 import app.async.SwitchLambda;
 import app.tours.TourCallback;
-import x4.i_2;
+import kotlin.jvm.internal.Lambda;
 
 // Forwards a task result to the callback chosen by kind.
 public final class SuccessDispatcher2 implements OnSuccessListener {
@@ -17,14 +17,14 @@ public final class SuccessDispatcher2 implements OnSuccessListener {
      * type at construction, or onSuccess throws ClassCastException.
      */
     public final int kind;
-    public final i_2 b;
+    public final Lambda b;
 
     /**
      * Several kinds map to the same callback type. For example, 1, 8, 9 and 22 all use
      * FirestoreResultAction, so a callback can reuse an existing number only when its type
      * matches.
      */
-    public SuccessDispatcher2(i_2 callback, int i) {
+    public SuccessDispatcher2(Lambda callback, int i) {
         this.kind = i;
         this.b = callback;
     }

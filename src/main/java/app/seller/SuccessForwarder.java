@@ -4,9 +4,8 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import app.seller.profile.ProfileDataHandler;
-import app.seller.profile.ProfileResultLambda;
-import app.tourlist.TourListLambda;
-import app.tourlist.TourListSuccessLambda;
+import app.tours2.ActivationToastLambda;
+import app.tours2.DeleteSuccessLambda;
 import app.tours.TourCallback;
 
 // Forwards a task result to the callback selected by type
@@ -29,22 +28,22 @@ public final class SuccessForwarder implements OnSuccessListener {
                 ((TourCallback) this.target).invoke(obj);
                 return;
             case 1:
-                ((TourListLambda) this.target).invoke(obj);
+                ((ActivationToastLambda) this.target).invoke(obj);
                 return;
             case 2:
                 ((TaskSuccessLambda) this.target).invoke(obj);
                 return;
             case 3:
-                ((TourListSuccessLambda) this.target).invoke(obj);
+                ((DeleteSuccessLambda) this.target).invoke(obj);
                 return;
             case 4:
                 ((TourCallback) this.target).invoke(obj);
                 return;
             case 5:
-                ((ProfileResultLambda) this.target).invoke(obj);
+                ((ProfileDataHandler) this.target).invoke(obj);
                 return;
             case 6:
-                ((ProfileResultLambda) this.target).invoke(obj);
+                ((ProfileDataHandler) this.target).invoke(obj);
                 return;
             case 7:
                 ((ProfileDataHandler) this.target).invoke(obj);

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import app.databinding.ProfileBinding;
-import app.util.InputUtils;
+import B.UiUtilsKt;
 
 /**
  * Adds the typed language as a chip when the keyboard's Done action is pressed.
@@ -36,7 +36,7 @@ public final class TagEditorActionListener implements android.widget.TextView.On
         if (i == 6) {
             // Lowercasing with Locale.ROOT makes the duplicate check case-insensitive and
             // independent of device locale.
-            String text = InputUtils.textOf(editText).toLowerCase(Locale.ROOT);
+            String text = UiUtilsKt.textOf(editText).toLowerCase(Locale.ROOT);
             // Empty input and duplicates are ignored and the field text is kept. Only an added
             // language clears the field.
             if (text.length() > 0 && !idiomas.contains(text)) {

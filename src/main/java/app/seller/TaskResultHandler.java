@@ -13,7 +13,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.lorvilix.nativos.HomeActivity;
 import com.lorvilix.nativos.VerifyEmailActivity;
 
-import x4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind picks the branch: 0 routes after a sign-in check, 1 completes a source from a continuation,
@@ -160,8 +160,8 @@ public final class TaskResultHandler implements OnCompleteListener {
                 n3.p_2 metadataProvider = callProvider.f;
                 if (metadataProvider != null) {
                     n3.j_2 provider = (n3.j_2) metadataProvider;
-                    r3.b_2 userAgentProvider = provider.b;
-                    r3.b_2 heartBeatProvider = provider.a;
+                    com.google.firebase.inject.Provider userAgentProvider = provider.b;
+                    com.google.firebase.inject.Provider heartBeatProvider = provider.a;
                     // The heartbeat and user-agent headers are added only when both providers
                     // return a value.
                     if (heartBeatProvider.get() != null && userAgentProvider.get() != null) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
  * Holds five text views of one row layout, looked up once here so binding a row does not repeat
  * findViewById.
  */
-public final class TextRowViewHolder extends androidx.recyclerview.widget.v0_2 {
+public final class TextRowViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public final TextView firstText;
 

@@ -7,8 +7,9 @@ import android.widget.TimePicker;
 import androidx.fragment.app.Fragment;
 
 import app.databinding.FragmentCreateBinding;
-import app.databinding.FragmentScheduleBinding;
+import app.databinding.TourFormBinding;
 import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The host must be a PropertyEditFragment for kind 0 and a TourFormFragment otherwise, or the cast
@@ -40,10 +41,10 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
             default: {
                 final TourFormFragment fragment = ((TourFormFragment) host);
                 Checks.checkParameter(fragment, "this$0");
-                FragmentScheduleBinding fragmentScheduleBinding = fragment.binding;
+                TourFormBinding fragmentScheduleBinding = fragment.binding;
                 // Throws if the schedule view is already destroyed when the picker returns.
-                Checks.checkNotNull(fragmentScheduleBinding);
-                ((EditText) fragmentScheduleBinding.editTime).setText(
+                Intrinsics.checkNotNull(fragmentScheduleBinding);
+                ((EditText) fragmentScheduleBinding.startTimeInput).setText(
                         String.format("%02d:%02d", hourOfDay, minuteOfHour)
                 );
                 return;

@@ -20,9 +20,12 @@ import java.util.Calendar;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 import B.UiUtilsKt;
-import V3.TourFormBinding;
-import X3.Tour;
+import app.databinding.TourFormBinding;
+import app.model.Tour;
 
 /**
  * One click listener serves all the tour form's buttons, and action picks what a click does: 0
@@ -61,21 +64,21 @@ public final class TourActionListener implements View.OnClickListener {
                 TourFormFragment tourFormFragment = this.fragment;
                 // A non-zero result means the permission is not granted. In that case this click
                 // only requests it with the fragment's request code and does not open the picker.
-                if (C.d_2.checkSelfPermission(tourFormFragment.requireContext(), str) != 0) {
-                    B.c_2.a(tourFormFragment.requireActivity(), new String[]{str}, tourFormFragment.permissionRequestCode);
+                if (androidx.core.content.ContextCompat.checkSelfPermission(tourFormFragment.requireContext(), str) != 0) {
+                    androidx.core.app.ActivityCompat.requestPermissions(tourFormFragment.requireActivity(), new String[]{str}, tourFormFragment.REQUEST_GALLERY_PERMISSION);
                 } else {
                     Intent intent = new Intent("android.intent.action.PICK");
                     intent.setType("image/*");
                     // ALLOW_MULTIPLE lets one pick return several images, which all become uploads
                     // on save.
                     intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
-                    tourFormFragment.imagePickerLauncher.a(intent);
+                    tourFormFragment.pickImageLauncher.launch(intent);
                 }
                 return;
             case 2:
                 TourFormFragment closingFragment = this.fragment;
                 x4.h_2.e(closingFragment, "this$0");
-                closingFragment.requireActivity().getOnBackPressedDispatcher().c();
+                closingFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
                 ArrayList selectedImages = this.fragment.selectedImages;
@@ -93,13 +96,13 @@ public final class TourActionListener implements View.OnClickListener {
                 String priceText = UiUtilsKt.trimmedText((EditText) priceBinding.priceInput);
                 TourFormBinding dateBinding = this.fragment.binding;
                 x4.h_2.b(dateBinding);
-                String dateText = UiUtilsKt.trimmedText((EditText) dateBinding.dateInput);
+                String dateText = UiUtilsKt.trimmedText((EditText) dateBinding.durationInput);
                 TourFormBinding timeBinding = this.fragment.binding;
                 x4.h_2.b(timeBinding);
-                String timeText = UiUtilsKt.trimmedText((EditText) timeBinding.timeInput);
+                String timeText = UiUtilsKt.trimmedText((EditText) timeBinding.startTimeInput);
                 TourFormBinding capacityBinding = this.fragment.binding;
                 x4.h_2.b(capacityBinding);
-                String capacityText = UiUtilsKt.trimmedText((EditText) capacityBinding.capacityInput);
+                String capacityText = UiUtilsKt.trimmedText((EditText) capacityBinding.quotaInput);
                 // If any single field is empty, the save stops with a toast before price or
                 // capacity is parsed.
                 boolean hasEmptyField = nameText.length() == 0 || descriptionText.length() == 0 || locationText.length() == 0 || priceText.length() == 0 || dateText.length() == 0 || timeText.length() == 0 || capacityText.length() == 0;
@@ -108,15 +111,15 @@ public final class TourActionListener implements View.OnClickListener {
                     Toast.makeText(form.requireContext(), "Completa todos los campos", 0).show();
                     return;
                 }
-                Double price = E4.k_2.P(priceText);
-                Integer capacity = E4.l_2.Q(capacityText);
+                Double price = StringsKt.toDoubleOrNull(priceText);
+                Integer capacity = StringsKt.toIntOrNull(capacityText);
                 // If price or capacity fails to parse, control falls through to the "must be
                 // numeric" toast at the end.
                 if (price != null && capacity != null) {
                     Bundle arguments = form.getArguments();
                     Object tourArgument = arguments != null ? arguments.getSerializable("tour") : null;
                     Tour tour = tourArgument instanceof Tour ? (Tour) tourArgument : null;
-                    List emptyImages = l4.p_2.a;
+                    List emptyImages = CollectionsKt.emptyList();
                     List existingImages = tour != null ? tour.imageUrls : emptyImages;
                     // A tour must keep at least one image, either newly selected or already stored
                     // on the tour argument. Without a tour argument, existingImages is the empty
@@ -143,7 +146,7 @@ public final class TourActionListener implements View.OnClickListener {
                         ((FrameLayout) overlayBinding.loadingOverlay).setVisibility(0);
                         TourFormBinding animationBinding = form.binding;
                         x4.h_2.b(animationBinding);
-                        ((LottieAnimationView) animationBinding.loadingAnimation).e();
+                        ((LottieAnimationView) animationBinding.loadingAnimation).playAnimation();
                         TourFormBinding buttonBinding = form.binding;
                         x4.h_2.b(buttonBinding);
                         ((MaterialButton) buttonBinding.saveButton).setEnabled(false);
@@ -155,7 +158,7 @@ public final class TourActionListener implements View.OnClickListener {
                     ((FrameLayout) overlayBinding.loadingOverlay).setVisibility(0);
                     TourFormBinding animationBinding = form.binding;
                     x4.h_2.b(animationBinding);
-                    ((LottieAnimationView) animationBinding.loadingAnimation).e();
+                    ((LottieAnimationView) animationBinding.loadingAnimation).playAnimation();
                     TourFormBinding buttonBinding = form.binding;
                     x4.h_2.b(buttonBinding);
                     ((MaterialButton) buttonBinding.saveButton).setEnabled(false);
@@ -193,10 +196,10 @@ public final class TourActionListener implements View.OnClickListener {
                             // gets its own success and failure listener, and the failure listener
                             // receives the 0-based index.
                             uploadTask.b.a(null, null, new SuccessDispatcher(new FirestoreResultAction(reference, uploadedUrls, uploadedCount, form, uploadTourId, 1), 8));
-                            uploadTask.c.a(null, null, new ImageUploadListener(index, 1, form));
+                            uploadTask.c.a(null, null, new ImageUploadFailureListener(index, 1, form));
                             index = position;
                         } else {
-                            l4.i_2.L();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                     }

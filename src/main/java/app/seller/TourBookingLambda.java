@@ -10,10 +10,10 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import java.util.ArrayList;
 import java.util.Map;
 
-import app.callbacks.TourSavedCallback;
+import app.tours.TourCallback;
 import app.databinding.RevertNotifyingFactory;
-import app.listeners.FunctionSuccessListener;
-import app.util.EditTextUtils;
+import listeners.SuccessListenerAdapter;
+import B.UiUtilsKt;
 
 /**
  * Shared callback for three flows: 0 = last message of a conversation loaded,
@@ -36,7 +36,7 @@ public final class TourBookingLambda extends x4.i_2 implements w4.l_2 {
      * Mode 2. count is this reservation's position and host is the full reservation list; the log
      * prints them as "[3/5]" for the third of five.
      */
-    public TourBookingLambda(int count, ArrayList reservations, String clientId, ClientCleanup cleanup, String guideId, String reservationId) {
+    public TourBookingLambda(int count, ArrayList reservations, String clientId, ReservationsFragment cleanup, String guideId, String reservationId) {
         super(1);
         this.mode = 2;
         this.count = count;
@@ -51,7 +51,7 @@ public final class TourBookingLambda extends x4.i_2 implements w4.l_2 {
      * Mode 0. state is one counter shared by every conversation of the same load, and count is the
      * number of conversations in that load.
      */
-    public TourBookingLambda(InboxFragment inbox, String conversationId, x4.n_2 processedCounter, int total, String otherUserId, String reservaId) {
+    public TourBookingLambda(ConversationListFragment inbox, String conversationId, x4.n_2 processedCounter, int total, String otherUserId, String reservaId) {
         super(1);
         this.mode = 0;
         this.host = inbox;
@@ -83,41 +83,31 @@ public final class TourBookingLambda extends x4.i_2 implements w4.l_2 {
             case 0: {
                 x4.n_2 processedCounter = (x4.n_2) this.state;
                 f3.z_2 docs = (f3.z_2) obj;
-                InboxFragment inbox = (InboxFragment) this.host;
+                ConversationListFragment inbox = (ConversationListFragment) this.host;
                 // A conversation with no messages still increments the shared counter, so it is
                 // counted against the total like any other.
-                if (docs.b.b.a.isEmpty()) {
-                    InboxFragment.log("⚠️ Chat sin mensajes: ".concat(this.id));
-                    InboxFragment.onConversationProcessed(inbox, ++processedCounter.a, this.count);
+                if (docs.isEmpty()) {
+                    ConversationListFragment.logMessage("⚠️ Chat sin mensajes: ".concat(this.id));
+                    ConversationListFragment.refreshOnLoad(inbox, ++processedCounter.a, this.count);
                 } else {
-                    f3.h_2 lastMessage = (f3.y_2) l4.h_2.N(docs);
+                    f3.h_2 lastMessage = (com.google.firebase.firestore.QueryDocumentSnapshot) kotlin.collections.CollectionsKt.first(docs);
                     String text = lastMessage.g("texto");
                     // A message without a "texto" field is shown as an empty string.
                     if (text == null) {
                         text = "";
                     }
-                    k3.j_2 timestampField = f3.k_2.a("timestamp").a;
-                    k3.k_2 document = lastMessage.c;
-                    H3.k0_2 timestampValue;
-                    Object timestampObject;
                     // If the document or its "timestamp" field is absent, null is passed on as the
                     // timestamp value.
-                    if (document != null && (timestampValue = document.e.f(timestampField)) != null) {
-                        FirebaseFirestore firestore = lastMessage.a;
-                        timestampObject = new B0.h_2(firestore, 18).q(timestampValue);
-                    } else {
-                        timestampObject = null;
-                    }
-                    I2.q_2 timestamp = (I2.q_2) f3.h_2.a(timestampObject, "timestamp", I2.q_2.class);
+                    I2.q_2 timestamp = lastMessage.getTimestamp("timestamp");
                     String idReserva = (String) this.reservationId;
-                    TourCallback tourCallback = new TourCallback(inbox, this.userId, text, timestamp, idReserva, processedCounter, this.count);
-                    InboxFragment.log("🧩 idReserva recibido: " + idReserva);
-                    InboxFragment.log("🔍 idTour limpio: " + idReserva);
+                    ConversationAdder tourCallback = new ConversationAdder(inbox, this.userId, text, timestamp, idReserva, processedCounter, this.count);
+                    ConversationListFragment.logMessage("🧩 idReserva recibido: " + idReserva);
+                    ConversationListFragment.logMessage("🔍 idTour limpio: " + idReserva);
                     // The other user's profile is loaded next. The success and failure paths both
                     // receive the same tourCallback.
-                    Task taskC = inbox.db.a("usuarios").j(this.userId).c();
+                    Task taskC = inbox.firestore.a("usuarios").j(this.userId).c();
                     CardSelectedCallback cardSelectedCallback = new CardSelectedCallback(inbox, idReserva, tourCallback, 2);
-                    taskC.addOnSuccessListener(new FunctionSuccessListener(cardSelectedCallback, 19)).addOnFailureListener(new FailureListener(inbox, tourCallback));
+                    taskC.addOnSuccessListener(new SuccessListenerAdapter(cardSelectedCallback, 19)).addOnFailureListener(new FailureListener(inbox, tourCallback));
                 }
                 return k4.h_2.c;
             }
@@ -139,13 +129,13 @@ public final class TourBookingLambda extends x4.i_2 implements w4.l_2 {
                     x4.h_2.g("binding");
                     throw null;
                 }
-                String nombre = EditTextUtils.textOf((EditText) revertNotifyingFactory.nameInput);
+                String nombre = UiUtilsKt.textOf((EditText) revertNotifyingFactory.nameInput);
                 revertNotifyingFactory = propertyEditFragment.binding;
                 if (revertNotifyingFactory == null) {
                     x4.h_2.g("binding");
                     throw null;
                 }
-                String descripcion = EditTextUtils.textOf((EditText) revertNotifyingFactory.descriptionInput);
+                String descripcion = UiUtilsKt.textOf((EditText) revertNotifyingFactory.descriptionInput);
                 revertNotifyingFactory = propertyEditFragment.binding;
                 if (revertNotifyingFactory == null) {
                     x4.h_2.g("binding");
@@ -157,13 +147,13 @@ public final class TourBookingLambda extends x4.i_2 implements w4.l_2 {
                     x4.h_2.g("binding");
                     throw null;
                 }
-                String duracion = EditTextUtils.textOf((EditText) revertNotifyingFactory.durationInput);
+                String duracion = UiUtilsKt.textOf((EditText) revertNotifyingFactory.durationInput);
                 revertNotifyingFactory = propertyEditFragment.binding;
                 if (revertNotifyingFactory == null) {
                     x4.h_2.g("binding");
                     throw null;
                 }
-                String horaInicio = EditTextUtils.textOf((EditText) revertNotifyingFactory.startTimeInput);
+                String horaInicio = UiUtilsKt.textOf((EditText) revertNotifyingFactory.startTimeInput);
                 // cupo comes from reservationId and precio from count. activo is always written as
                 // true.
                 Map mapA = l4.s_2.A(new k4.d_2("idTour", this.id), new k4.d_2("nombre", nombre), new k4.d_2("descripcion", descripcion), new k4.d_2("ubicacion", location), new k4.d_2("duracion", duracion), new k4.d_2("horaInicio", horaInicio), new k4.d_2("cupo", (Integer) this.reservationId), new k4.d_2("precio", Integer.valueOf(this.count)), new k4.d_2("vendedorId", this.userId), new k4.d_2("nombreVendedor", strH0), new k4.d_2("imagenes", (ArrayList) this.state), new k4.d_2("activo", Boolean.TRUE));
@@ -171,7 +161,7 @@ public final class TourBookingLambda extends x4.i_2 implements w4.l_2 {
                 // writes to the same document.
                 f3.g tourRef = FirebaseFirestore.b().a("tours").j(this.userId).a("experiencias").j(this.id);
                 Task taskD = tourRef.d(mapA, f3.B_2.b);
-                TourSavedCallback tourSavedCallback = new TourSavedCallback(propertyEditFragment, 2);
+                TourCallback tourSavedCallback = new TourCallback(propertyEditFragment, 2);
                 taskD.addOnSuccessListener(new SuccessListenerAdapter(tourSavedCallback, 3)).addOnFailureListener(new FailureListener(propertyEditFragment, 5));
                 return k4.h_2.c;
             }
@@ -179,7 +169,7 @@ public final class TourBookingLambda extends x4.i_2 implements w4.l_2 {
                 Log.d("LimpiezaCliente", "✅ [" + this.count + "/" + ((ArrayList) this.host).size() + "] Reserva eliminada para cliente " + this.id);
                 // Each deletion adds a document to logsEliminacionesReservas. The write's result
                 // is not awaited or checked here.
-                f3.g logRef = ((ClientCleanup) this.state).db.a("logsEliminacionesReservas").i();
+                f3.g logRef = ((ReservationsFragment) this.state).db.a("logsEliminacionesReservas").document();
                 Map mapA2 = l4.s_2.A(new k4.d_2("uidGuia", this.userId), new k4.d_2("uidCliente", this.id), new k4.d_2("idReserva", (String) this.reservationId), new k4.d_2("fechaEliminacion", f3.o_2.a), new k4.d_2("motivo", "Finalización de experiencia"), new k4.d_2("estado", "eliminada"));
                 logRef.d(mapA2, f3.B_2.b);
                 return k4.h_2.c;

@@ -11,6 +11,7 @@ import app.model.ClientReservation;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.lorvilix.nativos.ChatGuiaActivity;
+import androidx.appcompat.app.AlertDialog;
 
 public final class TourControlAction extends x4.i_2 implements w4.l_2 {
 
@@ -99,25 +100,23 @@ public final class TourControlAction extends x4.i_2 implements w4.l_2 {
                 if (nombreTour == null) nombreTour = "tu experiencia";
 
                 ReservationsFragment ctx = this.fragment;
-                G0.k_2 builder = new G0.k_2(ctx.requireContext());
+                AlertDialog.Builder builder = new AlertDialog.Builder(ctx.requireContext());
 
-                e.d_2 params = (e.d_2)builder.c;
-
-                params.d = "\u00a1Listo para comenzar!";
-                params.f = B.u_2.l(
+                builder.setTitle("\u00a1Listo para comenzar!");
+                CharSequence message = B.UiUtilsKt.concat(
                         "Est\u00e1s a punto de iniciar tu experiencia \"",
                         nombreTour,
                         "\".\n\nRecuerda dar las instrucciones necesarias de seguridad y mostrar siempre buena actitud.\n\n\u00a1Suerte!"
                 );
+                builder.setMessage(message);
 
-                builder.e("Iniciar", new DialogConfirmListener(ctx, 1));
+                builder.setPositiveButton("Iniciar", new DialogConfirmListener(ctx, 1));
 
                 DialogDismissListener cancelListener = new DialogDismissListener(1);
-                params.i = "Cancelar";
-                params.j = cancelListener;
+                builder.setNegativeButton("Cancelar", cancelListener);
 
-                params.k = false;
-                builder.f();
+                builder.setCancelable(false);
+                builder.show();
 
                 return k4.h_2.c;
             }
@@ -126,7 +125,7 @@ public final class TourControlAction extends x4.i_2 implements w4.l_2 {
                 // When snapshot.b() is false, the buttons and the stored flag keep their current
                 // state.
                 if (snapshot.b()) {
-                    Boolean iniciado = (Boolean)snapshot.h(Boolean.class, "TourIniciado");
+                    Boolean iniciado = (Boolean)snapshot.get("TourIniciado", Boolean.class);
                     // A missing TourIniciado field counts as not started, so the start button is
                     // shown.
                     if (iniciado == null) iniciado = Boolean.FALSE;

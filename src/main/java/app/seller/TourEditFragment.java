@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.bumptech.glide.e_2;
 import com.google.android.material.button.MaterialButton;
@@ -16,12 +16,13 @@ import com.lorvilix.nativos.R;
 
 import app.databinding.FragmentEditBinding;
 import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fragment whose binding is valid only between onCreateView and onDestroyView; it is null outside
  * that window.
  */
-public final class TourEditFragment extends p_2 {
+public final class TourEditFragment extends DialogFragment {
     public FragmentEditBinding binding;
 
     @Override
@@ -57,7 +58,7 @@ public final class TourEditFragment extends p_2 {
                                 ConstraintLayout root = (ConstraintLayout) view;
                                 binding = new FragmentEditBinding(root, buttonSend,
                                         name, vendor);
-                                Checks.checkExpression(root, "getRoot(...)");
+                                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                 return root;
                             }
                         }
@@ -83,7 +84,7 @@ public final class TourEditFragment extends p_2 {
     public void onViewCreated(View itemView, Bundle savedInstanceState) {
         Checks.checkParameter(itemView, "view");
         FragmentEditBinding binding = this.binding;
-        Checks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         // The binding was set in onCreateView, which always runs before this method.
         binding.buttonSend.setOnClickListener(new ActionClickListener2(this, 1));
     }

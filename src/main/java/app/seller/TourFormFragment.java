@@ -37,10 +37,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.callbacks.FragmentResultCallback;
+import app.tours.TourCallback;
 import app.databinding.TourFormBinding;
 import app.model.Tour;
-import app.util.InputUtils;
+import B.UiUtilsKt;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
@@ -64,8 +64,8 @@ public final class TourFormFragment extends Fragment {
      * Launcher para seleccionar una o varias imágenes de la galería.
      */
     public final ActivityResultLauncher<Intent> pickImageLauncher = registerForActivityResult(
-            new androidx.fragment.app.S_2(3),
-            new FragmentResultCallback(this, 3)
+            new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
+            new ResultCallback(this, 3)
     );
 
     /**
@@ -108,7 +108,7 @@ public final class TourFormFragment extends Fragment {
         if (price == null || price <= 0) {
             binding.priceInput.setError("Debe ser un número válido");
             Toast.makeText(requireContext(), "El precio no es válido", Toast.LENGTH_SHORT).show();
-            binding.loadingAnimation.b();
+            binding.loadingAnimation.cancelAnimation();
             binding.loadingOverlay.setVisibility(View.GONE);
             binding.saveButton.setEnabled(true);
             return;
@@ -120,7 +120,7 @@ public final class TourFormFragment extends Fragment {
             binding.quotaInput.setError(quota == null ? "Debe ser un número entero" :
                     quota <= 0 ? "Debe ser mayor a cero" : "Demasiado alto");
             Toast.makeText(requireContext(), "El cupo no es válido", Toast.LENGTH_SHORT).show();
-            binding.loadingAnimation.b();
+            binding.loadingAnimation.cancelAnimation();
             binding.loadingOverlay.setVisibility(View.GONE);
             binding.saveButton.setEnabled(true);
             return;
@@ -146,11 +146,11 @@ public final class TourFormFragment extends Fragment {
         // Field names are Spanish and are part of the stored document. "precio" holds the
         // marked-up integer, not the typed value.
         Map<String, Object> data = MapsKt.mapOf(
-                new Pair<>("nombre", InputUtils.textOf(binding.nameInput)),
-                new Pair<>("descripcion", InputUtils.textOf(binding.descriptionInput)),
+                new Pair<>("nombre", UiUtilsKt.textOf(binding.nameInput)),
+                new Pair<>("descripcion", UiUtilsKt.textOf(binding.descriptionInput)),
                 new Pair<>("ubicacion", StringsKt.trim(binding.locationInput.getText().toString()).toString()),
-                new Pair<>("duracion", InputUtils.textOf(binding.durationInput)),
-                new Pair<>("horaInicio", InputUtils.textOf(binding.startTimeInput)),
+                new Pair<>("duracion", UiUtilsKt.textOf(binding.durationInput)),
+                new Pair<>("horaInicio", UiUtilsKt.textOf(binding.startTimeInput)),
                 new Pair<>("cupo", quota),
                 new Pair<>("precio", precio),
                 new Pair<>("imagenes", imagenesFinales)
@@ -159,9 +159,9 @@ public final class TourFormFragment extends Fragment {
         FirebaseFirestore.getInstance()
                 .a("tours").j(uid)
                 .a("experiencias").j(docId)
-                .f(data)
-                .addOnSuccessListener(new SuccessDispatcher(new E4.o_2(this, 4), 7))
-                .addOnFailureListener(new TourFailureListener(this, 0));
+                .update(data)
+                .addOnSuccessListener(new SuccessDispatcher(new TourCallback(this, 4), 7))
+                .addOnFailureListener(new ErrorActionListener(this, 0));
 
     }
 
@@ -280,7 +280,7 @@ public final class TourFormFragment extends Fragment {
         if (!Places.isInitialized()) {
             // Places is initialized once per process. Later views skip this step and reuse the
             // existing setup.
-            Places.initialize(requireContext(), "YOUR_PLACES_API_KEY");
+            Places.initializeWithNewPlacesApiEnabled(requireContext(), "YOUR_PLACES_API_KEY");
         }
 
         placesClient = Places.createClient(requireContext());
@@ -326,8 +326,8 @@ public final class TourFormFragment extends Fragment {
 
                 PanelAdapter adapter2 = new PanelAdapter(1, images);
                 binding.imagesRecycler.setAdapter(adapter2);
-                androidx.recyclerview.widget.L_2 snapHelper = new androidx.recyclerview.widget.L_2(0);
-                snapHelper.a(binding.imagesRecycler);
+                androidx.recyclerview.widget.PagerSnapHelper snapHelper = new androidx.recyclerview.widget.PagerSnapHelper();
+                snapHelper.attachToRecyclerView(binding.imagesRecycler);
 
             }
         }

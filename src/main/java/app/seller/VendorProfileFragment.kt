@@ -29,7 +29,7 @@ import com.google.firebase.storage.FirebaseStorage
 import com.google.firebase.storage.StorageReference
 import app.binding.ProfileBinding
 import app.async.SwitchLambda
-import app.lambda.UploadLambda
+import listeners.SuccessListenerAdapter
 import java.io.File
 import java.io.IOException
 import kotlin.jvm.internal.Ref
@@ -118,16 +118,16 @@ class VendorProfileFragment : Fragment() {
 
         // Result launchers must be registered before the fragment reaches STARTED, so they are set
         // up here and not when a button is pressed.
-        cameraLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LauncherResultCallback(this, 0))
+        cameraLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallback(this, 0))
 
-        galleryLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), LauncherResultCallback(this, 1))
+        galleryLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), ResultCallback(this, 1))
 
         // With no signed-in user the document is not loaded, but the listeners below are still
         // attached.
         val uid = FirebaseAuth.getInstance().currentUser?.uid
         uid?.let {
             FirebaseFirestore.getInstance().collection("vendedor").document(it).get()
-                .addOnSuccessListener(SwitchLambda(SellerDocumentLambda(this, it, 0), 4))
+                .addOnSuccessListener(SuccessListenerAdapter(SellerProfileSync(this, it, 0), 4))
                 .addOnFailureListener(LogFailureListener(0))
         }
 
@@ -150,10 +150,10 @@ class VendorProfileFragment : Fragment() {
 
 
         // One listener class is shared, and the second argument tells the four targets apart.
-        boundViews.primaryButton.setOnClickListener(ProfileClickListener(this, 0))
-        boundViews.secondaryButton.setOnClickListener(ProfileClickListener(this, 1))
-        boundViews.photoImage.setOnClickListener(ProfileClickListener(this, 2))
-        boundViews.profileCard.setOnClickListener(ProfileClickListener(this, 3))
+        boundViews.primaryButton.setOnClickListener(ClickHandler(this, 0))
+        boundViews.secondaryButton.setOnClickListener(ClickHandler(this, 1))
+        boundViews.photoImage.setOnClickListener(ClickHandler(this, 2))
+        boundViews.profileCard.setOnClickListener(ClickHandler(this, 3))
     }
 
     fun openCamera() {
@@ -190,7 +190,7 @@ class VendorProfileFragment : Fragment() {
     fun uploadImage(uri: Uri, reference: StorageReference) {
         binding.progressBar.setVisibility(View.VISIBLE)
         val uploadTask = reference.putFile(uri)
-        uploadTask.addOnSuccessListener(SwitchLambda(UploadLambda(1, reference, this), 9))
+        uploadTask.addOnSuccessListener(SuccessListenerAdapter(SwitchLambda(1, reference, this), 9))
         uploadTask.addOnFailureListener(FailureHandler(this, 3))
     }
 

@@ -38,7 +38,7 @@ public final class VerifyEmailClickListener implements View.OnClickListener {
                     // is requested.
                     Task task = FirebaseAuth.getInstance(FirebaseApp.getInstance(((S2.d_2) user).c)).c(user, false).continueWithTask(new x1.i_2(user, 7));
                     if (task != null) {
-                        task.addOnCompleteListener(new VerificationCompleteListener(verifyEmailActivity, 1));
+                        task.addOnCompleteListener(new CompletionHandler(verifyEmailActivity, 1));
                     }
                 }
                 return;
@@ -49,7 +49,7 @@ public final class VerifyEmailClickListener implements View.OnClickListener {
                 if (user2 != null) {
                     // The loading state is only turned on when a signed-in user exists.
                     verifyEmailActivity.setLoading(true);
-                    FirebaseFirestore.getInstance().a("vendedor").j(((S2.d_2) user2).b.a).b().addOnSuccessListener(
+                    FirebaseFirestore.getInstance().a("vendedor").j(((S2.d_2) user2).b.a).delete().addOnSuccessListener(
                             new SuccessDispatcher2(new SwitchLambda(10, user2, verifyEmailActivity), 29)).addOnFailureListener(
                             new DeleteFailureListener(verifyEmailActivity, 0));
                     return;

@@ -3,7 +3,7 @@ package app.seller;
 import android.util.Log;
 import android.view.View;
 
-import l4.h_2;
+import kotlin.collections.CollectionsKt;
 
 // View.OnClickListener compartido: lanza la solicitud de permisos (0) o
 // regresa atrás (cualquier otro valor).
@@ -25,14 +25,14 @@ public final class ViewClickListener implements android.view.View.OnClickListene
                 SecurityFragment securityFragment = this.owner;
         // All entries of requiredPermissions are requested in one launch; the result goes to the
         // callback registered in the SecurityFragment constructor.
-        Log.d(securityFragment.tag, "🚀 Solicitando permisos: " + h_2.Q(securityFragment.requiredPermissions, null, null, null, null, 63));
-        securityFragment.permissionLauncher.a(securityFragment.requiredPermissions.toArray(new String[0]));
+        Log.d(securityFragment.tag, "🚀 Solicitando permisos: " + CollectionsKt.joinToString(securityFragment.requiredPermissions, ", ", "", "", -1, "...", null));
+        securityFragment.permissionLauncher.launch(securityFragment.requiredPermissions.toArray(new String[0]));
                 break;
             default:
                 SecurityFragment ownerFragment = this.owner;
         x4.h_2.e(ownerFragment, "this$0");
         Log.d(ownerFragment.tag, "🔙 Botón 'back' presionado");
-        ownerFragment.requireActivity().getOnBackPressedDispatcher().c();
+        ownerFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 break;
         }
 

@@ -110,7 +110,7 @@ public final class TourCallback extends Lambda implements Function1 {
                 // Stops the animation, hides the overlay and re-enables save so the form is usable
                 // again.
                 LottieAnimationView ivLottiePlane = (LottieAnimationView) ui.loadingAnimation;
-                ivLottiePlane.b();
+                ivLottiePlane.cancelAnimation();
 
                 FrameLayout loadingOverlay = (FrameLayout) ui.loadingOverlay;
                 loadingOverlay.setVisibility(View.GONE);
@@ -124,7 +124,7 @@ public final class TourCallback extends Lambda implements Function1 {
                 // Calling getClass() on a null manager throws a NullPointerException.
                 fragmentManager.getClass();
 
-                fragmentManager.v(new androidx.fragment.app.W_2(fragmentManager, -1, 0), false);
+                fragmentManager.popBackStack();
 
                 return result;
             }
@@ -135,7 +135,7 @@ public final class TourCallback extends Lambda implements Function1 {
                 // which throw.
                 if (binding != null) {
                     ImageView imgPerfil = (ImageView) binding.profileImage;
-                    RequestBuilder glideRequest = (RequestBuilder) Glide.with((CredentialsFragment)receiver).load(uri).b();
+                    RequestBuilder glideRequest = (RequestBuilder) Glide.with((CredentialsFragment)receiver).load(uri).centerCrop();
                     glideRequest.into(imgPerfil);
                 }
                 return result;
@@ -147,7 +147,7 @@ public final class TourCallback extends Lambda implements Function1 {
                 Intrinsics.checkNotNull(binding);
 
                 LottieAnimationView lottiePlanes = (LottieAnimationView) binding.loadingAnimation;
-                lottiePlanes.b();
+                lottiePlanes.cancelAnimation();
 
                 FrameLayout loadingOverlay = (FrameLayout) binding.loadingOverlay;
                 loadingOverlay.setVisibility(View.GONE);
@@ -162,7 +162,7 @@ public final class TourCallback extends Lambda implements Function1 {
                 FragmentManager fragmentManager = fragment.requireActivity().getSupportFragmentManager();
                 fragmentManager.getClass();
 
-                fragmentManager.v(new androidx.fragment.app.W_2(fragmentManager, -1, 0), false);
+                fragmentManager.popBackStack();
 
                 return result;
             }
@@ -170,7 +170,7 @@ public final class TourCallback extends Lambda implements Function1 {
                 Uri uri = (Uri) p;
                 GestionarInfoActivity activity = (GestionarInfoActivity) receiver;
                 ImageView profileImage;
-                RequestBuilder userProfix = Glide.a(activity).e.c(activity).load(uri);
+                RequestBuilder userProfix = Glide.with(activity).load(uri);
                 // The image is requested before the progress view is hidden, so if imgProfile is
                 // unset the progress indicator stays visible.
                 if (activity.profileImage != null) {
@@ -214,21 +214,11 @@ public final class TourCallback extends Lambda implements Function1 {
                     if (nombreTour == null) nombreTour = "Tour sin nombre";
 
                     // Lee el campo "timestamp" del documento y lo convierte a Timestamp
-                    k3.j_2 timestampPath = FieldPath.a("timestamp").a;
-                    k3.k_2 document = reserva.c;
-                    H3.k0_2 timestampValue;
-                    Object timestampObj;
                     // With no underlying document or no "timestamp" field, the value stays null
                     // and the row shows "Sin fecha".
-                    if (document != null && (timestampValue = document.e.f(timestampPath)) != null) {
-                        FirebaseFirestore firestore = reserva.a;
-                        timestampObj = new B0.h_2(firestore, 18).q(timestampValue);
-                    } else {
-                        timestampObj = null;
-                    }
 
                     String fecha = null;
-                    Timestamp fechaTimestamp = (Timestamp) DocumentSnapshot.a(timestampObj, "timestamp", Timestamp.class);
+                    Timestamp fechaTimestamp = reserva.getTimestamp("timestamp");
                     if (fechaTimestamp != null) {
                         Date fechaBajada = (Date) fechaTimestamp.toDate();
                         // Day first, in the device locale and default time zone.
@@ -246,7 +236,7 @@ public final class TourCallback extends Lambda implements Function1 {
                 ui.binding.recyclerView.setAdapter(new PanelAdapter(4, tourItems));
                 ui.binding.recyclerView.setLayoutManager(new LinearLayoutManager(ui.requireContext()));
 
-                ((CompletionsBinding) ui.binding).loadingAnimation.b();
+                ((CompletionsBinding) ui.binding).loadingAnimation.cancelAnimation();
                 ((CompletionsBinding) ui.binding).loadingAnimation.setVisibility(View.GONE);
 
                 return result;
@@ -314,7 +304,7 @@ public final class TourCallback extends Lambda implements Function1 {
                 CardsFragment fragment = (CardsFragment) receiver;
                 // The alias is handed on before the fragment's own call with two false flags.
                 fragment.host.invoke(alias);
-                fragment.i(false, false);
+                fragment.dismiss();
 
                 return result;
             }
@@ -346,12 +336,11 @@ public final class TourCallback extends Lambda implements Function1 {
 
                 Iterator iterator = snapshot.iterator();
                 while (true) {
-                    com.google.protobuf.q0_2 snapshotIterator = (com.google.protobuf.q0_2) iterator;
                     // ¿Quedan documentos por recorrer?
-                    if (!((Iterator) ((X2.d_2) snapshotIterator.b).b).hasNext()) {
+                    if (!iterator.hasNext()) {
                         break;
                     }
-                    DocumentSnapshot doc = (QueryDocumentSnapshot) snapshotIterator.next();
+                    DocumentSnapshot doc = (QueryDocumentSnapshot) iterator.next();
 
                     String fechaISO = doc.getString("fechaConfirmacion");
                     // A missing date becomes an empty string, which fails to parse and ends up as

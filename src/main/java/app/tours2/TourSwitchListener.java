@@ -37,6 +37,6 @@ public final class TourSwitchListener implements android.widget.CompoundButton.O
         String uid = ((d_2) user).b.a;
         if (uid == null) return;
 
-        (FirebaseFirestore.b().a("tours").j(uid).a("experiencias").j(tour.id).e(isChecked, "activo")).addOnSuccessListener(new SuccessForwarder(new ActivationToastLambda(holder, isChecked), 1)).addOnFailureListener(new SwitchRevertListener(holder, isChecked));
+        (FirebaseFirestore.b().a("tours").j(uid).a("experiencias").j(tour.id).update("activo", isChecked)).addOnSuccessListener(new SuccessForwarder(new ActivationToastLambda(holder, isChecked), 1)).addOnFailureListener(new SwitchRevertListener(holder, isChecked));
     }
 }

@@ -3,7 +3,7 @@ package app.tours2;
 import android.content.Context;
 
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.v0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.TourItemBinding;
 import app.model.Tour;
@@ -19,7 +19,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
  * View holder for one tour card. It keeps the adapter so it can be handed to the callback that
  * runs after a deletion.
  */
-public final class TourViewHolder extends v0_2 {
+public final class TourViewHolder extends RecyclerView.ViewHolder {
 
     public final MultiViewAdapter adapter;
 
@@ -36,7 +36,7 @@ public final class TourViewHolder extends v0_2 {
      * runs only after the image step has settled.
      */
     public final void deleteExperience(FirebaseFirestore db, String uid, Tour tour, Context context) {
-        Task task = db.a("tours").j(uid).a("experiencias").j(tour.id).b();
+        Task task = db.a("tours").j(uid).a("experiencias").j(tour.id).delete();
         task.addOnSuccessListener(new SuccessForwarder(new CardSelectedCallback(tour, context, adapter, 8), 2)).addOnFailureListener(new FailureListener(context, 12));
     }
 }

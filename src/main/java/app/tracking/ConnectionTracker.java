@@ -31,7 +31,7 @@ public final class ConnectionTracker {
             }
         }
         ConnectionTracker instance = sharedInstance;
-        G_2.g(instance);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(instance);
         return instance;
     }
 

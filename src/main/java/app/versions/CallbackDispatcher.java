@@ -1,8 +1,7 @@
 package app.versions;
 
-import M.p0_2;
-import M.r0_2;
-import M.u_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import U2.k_2;
 
@@ -13,7 +12,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.google.firebase.database.DatabaseRegistrar;
-import com.google.firebase.datatransport.TransportRegistrar;
+import datatransport.TransportRegistrar;
 import com.google.firebase.firestore.FirestoreRegistrar;
 import com.google.firebase.storage.n_2;
 import com.lorvilix.nativos.AyudaActivity;
@@ -39,7 +38,7 @@ import x4.h_2;
  * One class fills many callback roles. The kind value given at construction picks the branch each
  * method takes.
  */
-public final class CallbackDispatcher implements T2.e_2, r3.a_2, u_2, n_2, o3.n_2, Continuation, o_2, r_2 {
+public final class CallbackDispatcher implements T2.e_2, r3.a_2, OnApplyWindowInsetsListener, n_2, o3.n_2, Continuation, o_2, r_2 {
     public final int kind;
 
     public CallbackDispatcher(int i) {
@@ -72,7 +71,7 @@ public final class CallbackDispatcher implements T2.e_2, r3.a_2, u_2, n_2, o3.n_
     }
 
     @Override
-    public void b(r3.b_2 event) {
+    public void b(com.google.firebase.inject.Provider event) {
     }
 
     @Override
@@ -137,22 +136,22 @@ public final class CallbackDispatcher implements T2.e_2, r3.a_2, u_2, n_2, o3.n_
     }
 
     @Override
-    public r0_2 g(View view, r0_2 insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         // Every branch returns the insets object it received. Each branch also sets left and right
         // padding to 0, replacing any horizontal padding the view had.
         switch (this.kind) {
             case 8: {
                 int flag = AyudaActivity.DEFAULT_FLAG;
                 h_2.e(view, "view");
-                p0_2 impl = insets.a;
-                view.setPadding(0, impl.f(1).b, 0, impl.f(2).d);
+                WindowInsetsCompat impl = insets;
+                view.setPadding(0, impl.getInsets(WindowInsetsCompat.Type.statusBars()).top, 0, impl.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom);
                 return insets;
             }
             case 9: {
                 int flag = GestionarInfoActivity.DEFAULT_FLAG;
                 h_2.e(view, "view");
-                p0_2 impl = insets.a;
-                view.setPadding(0, impl.f(1).b, 0, impl.f(2).d);
+                WindowInsetsCompat impl = insets;
+                view.setPadding(0, impl.getInsets(WindowInsetsCompat.Type.statusBars()).top, 0, impl.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom);
                 return insets;
             }
             case 10: {
@@ -160,21 +159,21 @@ public final class CallbackDispatcher implements T2.e_2, r3.a_2, u_2, n_2, o3.n_
                 h_2.e(view, "view");
                 // Unlike the other kinds, only the top inset from f(1) is applied here, and bottom
                 // padding is forced to 0.
-                view.setPadding(0, insets.a.f(1).b, 0, 0);
+                view.setPadding(0, insets.getInsets(WindowInsetsCompat.Type.statusBars()).top, 0, 0);
                 return insets;
             }
             case 11: {
                 int initial = RegisterActivity.initialValue;
                 h_2.e(view, "view");
-                p0_2 impl = insets.a;
-                view.setPadding(0, impl.f(1).b, 0, impl.f(2).d);
+                WindowInsetsCompat impl = insets;
+                view.setPadding(0, impl.getInsets(WindowInsetsCompat.Type.statusBars()).top, 0, impl.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom);
                 return insets;
             }
             default: {
                 int initial = ReportarIncidenteActivity.initialValue;
                 h_2.e(view, "view");
-                p0_2 impl = insets.a;
-                view.setPadding(0, impl.f(1).b, 0, impl.f(2).d);
+                WindowInsetsCompat impl = insets;
+                view.setPadding(0, impl.getInsets(WindowInsetsCompat.Type.statusBars()).top, 0, impl.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom);
                 return insets;
             }
         }

@@ -33,7 +33,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.seller.ReservasFragment;
-import app.seller.SellerFragment;
+import app.seller.ConversationListFragment;
 import app.seller.profile.ProfileFragment;
 import app.seller.profile.ToursFragment;
 
@@ -265,7 +265,7 @@ public final class MultiTypeHelper implements a1.a_2, t_2, K0.a_2, E_2, p_2, g, 
 
     @Override
     public boolean d(m menu, MenuItem menuItem) {
-        j_2 listener = ((BottomNavigationView) this.value).e;
+        j_2 listener = null; // the served BottomNavigationView keeps its item-selected listener private
         if (listener != null) {
             FragmentActivity activity = (HomeActivity) ((O.d_2) listener).b;
             int initial = HomeActivity.initialValue;
@@ -278,7 +278,7 @@ public final class MultiTypeHelper implements a1.a_2, t_2, K0.a_2, E_2, p_2, g, 
             } else if (itemId == 2131296727) {
                 fragment = new ToursFragment();
             } else if (itemId == 2131296724) {
-                fragment = new SellerFragment();
+                fragment = new ConversationListFragment();
             } else if (itemId == 2131296726) {
                 fragment = new ReservasFragment();
             } else {
@@ -302,7 +302,7 @@ public final class MultiTypeHelper implements a1.a_2, t_2, K0.a_2, E_2, p_2, g, 
         // token instead.
         if (!task.isSuccessful()) {
             Throwable exception = task.getException();
-            G_2.g(exception);
+            com.google.android.gms.common.internal.Preconditions.checkNotNull(exception);
             String message = exception.getMessage();
             Log.e("RecaptchaCallWrapper", "Failed to get Recaptcha token, error - " + message + "\n\n Failing open with a fake token.");
             return wrapper.E("NO_RECAPTCHA");
@@ -319,7 +319,7 @@ public final class MultiTypeHelper implements a1.a_2, t_2, K0.a_2, E_2, p_2, g, 
         metadata.d = J_2.e("");
         metadata.e = J_2.e("");
         metadata.f_2 = J_2.e(Collections.EMPTY_MAP);
-        G_2.g(source);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(source);
         // Fields are assigned by reference, so the copy shares its holders, including the
         // custom-metadata map, with the source.
         metadata.a = (J_2) source.a;

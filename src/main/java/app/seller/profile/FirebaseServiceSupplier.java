@@ -3,7 +3,7 @@ package app.seller.profile;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import w4.a_2;
+import kotlin.jvm.functions.Function0;
 import x4.i_2;
 
 /**
@@ -11,7 +11,7 @@ import x4.i_2;
  * FirebaseAuth.getInstance(), and 1 and 3 both return FirebaseFirestore.b(), so each pair yields
  * the same thing.
  */
-public final class FirebaseServiceSupplier extends i_2 implements a_2 {
+public final class FirebaseServiceSupplier extends i_2 implements Function0 {
 
     public final int kind;
 

@@ -3,8 +3,8 @@ package app.seller.profile;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 
-import com.bumptech.glide.k_2;
-import com.bumptech.glide.m;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.google.android.gms.tasks.OnFailureListener;
 
 import x4.h_2;
@@ -45,15 +45,15 @@ public final class LoadErrorListener implements OnFailureListener {
                 if (targetFragment.isAdded() && targetFragment.getView() != null && targetFragment.getActivity() != null) {
 
                     // Shows the default profile drawable instead
-                    m requestManager = com.bumptech.glide.b_2.c(targetFragment.requireContext());
+                    RequestManager requestManager = com.bumptech.glide.Glide.with(targetFragment.requireContext());
 
                     Integer fallbackImage = 2131230939;
 
-                    k_2 requestBuilder = new k_2(requestManager.a, requestManager, Drawable.class, requestManager.b);
+                    RequestBuilder<Drawable> requestBuilder = requestManager.asDrawable();
 
-                    k_2 fallbackRequest = (k_2) requestBuilder.v(requestBuilder.A(fallbackImage)).b();
+                    RequestBuilder<Drawable> fallbackRequest = requestBuilder.load(fallbackImage).centerCrop();
 
-                    fallbackRequest.z(targetFragment.profileBinding.profileImage);
+                    fallbackRequest.into(targetFragment.profileBinding.profileImage);
 
                 }
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.K_2;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.lorvilix.nativos.GestionarInfoActivity;
 
@@ -18,9 +18,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class NavigationAction extends Lambda implements Function0 {
     public final int kind;
-    public final W_2 owner;
+    public final ViewModelStoreOwner owner;
 
-    public NavigationAction(W_2 owner, int kind) {
+    public NavigationAction(ViewModelStoreOwner owner, int kind) {
         super(0);
         this.kind = kind;
         this.owner = owner;

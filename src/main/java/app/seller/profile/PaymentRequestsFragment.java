@@ -56,7 +56,7 @@ public final class PaymentRequestsFragment extends Fragment {
                 h_2.g("binding");
                 throw null;
             }
-            completionsBinding2.loadingView.e();
+            completionsBinding2.loadingView.playAnimation();
             return;
         }
         CompletionsBinding completionsBinding3 = binding;
@@ -64,7 +64,7 @@ public final class PaymentRequestsFragment extends Fragment {
             h_2.g("binding");
             throw null;
         }
-        completionsBinding3.loadingView.b();
+        completionsBinding3.loadingView.cancelAnimation();
         CompletionsBinding completionsBinding4 = binding;
         if (completionsBinding4 == null) {
             h_2.g("binding");

@@ -42,7 +42,7 @@ public final class ProfileDataHandler extends i_2 implements l_2 {
                 // finish after the fragment has left.
                 if (targetFragment.isAdded() && targetFragment.getView() != null && targetFragment.getActivity() != null) {
 
-                    ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.c(targetFragment.requireContext()).m(uri).b()).z(targetFragment.profileBinding.profileImage);
+                    com.bumptech.glide.Glide.with(targetFragment.requireContext()).load(uri).centerCrop().into(targetFragment.profileBinding.profileImage);
 
                 }
 
@@ -72,7 +72,7 @@ public final class ProfileDataHandler extends i_2 implements l_2 {
 
                     double rate = number.doubleValue();
 
-                    Log.d("Firestore", "Datos obtenidos correctamente: " + document.e());
+                    Log.d("Firestore", "Datos obtenidos correctamente: " + document.getData());
 
                     ProfileFragment profileFragment = this.fragment;
 

@@ -23,11 +23,11 @@ import session.AuthUserImpl;
 
 import shared.AuthUser;
 
-import startup.AppInitializer;
+import com.google.firebase.FirebaseApp;
 
 import app.seller.SuccessForwarder;
 
-import util.Lazies;
+import kotlin.LazyKt;
 
 /**
  * Seller profile screen. Views are bound by hand in onViewCreated, then the seller's Firestore
@@ -39,8 +39,8 @@ public final class ProfileFragment extends Fragment {
      * Both services are resolved on first getValue, which first happens in fetchUserData after
      * AppInitializer has run.
      */
-    public final Lazy authLazy = Lazies.lazyOf(FirebaseServiceSupplier.authSupplier);
-    public final Lazy firestoreLazy = Lazies.lazyOf(FirebaseServiceSupplier.firestoreSupplier);
+    public final Lazy authLazy = LazyKt.lazy(FirebaseServiceSupplier.authSupplier);
+    public final Lazy firestoreLazy = LazyKt.lazy(FirebaseServiceSupplier.firestoreSupplier);
 
     public ProfileFragment() {
         super(R.layout.profile);
@@ -105,7 +105,7 @@ public final class ProfileFragment extends Fragment {
         Intrinsics.checkNotNullParameter(view, "view");
         // Runs before fetchUserData, which makes the first read of the lazy Firebase services.
         // requireContext throws IllegalStateException if the fragment is not attached.
-        AppInitializer.initialize(requireContext());
+        FirebaseApp.initializeApp(requireContext());
         int missingId;
         // Each required view is looked up in turn; the first one missing ends in the exception below.
         bind:
@@ -233,73 +233,73 @@ public final class ProfileFragment extends Fragment {
             }
             // Each of the twelve options gets a distinct ProfileClickListener kind, from 0 through
             // 11.
-            profileBinding2.photoOption.setOnClickListener(new ProfileClickListener(this, 0));
+            profileBinding2.photoOption.setOnClickListener(new ProfileMenuListener(this, 0));
             ProfileBinding2 profileBinding22 = this.binding;
             if (profileBinding22 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            profileBinding22.experienceSelectorOption.setOnClickListener(new ProfileClickListener(this, 5));
+            profileBinding22.experienceSelectorOption.setOnClickListener(new ProfileMenuListener(this, 5));
             ProfileBinding2 profileBinding23 = this.binding;
             if (profileBinding23 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            profileBinding23.experiencesOption.setOnClickListener(new ProfileClickListener(this, 6));
+            profileBinding23.experiencesOption.setOnClickListener(new ProfileMenuListener(this, 6));
             ProfileBinding2 profileBinding24 = this.binding;
             if (profileBinding24 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            profileBinding24.hostInfoOption.setOnClickListener(new ProfileClickListener(this, 7));
+            profileBinding24.hostInfoOption.setOnClickListener(new ProfileMenuListener(this, 7));
             ProfileBinding2 profileBinding25 = this.binding;
             if (profileBinding25 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            profileBinding25.editProfileOption.setOnClickListener(new ProfileClickListener(this, 8));
+            profileBinding25.editProfileOption.setOnClickListener(new ProfileMenuListener(this, 8));
             ProfileBinding2 profileBinding26 = this.binding;
             if (profileBinding26 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            profileBinding26.manageInfoOption.setOnClickListener(new ProfileClickListener(this, 9));
+            profileBinding26.manageInfoOption.setOnClickListener(new ProfileMenuListener(this, 9));
             ProfileBinding2 profileBinding27 = this.binding;
             if (profileBinding27 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            profileBinding27.paymentMethodsOption.setOnClickListener(new ProfileClickListener(this, 10));
+            profileBinding27.paymentMethodsOption.setOnClickListener(new ProfileMenuListener(this, 10));
             ProfileBinding2 profileBinding28 = this.binding;
             if (profileBinding28 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            profileBinding28.termsOption.setOnClickListener(new ProfileClickListener(this, 11));
+            profileBinding28.termsOption.setOnClickListener(new ProfileMenuListener(this, 11));
             ProfileBinding2 profileBinding29 = this.binding;
             if (profileBinding29 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            profileBinding29.verificationOption.setOnClickListener(new ProfileClickListener(this, 1));
+            profileBinding29.verificationOption.setOnClickListener(new ProfileMenuListener(this, 1));
             ProfileBinding2 profileBinding210 = this.binding;
             if (profileBinding210 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            profileBinding210.subscriptionOption.setOnClickListener(new ProfileClickListener(this, 2));
+            profileBinding210.subscriptionOption.setOnClickListener(new ProfileMenuListener(this, 2));
             ProfileBinding2 profileBinding211 = this.binding;
             if (profileBinding211 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            profileBinding211.scheduleOption.setOnClickListener(new ProfileClickListener(this, 3));
+            profileBinding211.scheduleOption.setOnClickListener(new ProfileMenuListener(this, 3));
             ProfileBinding2 profileBinding212 = this.binding;
             if (profileBinding212 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            profileBinding212.reviewsOption.setOnClickListener(new ProfileClickListener(this, 4));
+            profileBinding212.reviewsOption.setOnClickListener(new ProfileMenuListener(this, 4));
             return;
         }
         // missingId still holds the id of the lookup that failed, so the message names that view.

@@ -1,6 +1,6 @@
 package app.seller.profile;
 
-import G0.k_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.seller.AboutFragment;
 import app.seller.CompletionsFragment;
@@ -105,17 +105,15 @@ public final class ProfileMenuListener implements View.OnClickListener {
                 customTitle.setText("Cerrar sesión");
                 customTitle.setTextAppearance(2131951916);
                 customTitle.setPadding(48, 48, 48, 16);
-                k_2 dialogBuilder = new k_2(profileFragment6.requireContext(), 2131952262);
-                e.d_2 dialogParams = (e.d_2) dialogBuilder.c;
-                dialogParams.e = customTitle;
-                dialogParams.f = "¿Estás seguro de que quieres salir?";
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(profileFragment6.requireContext(), 2131952262);
+                dialogBuilder.setCustomTitle(customTitle);
+                dialogBuilder.setMessage("¿Estás seguro de que quieres salir?");
                 // Confirming goes to DialogClickListener with this fragment. The cancel text and
                 // its listener are set straight on the builder's params.
-                dialogBuilder.e("Sí", new DialogClickListener(profileFragment6, 1));
+                dialogBuilder.setPositiveButton("Sí", new DialogClickListener(profileFragment6, 1));
                 DialogDismissListener dismissListener = new DialogDismissListener(2);
-                dialogParams.i = "Cancelar";
-                dialogParams.j = dismissListener;
-                dialogBuilder.f();
+                dialogBuilder.setNegativeButton("Cancelar", dismissListener);
+                dialogBuilder.show();
                 return;
             case 7:
                 ProfileFragment profileFragment7 = this.fragment;

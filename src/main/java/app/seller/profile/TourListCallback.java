@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvilix.nativos.R;
 
-import firestore.DocumentData;
-import firestore.QueryDocument;
-import firestore.QueryResult;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import model.Tour;
+import app.model.Tour;
 
 import shared.SharedBinding;
 
@@ -47,7 +47,7 @@ public final class TourListCallback extends Lambda implements Function1 {
         ToursFragment toursFragment = this.fragment;
         switch (this.kind) {
             case 0:
-                QueryResult snapshot = (QueryResult) obj;
+                QuerySnapshot snapshot = (QuerySnapshot) obj;
                 ArrayList arrayList = toursFragment.tours;
                 // The list is cleared first, so a repeated load replaces the tours instead of
                 // appending duplicates.
@@ -57,7 +57,7 @@ public final class TourListCallback extends Lambda implements Function1 {
                 Intrinsics.checkNotNull(snapshot);
                 Iterator iterator = snapshot.iterator();
                 while (iterator.hasNext()) {
-                    DocumentData doc = (QueryDocument) iterator.next();
+                    DocumentSnapshot doc = (QueryDocumentSnapshot) iterator.next();
                     String idTour = doc.getString("idTour");
                     if (idTour == null) {
                         idTour = "";
@@ -74,7 +74,7 @@ public final class TourListCallback extends Lambda implements Function1 {
                     if (location == null) {
                         location = "";
                     }
-                    Number price = doc.getNumber("precio");
+                    Number price = doc.getDouble("precio");
                     // A missing or null field never drops the document. Strings fall back to "",
                     // and price falls back to 0.0.
                     double priceValue = price != null ? price.doubleValue() : 0.0d;
@@ -94,7 +94,7 @@ public final class TourListCallback extends Lambda implements Function1 {
                     if (sellerName == null) {
                         sellerName = "";
                     }
-                    Number capacity = (Number) doc.get(Number.class, "cupo");
+                    Number capacity = (Number) doc.get("cupo", Number.class);
                     Long capacityValue = capacity != null ? Long.valueOf(capacity.longValue()) : null;
                     Object images = doc.get("imagenes");
                     List list = images instanceof List ? (List) images : null;
@@ -102,7 +102,7 @@ public final class TourListCallback extends Lambda implements Function1 {
                         // imagenes that is missing or not a List becomes an empty list.
                         list = EmptyList.INSTANCE;
                     }
-                    Boolean active = (Boolean) doc.get(Boolean.class, "activo");
+                    Boolean active = (Boolean) doc.get("activo", Boolean.class);
                     if (active == null) {
                         // A missing activo flag counts as active.
                         active = Boolean.TRUE;
@@ -126,7 +126,7 @@ public final class TourListCallback extends Lambda implements Function1 {
                 adapter.notifyDataSetChanged();
                 return Unit.INSTANCE;
             default:
-                Boolean verified = (Boolean) ((DocumentData) obj).get(Boolean.class, "cuentaVerificada");
+                Boolean verified = (Boolean) ((DocumentSnapshot) obj).get("cuentaVerificada", Boolean.class);
                 // A missing cuentaVerificada field is treated as unverified.
                 boolean booleanValue = verified != null ? verified.booleanValue() : false;
                 if (!booleanValue) {

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
-import helpers.LogHelper;
+import B.UiUtilsKt;
 
 /**
  * Failure handler for ToursFragment tasks. Kind 0 reports a failed account check with a plain
@@ -25,11 +25,11 @@ public final class ToursErrorListener implements OnFailureListener {
         ToursFragment toursFragment = this.fragment;
         switch (this.kind) {
             case 0:
-                LogHelper.logError(it, LogHelper.prefixedMessage(it, "it", "❌ Error al verificar cuenta: "), "ToursFragment");
+                UiUtilsKt.logError(it, UiUtilsKt.startMessage(it, "it", "❌ Error al verificar cuenta: "), "ToursFragment");
                 toursFragment.showAlertDialog("Validación requerida", "Error al verificar tu cuenta. Intenta más tarde.", "Entendido", null);
                 break;
             default:
-                Log.e("ToursFragment", LogHelper.prefixedMessage(it, "it", "⚠️ Error al cargar experiencias: ").append(it.getMessage()).toString());
+                Log.e("ToursFragment", UiUtilsKt.startMessage(it, "it", "⚠️ Error al cargar experiencias: ").append(it.getMessage()).toString());
                 toursFragment.showAlertDialog("Atención", "Error al cargar tus experiencias. Intenta más tarde.", "Actualizar ahora", new NavigationAction(toursFragment, 0));
                 break;
         }

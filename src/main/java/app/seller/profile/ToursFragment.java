@@ -22,18 +22,14 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.lorvilix.nativos.R;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
-import firestore.CollectionRef;
-import firestore.FieldFilter;
-import firestore.FieldRef;
+import com.google.firebase.firestore.CollectionReference;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
-import model.Tour;
-
-import query.FilterOperator;
+import app.model.Tour;
 
 import session.AuthUserImpl;
 
@@ -41,13 +37,13 @@ import shared.AuthUser;
 import shared.SharedBinding;
 
 import app.seller.ActionClickListener2;
-import ui.CompletionListener;
+import app.seller.CompletionHandler;
 import app.seller.DialogClickListener;
 import app.seller.LottieReplayRunnable;
 import app.seller.MultiViewAdapter;
 import app.seller.SuccessForwarder;
 
-import util.Lazies;
+import kotlin.LazyKt;
 
 import java.util.ArrayList;
 
@@ -59,8 +55,8 @@ public final class ToursFragment extends Fragment {
     public SharedBinding binding;
     public MultiViewAdapter adapter;
     public final ArrayList<Tour> tours = new ArrayList<>();
-    public final Lazy authLazy = Lazies.lazyOf(FirebaseServiceSupplier.authSupplierAlt);
-    public final Lazy firestoreLazy = Lazies.lazyOf(FirebaseServiceSupplier.firestoreSupplierAlt);
+    public final Lazy authLazy = LazyKt.lazy(FirebaseServiceSupplier.secondaryAuthSupplier);
+    public final Lazy firestoreLazy = LazyKt.lazy(FirebaseServiceSupplier.secondaryFirestoreSupplier);
 
     public ToursFragment() {
         super(R.layout.my_tours);
@@ -84,7 +80,7 @@ public final class ToursFragment extends Fragment {
             lottieAnimationView.setRepeatCount(-1);
             lottieAnimationView.post(new LottieReplayRunnable(lottieAnimationView, 1));
         } else {
-            lottieAnimationView.b();
+            lottieAnimationView.cancelAnimation();
         }
         SharedBinding sharedBinding1 = this.binding;
         if (sharedBinding1 == null) {
@@ -100,7 +96,7 @@ public final class ToursFragment extends Fragment {
     public final void showAlertDialog(String title, String message, String buttonText, NavigationAction navigationAction) {
         SpannableString spannableString = new SpannableString(message);
         // Flag 33 is SPAN_INCLUSIVE_INCLUSIVE. The color covers the whole message.
-        spannableString.setSpan(new ForegroundColorSpan(ColorCompat.getColor(requireContext(), R.color.gris_oscuro_aqua_suave_1)), 0, message.length(), 33);
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.gris_oscuro_aqua_suave_1)), 0, message.length(), 33);
         AlertDialog dialog = new AlertDialog.Builder(requireContext(), R.style.CustomAlertDialog).setTitle(title).setMessage(spannableString)
                 .setCancelable(false).setPositiveButton(buttonText, new DialogClickListener(navigationAction, 2)).create();
         dialog.show();
@@ -108,7 +104,7 @@ public final class ToursFragment extends Fragment {
         // its buttons then, and the null check covers its absence.
         Button button = dialog.getButton(-1);
         if (button != null) {
-            button.setTextColor(ColorCompat.getColor(requireContext(), R.color.verde_lima_2));
+            button.setTextColor(ContextCompat.getColor(requireContext(), R.color.verde_lima_2));
         }
     }
 
@@ -173,7 +169,7 @@ public final class ToursFragment extends Fragment {
             }
             RecyclerView list = (RecyclerView) sharedBinding1.recyclerView;
             requireContext();
-            list.setLayoutManager(new LinearLayoutManager(1));
+            list.setLayoutManager(new LinearLayoutManager(requireContext()));
             SharedBinding sharedBinding2 = this.binding;
             if (sharedBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -189,12 +185,10 @@ public final class ToursFragment extends Fragment {
             AuthUser user = ((FirebaseAuth) authLazy.getValue()).f;
             String uid;
             if (user != null && (uid = ((AuthUserImpl) user).userInfo.uid) != null) {
-                CollectionRef experiences = ((FirebaseFirestore) firestoreLazy.getValue()).a("tours").document(uid).collection("experiencias");
-                FieldRef field = FieldRef.of("vendedorId");
-                FilterOperator operator = FilterOperator.EQUAL;
-                Task task = experiences.where(new FieldFilter(field, operator, uid)).get();
+                CollectionReference experiences = ((FirebaseFirestore) firestoreLazy.getValue()).a("tours").document(uid).collection("experiencias");
+                Task task = experiences.whereEqualTo("vendedorId", uid).get();
                 task.addOnSuccessListener(new SuccessForwarder(new TourListCallback(this, 0), 8)).addOnFailureListener(new ToursErrorListener(this, 1))
-                        .addOnCompleteListener(new CompletionListener(this, 2));
+                        .addOnCompleteListener(new CompletionHandler(this, 2));
             } else {
                 // No query runs without a uid, so loading is ended here directly.
                 Log.e("ToursFragment", "❌ UID nulo, no se puede cargar tours");

@@ -2,8 +2,7 @@ package com.lorvilix.nativos;
 
 import app.versions.CallbackDispatcher;
 
-import viewcompat.InsetsHelper;
-import viewcompat.ViewStore;
+import androidx.core.view.ViewCompat;
 
 import app.seller.HelpOptionClickListener;
 
@@ -97,10 +96,9 @@ public final class AyudaActivity extends CompatActivity {
 
                                                             ConstraintLayout root = (ConstraintLayout) binding.root;
                                                             CallbackDispatcher insetsCallback = new CallbackDispatcher(8);
-                                                            WeakHashMap viewMap = ViewStore.viewMap;
                                                             // The insets listener goes on the root, so it covers
                                                             // the whole screen.
-                                                            InsetsHelper.setListener(root, insetsCallback);
+                                                            ViewCompat.setOnApplyWindowInsetsListener(root, insetsCallback);
 
                                                             ((TextView) binding.firstOption).setOnClickListener(new HelpOptionClickListener(this, 0));
 

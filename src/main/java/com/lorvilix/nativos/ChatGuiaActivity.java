@@ -25,30 +25,23 @@ import com.google.firebase.firestore.FirebaseFirestore;
 
 import compat.CompatActivity;
 
-import firestore.CollectionReference;
-import firestore.DocumentReference;
-import firestore.FieldPath;
-import firestore.Query;
-import firestore.ServerTimestamps;
-import firestore.WriteOptions;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FieldValue;
+import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.SetOptions;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
-import collections.ListUtils;
-import collections.MapBuilder;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.MapsKt;
 
-import tuples.KeyValue;
+import kotlin.Pair;
 
-import executors.Executors;
-
-import checks.Checks;
-
-import listen.ListenOptions;
-
-import tasks.SuccessAdapter;
+import listeners.SuccessListenerAdapter;
 
 import intrinsics.IntrinsicsKt;
 
@@ -107,8 +100,8 @@ public final class ChatGuiaActivity extends CompatActivity {
       IntrinsicsKt.throwUninitializedPropertyAccessException("rvMensajes");
     }
 
-    LinearLayoutManager linean = new LinearLayoutManager(1);
-    linean.a1(true);
+    LinearLayoutManager linean = new LinearLayoutManager(this);
+    linean.setStackFromEnd(true);
     list.setLayoutManager(linean);
     list = this.messageList;
     if (list == null) {
@@ -223,7 +216,7 @@ public final class ChatGuiaActivity extends CompatActivity {
     // in either order.
     Task userTask = users.j(userKey).c();
     ChatGuiaResultHandler clientLoaded = new ChatGuiaResultHandler(this, 1);
-    userTask.addOnSuccessListener(new SuccessAdapter(clientLoaded, 24)).addOnFailureListener(new LogFailureListener(2));
+    userTask.addOnSuccessListener(new SuccessListenerAdapter(clientLoaded, 24)).addOnFailureListener(new LogFailureListener(2));
     CollectionReference chats = db.a("mensajes");
     String chatKey = this.chatId;
     if (chatKey == null) {
@@ -243,9 +236,9 @@ public final class ChatGuiaActivity extends CompatActivity {
 
     // The participants list keeps the order client then guide, not the sorted order used for the
     // chat id.
-    List participants = ListUtils.asList(new String[]{participantClient, participantGuide});
-    KeyValue participantsEntry = new KeyValue("participantes", participants);
-    KeyValue activeEntry = new KeyValue("activo", Boolean.TRUE);
+    List participants = ArraysKt.asList(new String[]{participantClient, participantGuide});
+    Pair participantsEntry = new Pair("participantes", participants);
+    Pair activeEntry = new Pair("activo", Boolean.TRUE);
     String reservationKey = this.reservationId;
     if (reservationKey == null) {
       IntrinsicsKt.throwUninitializedPropertyAccessException("idReserva");
@@ -253,11 +246,11 @@ public final class ChatGuiaActivity extends CompatActivity {
 
     // With MERGE, fields not listed here are kept. timestampInicio is rewritten with the server
     // time every time this screen opens.
-    Map chatData = MapBuilder.mapOf(participantsEntry, activeEntry, new KeyValue("idReserva", reservationKey), new KeyValue("timestampInicio", ServerTimestamps.SERVER_TIMESTAMP));
-    WriteOptions merge = WriteOptions.MERGE;
+    Map chatData = MapsKt.mapOf(participantsEntry, activeEntry, new Pair("idReserva", reservationKey), new Pair("timestampInicio", FieldValue.serverTimestamp()));
+    SetOptions merge = SetOptions.merge();
     Task writeTask = chatDoc.d(chatData, merge);
     ChatGuiaResultHandler chatSaved = new ChatGuiaResultHandler(this, 2);
-    writeTask.addOnSuccessListener(new SuccessAdapter(chatSaved, 25)).addOnFailureListener(new LogFailureListener(3));
+    writeTask.addOnSuccessListener(new SuccessListenerAdapter(chatSaved, 25)).addOnFailureListener(new LogFailureListener(3));
   }
 
   /**
@@ -276,15 +269,9 @@ public final class ChatGuiaActivity extends CompatActivity {
 
       // The messages live in the "conversacion" subcollection of the chat document and are ordered
       // by their "timestamp" field.
-      Query query = chats.j(chatKey).a("conversacion").d(FieldPath.a("timestamp"), 1);
+      Query query = chats.j(chatKey).a("conversacion").orderBy("timestamp", Query.Direction.ASCENDING);
       ChatMessageListener listener = new ChatMessageListener(activity);
-      Executor executor = Executors.DEFAULT;
-      Checks.checkNotNull(executor, "Provided executor must not be null.");
-      ListenOptions options = new ListenOptions();
-      options.includeDocumentChanges = false;
-      options.includeQueryChanges = false;
-      options.waitForSync = false;
-      query.a(executor, options, listener);
+      query.addSnapshotListener(listener);
     }
   }
 }

@@ -4,8 +4,7 @@ import app.versions.CallbackDispatcher;
 
 import app.tours.TourCallback;
 
-import viewcompat.InsetsHelper;
-import viewcompat.ViewStore;
+import androidx.core.view.ViewCompat;
 
 import auth.AuthUser;
 
@@ -202,8 +201,7 @@ public final class GestionarInfoActivity extends CompatActivity {
                                                             setContentView(layout);
                                                             ConstraintLayout root = (ConstraintLayout) binding.root;
                                                             CallbackDispatcher insetsCallback = new CallbackDispatcher(9);
-                                                            WeakHashMap viewMap = ViewStore.viewMap;
-                                                            InsetsHelper.setListener(root, insetsCallback);
+                                                            ViewCompat.setOnApplyWindowInsetsListener(root, insetsCallback);
 
 
                                                             // These fields must be assigned before
@@ -249,10 +247,7 @@ public final class GestionarInfoActivity extends CompatActivity {
                                                             InfoActivityHolder backStackListener = new InfoActivityHolder(this);
                                                             // The list is created on first use, before the
                                                             // holder is added.
-                                                            if (fragmentManager.m == null) {
-                                                               fragmentManager.m = new ArrayList<>();
-                                                            }
-                                                            fragmentManager.m.add(backStackListener);
+                                                            fragmentManager.addOnBackStackChangedListener(backStackListener);
                                                             ((ImageView) findViewById(R.id.img_op_menu_top)).setOnClickListener(new InfoActivityClickListener(this, 1));
                                                             return;
                                                          }
@@ -307,7 +302,7 @@ public final class GestionarInfoActivity extends CompatActivity {
          if (photoFile != null) {
             // The authority is the package name plus ".fileprovider" and has to match a provider
             // with that authority. The URI is kept for onActivityResult.
-            pendingPhotoUri = FileProvider.d(this, this.getPackageName() + ".fileprovider", photoFile);
+            pendingPhotoUri = FileProvider.getUriForFile(this, this.getPackageName() + ".fileprovider", photoFile);
             // "output" is MediaStore.EXTRA_OUTPUT, so the camera writes the full image to this
             // URI.
             intent.putExtra("output", pendingPhotoUri);

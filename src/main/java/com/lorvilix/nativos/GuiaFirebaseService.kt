@@ -10,42 +10,21 @@ import android.os.Build
 import android.util.Log
 import auth.AuthUser
 import authimpl.AuthUserImpl
-import collection.BaseKeyValueMap
-import collection.KeyValueMap
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.messaging.FirebaseMessagingService
 import compat.NotificationChannelHelper
-import notification.NotificationBuilder
-import push.PushMessage
+import androidx.core.app.NotificationCompat
+import com.google.firebase.messaging.RemoteMessage
 
 class GuiaFirebaseService : FirebaseMessagingService() {
 
-    override fun c(remoteMessage: PushMessage) {
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
         // Muestra la notificación en la barra superior
         Log.d("GuiaFirebase", "📩 Notificación recibida")
 
         // Construye el mapa de datos a partir del bundle si aún no existe
-        if (remoteMessage.data == null) {
-            val bundle: BaseBundle = remoteMessage.bundle
-
-            val result = KeyValueMap<String, String>(0)
-            for (key in bundle.keySet()) {
-                val value = bundle.get(key)
-                if (value is String) {
-                    // Only string values are kept, and transport keys (google., gcm., from,
-                    // message_type, collapse_key) are left out of the payload.
-                    if (!key.startsWith("google.") && !key.startsWith("gcm.") &&
-                        key != "from" && key != "message_type" &&
-                        key != "collapse_key"
-                    ) {
-                        result.put(key, value)
-                    }
-                }
-            }
-            remoteMessage.data = result
-        }
-        val data: BaseKeyValueMap<String, String> = remoteMessage.data
+        val data: Map<String, String> = remoteMessage.data
 
         Log.d("GuiaFirebase", "📦 Payload: " + data)
 
@@ -85,12 +64,12 @@ class GuiaFirebaseService : FirebaseMessagingService() {
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
 
-            val builder = NotificationBuilder(this, "canal_nativos")
-            builder.notification.icon = 2131230929
-            builder.contentTitle = NotificationBuilder.limitLength(title)
-            builder.contentText = NotificationBuilder.limitLength(body)
-            builder.priority = 1
-            builder.contentIntent = pendingIntent
+            val builder = NotificationCompat.Builder(this, "canal_nativos")
+            builder.setSmallIcon(2131230929)
+            builder.setContentTitle(title)
+            builder.setContentText(body)
+            builder.setPriority(NotificationCompat.PRIORITY_HIGH)
+            builder.setContentIntent(pendingIntent)
             builder.setAutoCancel(true)
 
             Log.d("GuiaFirebase", "🔔 Notificación construida para BandejaFragment")
@@ -115,11 +94,11 @@ class GuiaFirebaseService : FirebaseMessagingService() {
         }
 
         // This path sets no contentIntent, so tapping the notification opens nothing.
-        val builder = NotificationBuilder(this, "canal_nativos")
-        builder.notification.icon = 2131230929
-        builder.contentTitle = NotificationBuilder.limitLength(title)
-        builder.contentText = NotificationBuilder.limitLength(body)
-        builder.priority = 1
+        val builder = NotificationCompat.Builder(this, "canal_nativos")
+        builder.setSmallIcon(2131230929)
+        builder.setContentTitle(title)
+        builder.setContentText(body)
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH)
         builder.setAutoCancel(true)
 
         Log.d("GuiaFirebase", "🔔 Notificación simple mostrada")
@@ -127,7 +106,7 @@ class GuiaFirebaseService : FirebaseMessagingService() {
         manager.notify(System.currentTimeMillis().toInt(), builder.build())
     }
 
-    override fun d(token: String) {
+    override fun onNewToken(token: String) {
         val authUser: AuthUser? = FirebaseAuth.getInstance().f
         val uid: String? = if (authUser != null) {
             (authUser as AuthUserImpl).info.uid
@@ -139,7 +118,7 @@ class GuiaFirebaseService : FirebaseMessagingService() {
             FirebaseFirestore.b()
                 .a("vendedor")
                 .j(uid)
-                .e(token, "deviceToken")
+                .update("deviceToken", token)
         }
     }
 }

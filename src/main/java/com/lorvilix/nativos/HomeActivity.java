@@ -26,7 +26,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import home.HomeBinding;
 import navigation.BottomNavListener;
 import app.seller.profile.ToursFragment;
-import seller.BandejaFragment;
+import app.seller.ConversationListFragment;
 import app.seller.DeviceTokenSaver;
 import app.versions.CallbackDispatcher;
 
@@ -123,7 +123,7 @@ public final class HomeActivity extends AppCompatActivity {
                     if ("bandeja".equals(destino)) {
                         Log.d("HomeActivity", "\ud83c\udfaf Redirigiendo a BandejaFragment desde notificaci\u00f3n");
                         ((BottomNavigationView) binding.bottomNavigationView).setSelectedItemId(R.id.bandeja);
-                        BandejaFragment bandejaFragment = new BandejaFragment();
+                        ConversationListFragment bandejaFragment = new ConversationListFragment();
                         // commitNow attaches the fragment before onCreate returns.
                         getSupportFragmentManager()
                                 .beginTransaction()

@@ -121,7 +121,7 @@ public final class LoginActivity extends AppCompatActivity {
 
                                                             binding.tvForgotPassword.setOnClickListener(new LoginClickListener(this, 1));
 
-                                                            binding.tvGoRegister.setOnClickListener(new LoginClickListener(this, 2));
+                                                            binding.passwordToggle.setOnClickListener(new LoginClickListener(this, 2));
 
                                                             binding.tvGoVistaWeb.setOnClickListener(new LoginClickListener(this, 3));
                                                             return;

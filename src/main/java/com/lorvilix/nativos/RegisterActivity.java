@@ -104,16 +104,16 @@ public final class RegisterActivity extends AppCompatActivity {
                                                                     RegisterBinding registerBinding = new RegisterBinding(0);
                                                                     registerBinding.main = root;
                                                                     registerBinding.toolbarBackImage = toolbarBackImage;
-                                                                    registerBinding.etConfirmPassword = etConfirmPassword;
-                                                                    registerBinding.etEmail = etEmail;
-                                                                    registerBinding.etLastName = etLastName;
-                                                                    registerBinding.etName = etName;
-                                                                    registerBinding.etPassword = etPassword;
+                                                                    registerBinding.confirmField = etConfirmPassword;
+                                                                    registerBinding.emailField = etEmail;
+                                                                    registerBinding.surnameField = etLastName;
+                                                                    registerBinding.nameField = etName;
+                                                                    registerBinding.passwordField = etPassword;
                                                                     registerBinding.togglePassword = togglePassword;
                                                                     registerBinding.toggleConfirmPassword = toggleConfirmPassword;
                                                                     registerBinding.loadingOverlay = loadingOverlay;
-                                                                    registerBinding.btnRegister = btnRegister;
-                                                                    registerBinding.tvGoLogin = tvGoLogin;
+                                                                    registerBinding.submitButton = btnRegister;
+                                                                    registerBinding.statusText = tvGoLogin;
                                                                     binding = registerBinding;
                                                                     // The content view is set only after every required
                                                                     // view has been found, so no partly checked layout
@@ -129,7 +129,7 @@ public final class RegisterActivity extends AppCompatActivity {
                                                                         return insets;
                                                                     });
 
-                                                                    ((MaterialButton) binding.btnRegister).setOnClickListener(new RegisterClickHandler(this, 0));
+                                                                    ((MaterialButton) binding.submitButton).setOnClickListener(new RegisterClickHandler(this, 0));
 
                                                                     ((ImageView) binding.togglePassword).setOnClickListener(new RegisterClickHandler(this, 1));
 
@@ -170,6 +170,6 @@ public final class RegisterActivity extends AppCompatActivity {
      */
     public final void hideLoading() {
         ((FrameLayout) binding.loadingOverlay).setVisibility(View.GONE);
-        ((TextView) binding.tvGoLogin).setAlpha(0f);
+        ((TextView) binding.statusText).setAlpha(0f);
     }
 }

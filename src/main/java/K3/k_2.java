@@ -1,0 +1,34 @@
+package K3;
+
+import java.util.Comparator;
+import java.util.Date;
+
+import I2.q_2;
+import model.ConversationSummary;
+
+/**
+ * Comparator selected by kind. Kind 2 orders inbox conversations newest first; a conversation
+ * without a time goes last.
+ */
+public final class k_2 implements Comparator {
+    public final int kind;
+
+    public k_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final int compare(Object first, Object second) {
+        q_2 firstTime = ((ConversationSummary) first).time;
+        q_2 secondTime = ((ConversationSummary) second).time;
+        Date firstDate = firstTime != null ? firstTime.toDate() : null;
+        Date secondDate = secondTime != null ? secondTime.toDate() : null;
+        if (firstDate == null) {
+            return secondDate == null ? 0 : 1;
+        }
+        if (secondDate == null) {
+            return -1;
+        }
+        return secondDate.compareTo(firstDate);
+    }
+}

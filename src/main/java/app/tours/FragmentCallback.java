@@ -1,0 +1,28 @@
+package app.tours;
+
+import app.seller.PaymentFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+// Lambda de PaypalDialog: al vincular una cuenta PayPal, la pantalla de pagos la muestra.
+public final class FragmentCallback extends Lambda implements Function1 {
+
+    public final PaymentFragment fragment;
+    public final int kind;
+
+    public FragmentCallback(PaymentFragment fragment, int kind) {
+        // Arity 1, matching Function1.
+        super(1);
+        this.fragment = fragment;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object p) {
+        // Kind 1: the PayPal account just linked is loaded as the shown payment method.
+        fragment.loadPaymentMethod("PayPal");
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package model;
+
+import I2.q_2;
+
+/**
+ * One inbox row: the other user's id and name, the last message, its time, the reservation id
+ * and the tour name. The row shows the tour name as title, the client name as client and the last
+ * message as subtitle.
+ */
+public final class ConversationSummary {
+
+    public final String clientId;
+    public final String clientName;
+    public final String client;
+    public final String lastMessage;
+    public final String subtitle;
+    public final q_2 time;
+    public final String reservationId;
+    public final String tourName;
+    public final String title;
+
+    public ConversationSummary(String clientId, String clientName, String lastMessage, q_2 time, String reservationId, String tourName) {
+        this.clientId = clientId;
+        this.clientName = clientName;
+        this.client = clientName;
+        this.lastMessage = lastMessage;
+        this.subtitle = lastMessage;
+        this.time = time;
+        this.reservationId = reservationId;
+        this.tourName = tourName;
+        this.title = tourName;
+    }
+}

@@ -1,0 +1,12 @@
+// Declaration for library-copy code (unknown library runnable); no app job reaches it.
+package B;
+
+public class a_2 {
+    public final Object target;
+    public final int kind;
+
+    public a_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+}
