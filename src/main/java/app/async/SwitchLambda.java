@@ -5,8 +5,7 @@ import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.auth.AuthUser;
-import app.auth.UserTaskCallback;
-import app.authimpl.AuthUserImpl;
+import com.google.firebase.auth.FirebaseUser;
 
 import app.seller.RegisterFailureHandler;
 import app.seller.SuccessDispatcher;
@@ -30,7 +29,7 @@ import app.seller.PaymentFragment;
 import app.seller.ResultLambda;
 import app.seller.MultiViewAdapter;
 
-import app.bindings.CredentialsBinding;
+import app.databinding.CredentialsBinding;
 
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -65,7 +64,6 @@ import kotlin.jvm.functions.Function1;
 
 import listeners.SuccessListenerAdapter;
 import app.scheduling.ScheduledRunnable;
-import app.continuations.UserContinuation;
 
 import kotlin.jvm.internal.Lambda;
 import app.support.IntrinsicsKt;
@@ -110,7 +108,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                 Void ignored = (Void) p0;
                 AyudaActivity ayudaActivity = (AyudaActivity) target;
                 AuthUser authUser = (AuthUser) extra;
-                String uid = ((AuthUserImpl) authUser).userInfo.uid;
+                String uid = ((FirebaseUser) authUser).getUid();
                 Intrinsics.checkNotNullExpressionValue(uid, "getUid(...)");
                 int i = AyudaActivity.DEFAULT_FLAG;
                 Task vendorTask = FirebaseFirestore.b().a("vendedor").j(uid).delete();
@@ -119,7 +117,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                 authUser.getClass();
                 FirebaseAuth auth = FirebaseAuth.getInstance();
                 auth.getClass();
-                Task continueWithTask = auth.e.zza(authUser, new UserTaskCallback(auth, authUser));
+                Task continueWithTask = authUser.delete();
                 AyudaResultHandler ayudaResultHandler2 = new AyudaResultHandler(ayudaActivity, 1);
                 continueWithTask.addOnSuccessListener(new SuccessListenerAdapter(ayudaResultHandler2, 16)).addOnFailureListener(new ActivityFailureListener(ayudaActivity, 3));
                 return UnitValue.INSTANCE;
@@ -178,14 +176,14 @@ public final class SwitchLambda extends Lambda implements Function1 {
             case 5: {
                 DocumentSnapshot documento = (DocumentSnapshot) p0;
                 GestionarInfoActivity gestionarInfoActivity = (GestionarInfoActivity) target;
-                View view = gestionarInfoActivity.progressBarUpload;
+                View view = gestionarInfoActivity.uploadProgress;
                 if (view == null) {
                     IntrinsicsKt.throwUninitialized("progressBarUpload");
                     throw null;
                 }
                 view.setVisibility(8);
                 if (documento.exists()) {
-                    TextView textView = gestionarInfoActivity.tvNombre;
+                    TextView textView = gestionarInfoActivity.nameText;
                     if (textView == null) {
                         IntrinsicsKt.throwUninitialized("tvNombre");
                         throw null;
@@ -196,28 +194,28 @@ public final class SwitchLambda extends Lambda implements Function1 {
                     String apellidoVal = documento.getString("apellido");
                     String fullName = StringsKt.trim(nameBuilder.append(apellidoVal == null ? "" : apellidoVal).toString()).toString();
                     ValuePair nombre = new ValuePair(textView, fullName);
-                    TextView textView2 = gestionarInfoActivity.tvMail;
+                    TextView textView2 = gestionarInfoActivity.emailText;
                     if (textView2 == null) {
                         IntrinsicsKt.throwUninitialized("tvMail");
                         throw null;
                     }
                     String correo = documento.getString("correo");
                     ValuePair mail = new ValuePair(textView2, correo == null ? "" : correo);
-                    TextView textView3 = gestionarInfoActivity.tvAgencia;
+                    TextView textView3 = gestionarInfoActivity.titleText;
                     if (textView3 == null) {
                         IntrinsicsKt.throwUninitialized("tvAgencia");
                         throw null;
                     }
                     String agenciaVal = documento.getString("agencia");
                     ValuePair agencia = new ValuePair(textView3, agenciaVal == null ? "" : agenciaVal);
-                    TextView textView4 = gestionarInfoActivity.tvCredeGuia;
+                    TextView textView4 = gestionarInfoActivity.subtitleText;
                     if (textView4 == null) {
                         IntrinsicsKt.throwUninitialized("tvCredeGuia");
                         throw null;
                     }
                     String credencialVal = documento.getString("nCredeGuia");
                     ValuePair credencial = new ValuePair(textView4, credencialVal == null ? "" : credencialVal);
-                    TextView textView5 = gestionarInfoActivity.tvTelefono;
+                    TextView textView5 = gestionarInfoActivity.phoneText;
                     if (textView5 == null) {
                         IntrinsicsKt.throwUninitialized("tvTelefono");
                         throw null;
@@ -225,7 +223,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                     String telefonoVal = documento.getString("nTelefono");
                     String str4 = telefonoVal == null ? "" : telefonoVal;
                     ValuePair telefono = new ValuePair(textView5, str4);
-                    TextView textView6 = gestionarInfoActivity.tvDomicilio;
+                    TextView textView6 = gestionarInfoActivity.addressText;
                     if (textView6 == null) {
                         IntrinsicsKt.throwUninitialized("tvDomicilio");
                         throw null;
@@ -239,7 +237,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                         IntrinsicsKt.throwUninitialized("");
                         throw null;
                     }
-                    String tarifaVal = documento.getString("");
+                    String tarifaVal = documento.getString("INE");
                     String str6 = tarifaVal == null ? str5 : tarifaVal;
                     ValuePair tarifa = new ValuePair(textView7, str6);
                     TextView textView8 = gestionarInfoActivity.ratingText;
@@ -250,7 +248,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                     String fechaVal = documento.getString("nacFecha");
                     String str7 = fechaVal == null ? str5 : fechaVal;
                     ValuePair experiencia = new ValuePair(textView8, str7);
-                    TextView textView9 = gestionarInfoActivity.tvIdiomas;
+                    TextView textView9 = gestionarInfoActivity.languageText;
                     if (textView9 == null) {
                         IntrinsicsKt.throwUninitialized("tvIdiomas");
                         throw null;
@@ -260,7 +258,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                         idiomasVal = "Solo mi lengua materna";
                     }
                     ValuePair lengua = new ValuePair(textView9, idiomasVal);
-                    TextView textView10 = gestionarInfoActivity.tvDescripcion;
+                    TextView textView10 = gestionarInfoActivity.bioText;
                     if (textView10 == null) {
                         IntrinsicsKt.throwUninitialized("tvDescripcion");
                         throw null;
@@ -292,27 +290,27 @@ public final class SwitchLambda extends Lambda implements Function1 {
                             textView11.setError(null);
                         }
                     }
-                    TextView textView12 = gestionarInfoActivity.tvNombre;
+                    TextView textView12 = gestionarInfoActivity.nameText;
                     if (textView12 == null) {
                         IntrinsicsKt.throwUninitialized("tvNombre");
                         throw null;
                     }
-                    TextView textView13 = gestionarInfoActivity.tvMail;
+                    TextView textView13 = gestionarInfoActivity.emailText;
                     if (textView13 == null) {
                         IntrinsicsKt.throwUninitialized("tvMail");
                         throw null;
                     }
-                    TextView textView14 = gestionarInfoActivity.tvAgencia;
+                    TextView textView14 = gestionarInfoActivity.titleText;
                     if (textView14 == null) {
                         IntrinsicsKt.throwUninitialized("tvAgencia");
                         throw null;
                     }
-                    TextView textView15 = gestionarInfoActivity.tvTelefono;
+                    TextView textView15 = gestionarInfoActivity.phoneText;
                     if (textView15 == null) {
                         IntrinsicsKt.throwUninitialized("tvTelefono");
                         throw null;
                     }
-                    TextView textView16 = gestionarInfoActivity.tvDomicilio;
+                    TextView textView16 = gestionarInfoActivity.addressText;
                     if (textView16 == null) {
                         IntrinsicsKt.throwUninitialized("tvDomicilio");
                         throw null;
@@ -327,7 +325,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                         IntrinsicsKt.throwUninitialized("");
                         throw null;
                     }
-                    TextView textView19 = gestionarInfoActivity.tvDescripcion;
+                    TextView textView19 = gestionarInfoActivity.bioText;
                     if (textView19 == null) {
                         IntrinsicsKt.throwUninitialized("tvDescripcion");
                         throw null;
@@ -373,7 +371,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                 freshUser.getClass();
                 FirebaseAuth auth = FirebaseAuth.getInstance();
                 auth.getClass();
-                Task continueWithTask = auth.c(freshUser, false).continueWithTask(new UserContinuation(freshUser, 7));
+                Task continueWithTask = freshUser.sendEmailVerification();
                 RegisterActivity registerActivity = (RegisterActivity) extra;
                 TourCallback existingAuthHandler = new TourCallback(registerActivity, 7);
                 continueWithTask.addOnSuccessListener(new SuccessDispatcher2(existingAuthHandler, 5)).addOnFailureListener(new RegisterFailureHandler(registerActivity, 1));
@@ -402,7 +400,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                     String correoVal = doc3.getString("email");
                     String str2 = correoVal == null ? "Correo no registrado" : correoVal;
 
-                    ((CardsFragment) target).cards.add(new CardModel("", str2, ""));
+                    ((CardsFragment) target).cards.add(new CardModel("PayPal", str2, "PayPal"));
                 }
                 ((MultiViewAdapter) extra).notifyDataSetChanged();
                 return UnitValue.INSTANCE;
@@ -413,7 +411,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                 usuario.getClass();
                 FirebaseAuth auth = FirebaseAuth.getInstance();
                 auth.getClass();
-                Task continueWithTask = auth.e.zza(usuario, new UserTaskCallback(auth, usuario));
+                Task continueWithTask = usuario.delete();
                 VerifyEmailActivity verifyEmailActivity = (VerifyEmailActivity) extra;
                 TourCallback retryHandler = new TourCallback(verifyEmailActivity, 12);
                 continueWithTask.addOnSuccessListener(new SuccessForwarder(retryHandler, 0)).addOnFailureListener(new DeleteFailureListener(verifyEmailActivity, 1));

@@ -61,11 +61,11 @@ public final class ClickHandler implements View.OnClickListener {
                 // Six fields go to the user's document in "vendedor". The keys are the stored
                 // field names, so renaming one here writes under a different field.
                 Pair[] updates = new Pair[6];
-                updates[0] = new Pair("agencia", UiUtilsKt.textOf(saveBinding.agency));
-                updates[1] = new Pair("nTelefono", UiUtilsKt.textOf(saveBinding.phone));
-                updates[2] = new Pair("domicilio", UiUtilsKt.textOf(saveBinding.address));
-                updates[3] = new Pair("nacFecha", UiUtilsKt.textOf(saveBinding.birthDate));
-                updates[4] = new Pair("Desc", UiUtilsKt.textOf(saveBinding.description));
+                updates[0] = new Pair("agencia", UiUtilsKt.textOf(saveBinding.agencyField));
+                updates[1] = new Pair("nTelefono", UiUtilsKt.textOf(saveBinding.phoneField));
+                updates[2] = new Pair("domicilio", UiUtilsKt.textOf(saveBinding.addressField));
+                updates[3] = new Pair("nacFecha", UiUtilsKt.textOf(saveBinding.birthDateField));
+                updates[4] = new Pair("Desc", UiUtilsKt.textOf(saveBinding.descriptionField));
                 // 30 is the mask of defaulted arguments
                 updates[5] = new Pair("idiomas", CollectionsKt.joinToString(saveFragment.chips, " / ", "", "", -1, "...", CapitalizeFirstFunction.INSTANCE));
                 Map saveMap = MapsKt.mapOf(updates);

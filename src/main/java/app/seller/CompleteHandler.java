@@ -42,7 +42,7 @@ public final class CompleteHandler implements OnCompleteListener {
                 }
                 AuthUser currentUser = firebaseAuth.f;
                 // A null user is treated like an unverified one and leads to another check.
-                if (currentUser != null && ((AuthUserImpl) currentUser).info.emailVerified) {
+                if (currentUser != null && ((AuthUserImpl) currentUser).isEmailVerified()) {
                     verifyEmailActivity.showMessage("Correo verificado \u2705");
                     // The flag is written with apply, so it is stored asynchronously while the
                     // next activity starts.

@@ -15,7 +15,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import app.tours.TourCallback;
-import V3.CompletionsBinding;
+import app.databinding.CompletionsBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -86,14 +86,14 @@ public final class CredentialsFragment extends Fragment {
                                                             // this cast throws.
                                                             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                                             CredentialsBinding credentialsBinding = new CredentialsBinding();
-                                                            credentialsBinding.firstText = textView;
-                                                            credentialsBinding.secondText = textView2;
-                                                            credentialsBinding.thirdText = textView3;
+                                                            credentialsBinding.agencyView = textView;
+                                                            credentialsBinding.certificationView = textView2;
+                                                            credentialsBinding.descriptionView = textView3;
                                                             credentialsBinding.backButton = imageView;
-                                                            credentialsBinding.fourthText = textView4;
-                                                            credentialsBinding.fifthText = textView5;
-                                                            credentialsBinding.imageView = imageView2;
-                                                            credentialsBinding.sixthText = textView6;
+                                                            credentialsBinding.fullNameView = textView4;
+                                                            credentialsBinding.languagesView = textView5;
+                                                            credentialsBinding.profileImage = imageView2;
+                                                            credentialsBinding.userIdView = textView6;
                                                             this.binding = credentialsBinding;
                                                             x4.h_2.d(constraintLayout, "getRoot(...)");
                                                             return constraintLayout;

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import V3.ProfileBinding;
+import databinding.ProfileBinding;
 import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;

@@ -76,7 +76,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 1: {
                 Fragment profileFragment = (ProfileFragment) this.data;
                 IntrinsicsKt.checkNotNullParameter(profileFragment, "this$0");
-                FirebaseAuth.getInstance().b();
+                FirebaseAuth.getInstance().signOut();
                 // Clears every key in "PreferenciasApp", not only sign-in data.
                 SharedPreferences.Editor edit = profileFragment.requireContext().getSharedPreferences("PreferenciasApp", 0).edit();
                 edit.clear();

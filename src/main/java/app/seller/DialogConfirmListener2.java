@@ -45,17 +45,17 @@ public final class DialogConfirmListener2 implements DialogInterface.OnClickList
                 R2.p_2 authUser = FirebaseAuth.getInstance().f;
                 // With no signed-in user nothing happens and no message is shown.
                 if (authUser != null) {
-                    String email = ((S2.d_2) authUser).b.e;
+                    String email = ((S2.d_2) authUser).getEmail();
                     if (email == null) {
                         email = "";
                     }
                     G_2.d(email);
                     G_2.d(password);
-                    R2.d_2 credential = new R2.d_2(email, password, null, null, false);
+                    com.google.firebase.auth.AuthCredential credential = com.google.firebase.auth.EmailAuthProvider.getCredential(email, password);
 
                     // The password is checked against the signed-in user's own email. A missing
                     // email is replaced before the credential is built.
-                    Task task = authUser.d(credential);
+                    Task task = authUser.reauthenticate(credential);
                     SwitchLambda listener = new SwitchLambda(3, ayudaActivity, authUser);
                     task.addOnSuccessListener(new SuccessListenerAdapter(listener, 13))
                         .addOnFailureListener(new ActivityFailureListener(ayudaActivity, 0));
@@ -68,17 +68,14 @@ public final class DialogConfirmListener2 implements DialogInterface.OnClickList
                 String email = UiUtilsKt.textOf(this.input);
                 // Malformed or empty addresses stop here and never reach FirebaseAuth.
                 if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-                    loginActivity.showToast("Correo no válido");
+                    loginActivity.mostrarToast("Correo no válido");
                     return;
                 }
                 FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
                 G_2.d(email);
                 G_2.d(email);
-                R2.a_2 settings = new R2.a_2(new v2.e_2(13));
-                settings.o = 1;
-                R2.L_2 request = new R2.L_2(firebaseAuth, email, settings, 2);
 
-                Task task = request.D(firebaseAuth, firebaseAuth.i, firebaseAuth.k);
+                Task task = firebaseAuth.sendPasswordResetEmail(email);
                 LoginResultHandler resultHandler = new LoginResultHandler(loginActivity, 2);
                 task.addOnSuccessListener(new SuccessDispatcher(resultHandler, 15))
                     .addOnFailureListener(new LoginFailureListener(loginActivity, 1));

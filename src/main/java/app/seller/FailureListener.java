@@ -21,9 +21,9 @@ import com.lorvilix.nativos.ReportarIncidenteActivity;
 
 import app.seller.profile.PaymentRequestsFragment;
 
-import bindings.CompletionsBinding;
-import bindings.CredentialsBinding;
-import bindings.ExperienceFormBinding;
+import app.databinding.CompletionsBinding;
+import app.databinding.CredentialsBinding;
+import app.databinding.ExperienceFormBinding;
 import B.UiUtilsKt;
 
 /**

@@ -70,7 +70,7 @@ public final class FinalizacionDocAction extends x4.i_2 implements w4.l_2 {
 
             Task task = historialRef.d(historialData, f3.B_2.b);
             TourCallback onSuccessLambda = new TourCallback(clienteId, 10);
-            task.addOnSuccessListener(new SuccessDispatcher(onSuccessLambda, 24))
+            task.addOnSuccessListener(new SuccessDispatcher2(onSuccessLambda, 24))
                     .addOnFailureListener(new LogFailureListener(21));
         }
 
@@ -90,13 +90,13 @@ public final class FinalizacionDocAction extends x4.i_2 implements w4.l_2 {
         Task task = this.fragment.db
                 .a("final_tour_push")
                 .add(notificacion);
-            task.addOnSuccessListener(new SuccessDispatcher(new PushLogAction( 1, this.clientIds), 25))
+            task.addOnSuccessListener(new SuccessDispatcher2(new PushLogAction( 1, this.clientIds), 25))
                             .addOnFailureListener(new LogFailureListener( 22));
 
         // Also started right away, so it can complete before the history or push writes. Its
         // success step receives the client list and tour name.
         Task deleteTask = this.finalizacionRef.delete();
-        deleteTask.addOnSuccessListener(new SuccessDispatcher(new CardSelectedCallback( this.fragment, this.clientIds, this.tourName), 26))
+        deleteTask.addOnSuccessListener(new SuccessDispatcher2(new CardSelectedCallback( this.fragment, this.clientIds, this.tourName), 26))
                 .addOnFailureListener(new LogFailureListener( 23));
 
         return k4.h_2.c;

@@ -82,7 +82,7 @@ public final class FirestoreResultAction extends x4.i_2 implements w4.l_2 {
                     f3.g paypalRef = ((FirebaseFirestore)this.counter).a("vendedor").j((String)this.owner).a("paypal").j("cuenta");
                     Task task = paypalRef.d(paypalData, f3.B_2.b);
                     CardSelectedCallback onSuccessLambda = new CardSelectedCallback(paypalDialog, this.text, cuenta, 5);
-                    task.addOnSuccessListener(new SuccessDispatcher(onSuccessLambda, 2)).addOnFailureListener(new PayPalErrorListener(paypalDialog, 1));
+                    task.addOnSuccessListener(new SuccessDispatcher2(onSuccessLambda, 2)).addOnFailureListener(new PayPalErrorListener(paypalDialog, 1));
                 }
                 return k4.h_2.c;
             }
@@ -181,7 +181,7 @@ public final class FirestoreResultAction extends x4.i_2 implements w4.l_2 {
                 // both receive the same counters and fragment.
                 Task task = ((f3.b_2) this.source).j(this.text).a("fechas").b();
                 FirestoreResultAction callback = new FirestoreResultAction(this.text, horaTexto, fragment, counter, ownerCounter);
-                task.addOnSuccessListener(new SuccessDispatcher(callback, 9))
+                task.addOnSuccessListener(new SuccessDispatcher2(callback, 9))
                         .addOnFailureListener(new ReservaLoadFailureListener(this.text, counter, ownerCounter, fragment, 1));
 
                 return k4.h_2.c;
@@ -236,7 +236,7 @@ public final class FirestoreResultAction extends x4.i_2 implements w4.l_2 {
 
                 Task task = finalizacionRef.d(finalizacionData, f3.B_2.b);
                 FinalizacionDocAction callback = new FinalizacionDocAction((String) this.items, nombreTour, this.text, fragment, clientIds, (f3.g) this.counter, (String) this.owner);
-                task.addOnSuccessListener(new SuccessDispatcher(callback, 23))
+                task.addOnSuccessListener(new SuccessDispatcher2(callback, 23))
                         .addOnFailureListener(new LogFailureListener(20));
                 return k4.h_2.c;
             }

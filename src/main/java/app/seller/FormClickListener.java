@@ -14,12 +14,12 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.storage.f;
-import com.google.firebase.storage.k_2;
+import com.google.firebase.storage.UploadTask;
 
 import app.auth.AuthUser;
-import app.auth.internal.AuthUserImpl;
+import com.google.firebase.auth.FirebaseUser;
 import kotlin.collections.CollectionsKt;
-import app.databinding.FragmentCreateBinding;
+import app.databinding.ExperienceFormBinding;
 import app.runtime.Checks;
 import kotlin.jvm.internal.Ref;
 import x4.n_2;
@@ -95,7 +95,7 @@ public final class FormClickListener implements View.OnClickListener {
                 // after one fails, so every error shows at once.
                 isValid.element = true;
 
-                FragmentCreateBinding binding = fragment.binding;
+                ExperienceFormBinding binding = fragment.binding;
                 // Each binding read is guarded. The block always ends in a throw, so a null
                 // binding never reaches the field reads.
                 if (binding == null) {
@@ -128,13 +128,13 @@ public final class FormClickListener implements View.OnClickListener {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
-                String ubicacion = ((AutoCompleteTextView)binding.autoLocation).getText().toString();
+                String ubicacion = ((AutoCompleteTextView)binding.locationInput).getText().toString();
                 binding = fragment.binding;
                 if (binding == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
-                PropertyEditFragment.validateNotEmpty(isValid, ubicacion, (AutoCompleteTextView) binding.autoLocation, "La ubicación es obligatoria");
+                PropertyEditFragment.validateNotEmpty(isValid, ubicacion, (AutoCompleteTextView) binding.locationInput, "La ubicación es obligatoria");
 
                 binding = fragment.binding;
                 if (binding == null) {
@@ -219,13 +219,13 @@ public final class FormClickListener implements View.OnClickListener {
                         Checks.throwUninitialized("binding");
                         throw null;
                     }
-                    ((MaterialButton) binding.buttonSave).setEnabled(false);
+                    ((MaterialButton) binding.submitButton).setEnabled(false);
 
                     AuthUser user = FirebaseAuth.getInstance().f;
                     String uid;
                     // A signed-out user or a missing uid gives an empty uid, and the path becomes
                     // "tours//{tourId}/...".
-                    if (user == null || (uid = ((AuthUserImpl) user).info.uid) == null) {
+                    if (user == null || (uid = ((FirebaseUser) user).getUid()) == null) {
                         uid = "";
                     }
 
@@ -262,13 +262,13 @@ public final class FormClickListener implements View.OnClickListener {
                         // tours/u1/t9/img_2.jpg.
                         f fotoRef =
                                 fragment.storageReference.a("tours/" + uid + "/" + tourId + "/" + UiUtilsKt.concat("img_", lastIndex, ".jpg"));
-                        k_2 uploadTask = fotoRef.d(imagenUri);
+                        UploadTask uploadTask = fotoRef.putFile(imagenUri);
                         // Uploads run concurrently and finish in any order. downloadUrls and
                         // subiendo are shared by every upload of this save.
-                        uploadTask.b.a(null, null, new SuccessDispatcher(new FirestoreResultAction(fotoRef,downloadUrls,subiendo,fragment,tourId,0), 0));
+                        uploadTask.addOnSuccessListener(new SuccessDispatcher(new FirestoreResultAction(fotoRef,downloadUrls,subiendo,fragment,tourId,0), 0));
                         // The failure listener gets the 0-based index, one less than the number in
                         // the file name.
-                        uploadTask.c.a(null, null, new ImageUploadFailureListener(index,0, fragment));
+                        uploadTask.addOnFailureListener(new ImageUploadFailureListener(index,0, fragment));
                     }
                 }
                 return;

@@ -26,7 +26,7 @@ public final class InfoFailureListener implements OnFailureListener {
                 IntrinsicsKt.checkNotNullParameter(e, "it");
                 // progressBarUpload must be set before a failure arrives, or an
                 // uninitialized-property error is thrown.
-                View progressBar1 = infoActivity1.progressBarUpload;
+                View progressBar1 = infoActivity1.uploadProgress;
                 if (progressBar1 == null) {
                     IntrinsicsKt.throwUninitializedPropertyAccessException("progressBarUpload");
                     throw null;
@@ -38,7 +38,7 @@ public final class InfoFailureListener implements OnFailureListener {
                 GestionarInfoActivity infoActivity2 = this.activity;
                 IntrinsicsKt.checkNotNullParameter(infoActivity2, "this$0");
                 IntrinsicsKt.checkNotNullParameter(e, "it");
-                View progressBar2 = infoActivity2.progressBarUpload;
+                View progressBar2 = infoActivity2.uploadProgress;
                 if (progressBar2 == null) {
                     IntrinsicsKt.throwUninitializedPropertyAccessException("progressBarUpload");
                     throw null;

@@ -87,21 +87,13 @@ public final class ItemClickListener implements View.OnClickListener {
                     com.google.firebase.storage.c_2 storage = com.google.firebase.storage.c_2.a();
                     com.google.android.gms.common.internal.Preconditions.checkArgument(!TextUtils.isEmpty(firstImageUrl),
                             "location must not be null or empty");
-                    String l = firstImageUrl.toLowerCase();
-                    if (!l.startsWith("gs://") && !l.startsWith("https://") && !l.startsWith("http://")) {
-                        throw new IllegalArgumentException("The storage Uri could not be parsed.");
-                    }
                     com.google.firebase.storage.f refFromPath;
                     try {
                         // Declares the checked exception so the handler below compiles
                         if (false) {
                             throw (UnsupportedEncodingException) null;
                         }
-                        Uri uri = I2.b_2.u(firstImageUrl);
-                        if (uri == null) {
-                            throw new IllegalArgumentException("The storage Uri could not be parsed.");
-                        }
-                        refFromPath = storage.d(uri);
+                        refFromPath = storage.getReferenceFromUrl(firstImageUrl);
                     } catch (UnsupportedEncodingException e2) {
                         Log.e("FirebaseStorage", "Unable to parse location:" + firstImageUrl, e2);
                         throw new IllegalArgumentException("The storage Uri could not be parsed.");

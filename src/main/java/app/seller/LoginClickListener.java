@@ -50,19 +50,18 @@ public final class LoginClickListener implements View.OnClickListener {
                         // The email is checked before the password, so each tap shows at most one
                         // message. An invalid email hides an empty password.
                         if (!Patterns.EMAIL_ADDRESS.matcher(nEmail).matches()) {
-                            loginActivity.showToast("Correo no válido");
+                            loginActivity.mostrarToast("Correo no válido");
                         } else if (nPassword.length() == 0) {
-                            loginActivity.showToast("Ingresa la contraseña");
+                            loginActivity.mostrarToast("Ingresa la contraseña");
                         } else {
                             // Loading is switched on before the request starts. The outcome goes
                             // to LoginResultHandler and LoginFailureListener.
-                            loginActivity.showLoading(true);
+                            loginActivity.mostrarCarga(true);
                             FirebaseAuth authA = loginActivity.auth;
                             if (authA != null) {
                                 com.google.android.gms.common.internal.G_2.d(nEmail);
                                 com.google.android.gms.common.internal.G_2.d(nPassword);
-                                String str2 = authA.i;
-                                Task task = new R2.O_2(authA, nEmail, false, null, nPassword, str2).D(authA, str2, authA.l);
+                                Task task = authA.signInWithEmailAndPassword(nEmail, nPassword);
 
                                 LoginResultHandler loginResultHandler = new LoginResultHandler(loginActivity, 1);
                                 task.addOnSuccessListener(new SuccessDispatcher(loginResultHandler, 14)).addOnFailureListener(new LoginFailureListener(loginActivity, 0));

@@ -5,10 +5,10 @@ import android.util.Log;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.lorvilix.nativos.LoginActivity;
 
-import auth.InvalidCredentialsException;
-import auth.InvalidUserException;
-import auth.RecentLoginRequiredException;
-import auth.UserCollisionException;
+import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
+import com.google.firebase.auth.FirebaseAuthInvalidUserException;
+import com.google.firebase.auth.FirebaseAuthRecentLoginRequiredException;
+import com.google.firebase.auth.FirebaseAuthUserCollisionException;
 import B.UiUtilsKt;
 
 /**
@@ -31,26 +31,26 @@ public final class LoginFailureListener implements OnFailureListener {
             case 0: {
                 // Loading is cleared for sign-in and reload failures, but not for the
                 // recovery-email branch.
-                activity.setLoading(false);
+                activity.mostrarCarga(false);
                 String tag = activity.logTag;
                 UiUtilsKt.logErrorMessage(exc, new StringBuilder("\u274c Error en login: "), tag);
                 // Exception types are tested in this order and the first match picks the message.
                 // Any other exception gets the generic retry text.
-                activity.showMessage(exc instanceof InvalidUserException ? "Este correo no est\u00e1 registrado."
-                        : exc instanceof InvalidCredentialsException ? "Revisa tus credenciales."
-                        : exc instanceof UserCollisionException ? "Ya existe una cuenta con este correo."
-                        : exc instanceof RecentLoginRequiredException ? "Reautenticaci\u00f3n requerida."
+                activity.mostrarToast(exc instanceof FirebaseAuthInvalidUserException ? "Este correo no est\u00e1 registrado."
+                        : exc instanceof FirebaseAuthInvalidCredentialsException ? "Revisa tus credenciales."
+                        : exc instanceof FirebaseAuthUserCollisionException ? "Ya existe una cuenta con este correo."
+                        : exc instanceof FirebaseAuthRecentLoginRequiredException ? "Reautenticaci\u00f3n requerida."
                         : "Error al iniciar sesi\u00f3n. Intenta m\u00e1s tarde.");
                 return;
             }
             case 1:
                 Log.e(activity.logTag, "\u274c Error al enviar recuperaci\u00f3n: " + exc.getMessage());
-                activity.showMessage("Error al enviar el correo.");
+                activity.mostrarToast("Error al enviar el correo.");
                 return;
             default:
-                activity.setLoading(false);
+                activity.mostrarCarga(false);
                 Log.e(activity.logTag, "\u274c Error al recargar usuario: " + exc.getMessage());
-                activity.showMessage("Error al verificar el estado del usuario");
+                activity.mostrarToast("Error al verificar el estado del usuario");
                 return;
         }
     }

@@ -34,13 +34,13 @@ public final class LoginResultHandler extends Lambda implements Function1 {
         LoginActivity loginActivity = this.activity;
         switch (this.kind) {
             case 0: {
-                loginActivity.setLoading(false);
+                loginActivity.mostrarCarga(false);
                 String tag = loginActivity.logTag;
                 FirebaseAuth firebaseAuth = loginActivity.auth;
                 AuthUser user = firebaseAuth.f;
                 // Only a user whose email is verified reaches HomeActivity. finish() takes the
                 // login screen off the back stack.
-                if (user != null && ((AuthUserImpl) user).info.emailVerified) {
+                if (user != null && ((AuthUserImpl) user).isEmailVerified()) {
                     Log.i(tag, "\u2705 Login exitoso y verificado");
                     loginActivity.startActivity(new Intent(loginActivity, HomeActivity.class));
                     loginActivity.finish();
@@ -77,7 +77,7 @@ public final class LoginResultHandler extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             }
             default:
-                loginActivity.showMessage("Correo de recuperaci\u00f3n enviado.");
+                loginActivity.mostrarToast("Correo de recuperaci\u00f3n enviado.");
                 return Unit.INSTANCE;
         }
     }

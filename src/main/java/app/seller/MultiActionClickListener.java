@@ -12,7 +12,7 @@ import com.google.android.material.chip.Chip;
 import com.lorvilix.nativos.R;
 
 import app.tours2.TourViewHolder;
-import app.databinding.ProfileBinding;
+import databinding.ProfileBinding;
 import app.model.Tour;
 import app.seller.profile.ToursFragment;
 import kotlin.jvm.functions.Function1;
@@ -61,30 +61,30 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Chip chipTarget = (Chip) this.target;
                 // Removes the language from the list and its chip together so the saved languages
                 // match what is shown.
-                firstOwner.idiomas.remove(idioma);
+                firstOwner.chips.remove(idioma);
                 ProfileBinding profileBinding = firstOwner.binding;
-                profileBinding.languageChips.removeView(chipTarget);
+                profileBinding.languagesGroup.removeView(chipTarget);
                 break;
             case 1:
                 ReservationViewHolder reservationHolder = (ReservationViewHolder) this.owner;
                 CardModel cardModel = (CardModel) this.extra;
                 MultiViewAdapter cardAdapter = (MultiViewAdapter) this.target;
-                SharedPreferences prefs = reservationHolder.binding.root.getContext().
+                SharedPreferences prefs = reservationHolder.binding.layout.getContext().
                         getSharedPreferences("PreferenciasApp", Context.MODE_PRIVATE);
-                String selected = cardModel.id;
+                String selected = cardModel.alias;
                 // apply() writes asynchronously. The callback below is notified without waiting
                 // for the write.
                 prefs.edit().putString("medioPagoSeleccionado", selected).apply();
-                ((Function1) cardAdapter.callback).invoke(selected);
+                ((Function1) cardAdapter.listener).invoke(selected);
                 break;
             default:
                 TourViewHolder tourHolder = (TourViewHolder) this.owner;
                 MultiViewAdapter tourAdapter = (MultiViewAdapter) this.extra;
                 Tour tour = (Tour) this.target;
-                tourHolder.binding.cardView.getContext();
+                tourHolder.binding.root.getContext();
                 // In this case the adapter's callback must be the ToursFragment, whose parent
                 // manager hosts the form.
-                FragmentManager fragmentManager = ((ToursFragment) tourAdapter.callback).getParentFragmentManager();
+                FragmentManager fragmentManager = ((ToursFragment) tourAdapter.listener).getParentFragmentManager();
 
                 Bundle bundle = new Bundle();
                 // The "tour" key must match the key TourFormFragment reads to prefill the form and
@@ -95,7 +95,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 tourFormFragment.setArguments(bundle);
 
                 androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                transaction.i(tourFormFragment, R.id.home_container);
+                transaction.i(tourFormFragment, R.id.fragmentContainerView);
                 transaction.c();
                 transaction.e(false);
                 break;

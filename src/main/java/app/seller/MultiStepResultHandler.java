@@ -17,7 +17,7 @@ import com.lorvilix.nativos.RegisterActivity;
 
 import app.async.SwitchLambda;
 import listeners.SuccessListenerAdapter;
-import V3.ExperienceFormBinding;
+import app.databinding.ExperienceFormBinding;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -108,29 +108,29 @@ public final class MultiStepResultHandler extends x4.i_2 implements w4.l_2 {
                 ((ArrayList) this.subject).add(((Uri) obj).toString());
                 int uploaded = ((x4.n_2) this.payload).a + 1;
                 ((x4.n_2) this.payload).a = uploaded;
-                if (uploaded == ((PropertyEditFragment) this.owner).imageUris.size()) {
+                if (uploaded == ((PropertyEditFragment) this.owner).selectedImages.size()) {
                     ExperienceFormBinding experienceFormBinding = ((PropertyEditFragment) this.owner).binding;
                     if (experienceFormBinding == null) {
                         x4.h_2.g("binding");
                         throw null;
                     }
-                    Double price = StringsKt.toDoubleOrNull(E4.e_2.h0(((EditText) experienceFormBinding.priceInput).getText().toString()).toString());
+                    Double price = StringsKt.toDoubleOrNull(E4.e_2.h0(((EditText) experienceFormBinding.editPrice).getText().toString()).toString());
                     R2.p_2 currentUser = FirebaseAuth.getInstance().f;
                     if (currentUser == null || (sellerId = ((S2.d_2) currentUser).b.a) == null) {
                         sellerId = "";
                     }
                     // A missing or non-positive price stops the save here.
                     if (price == null || price.doubleValue() <= 0.0d) {
-                        ((EditText) experienceFormBinding.priceInput).setError("Debe ser un n\u00famero v\u00e1lido");
+                        ((EditText) experienceFormBinding.editPrice).setError("Debe ser un n\u00famero v\u00e1lido");
                         Toast.makeText(((PropertyEditFragment) this.owner).requireContext(), "El precio no es v\u00e1lido", 0).show();
                     } else {
                         // Adds 10% and truncates to int: 250.0 gives 275, and 99.99 gives 109.
                         int finalPrice = (int) (price.doubleValue() * 1.1d);
-                        Integer cupo = StringsKt.toIntOrNull(E4.e_2.h0(((EditText) experienceFormBinding.capacityInput).getText().toString()).toString());
+                        Integer cupo = StringsKt.toIntOrNull(E4.e_2.h0(((EditText) experienceFormBinding.editCapacity).getText().toString()).toString());
                         // Capacity must be 1 to 1000; the error text checks null first, then not
                         // positive, then too high.
                         if (cupo == null || cupo.intValue() <= 0 || cupo.intValue() > 1000) {
-                            ((EditText) experienceFormBinding.capacityInput).setError(cupo == null ? "Debe ser un n\u00famero entero" : cupo.intValue() <= 0 ? "Debe ser mayor a cero" : "Demasiado alto");
+                            ((EditText) experienceFormBinding.editCapacity).setError(cupo == null ? "Debe ser un n\u00famero entero" : cupo.intValue() <= 0 ? "Debe ser mayor a cero" : "Demasiado alto");
                             Toast.makeText(((PropertyEditFragment) this.owner).requireContext(), "El cupo no es v\u00e1lido", 0).show();
                         } else {
                             FirebaseFirestore.b().a("vendedor").j(sellerId).c().addOnSuccessListener(new SuccessDispatcher(new TourBookingLambda(this.uid, (PropertyEditFragment) this.owner, cupo, finalPrice, sellerId, (ArrayList) this.subject), 1)).addOnFailureListener(new LogFailureListener(6));
@@ -155,7 +155,7 @@ public final class MultiStepResultHandler extends x4.i_2 implements w4.l_2 {
                         x4.h_2.g("binding");
                         throw null;
                     }
-                    ((MaterialButton) experienceFormBinding4.saveButton).setEnabled(true);
+                    ((MaterialButton) experienceFormBinding4.submitButton).setEnabled(true);
                 }
                 return unit;
             case 3:
@@ -164,7 +164,7 @@ public final class MultiStepResultHandler extends x4.i_2 implements w4.l_2 {
                 ((x4.n_2) this.payload).a = uploaded2;
                 // Same counting as action 2; saveTour gets the full URL list only after every
                 // image has uploaded.
-                if (uploaded2 == ((TourFormFragment) this.owner).imageUris.size()) {
+                if (uploaded2 == ((TourFormFragment) this.owner).selectedImages.size()) {
                     ((TourFormFragment) this.owner).saveTour(this.uid, (ArrayList) this.subject);
                 }
                 return unit;
@@ -199,16 +199,16 @@ public final class MultiStepResultHandler extends x4.i_2 implements w4.l_2 {
                 }
                 return unit;
             case 5:
-                S2.A_2 authResult = (S2.A_2) obj;
+                com.google.firebase.auth.AuthResult authResult = (com.google.firebase.auth.AuthResult) obj;
                 RegisterActivity registerActivity = (RegisterActivity) this.owner;
                 String nombre = this.uid;
                 String apellido2 = (String) this.subject;
                 String correo2 = (String) this.payload;
-                S2.d_2 user = authResult.a;
+                S2.d_2 user = (S2.d_2) authResult.getUser();
                 // A null user skips the profile write without any message.
                 if (user != null) {
                     Log.d("Firebase", "\u2705 Usuario creado con UID: " + user.b.a);
-                    ((FirebaseFirestore) registerActivity.firestore.a()).a("vendedor").j(user.b.a).d(l4.s_2.x(new k4.d_2[]{new k4.d_2("nombre", nombre), new k4.d_2("apellido", apellido2), new k4.d_2("correo", correo2), new k4.d_2("cuentaVerificada", Boolean.FALSE)}), f3.B_2.b).addOnSuccessListener(new SuccessDispatcher2(new SwitchLambda(7, user, registerActivity), 4)).addOnFailureListener(new RegisterFailureHandler(registerActivity, 0));
+                    ((FirebaseFirestore) registerActivity.mFirestore$delegate.getValue()).a("vendedor").j(user.b.a).d(l4.s_2.x(new k4.d_2[]{new k4.d_2("nombre", nombre), new k4.d_2("apellido", apellido2), new k4.d_2("correo", correo2), new k4.d_2("cuentaVerificada", Boolean.FALSE)}), f3.B_2.b).addOnSuccessListener(new SuccessDispatcher2(new SwitchLambda(7, user, registerActivity), 4)).addOnFailureListener(new RegisterFailureHandler(registerActivity, 0));
                 }
                 return unit;
             case 6:

@@ -22,13 +22,13 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import binding.ReservationItemBinding;
+import app.items.ReservationItemBinding;
 import app.tours.TourCallback;
 import model.ConversationSummary;
 import app.model.ClientReservation;
 import app.model.ReservationSummary;
 import app.model.Tour;
-import tourbinding.TourBinding;
+import app.databinding.TourItemBinding;
 import app.seller.profile.ToursFragment;
 import app.tours2.TourSwitchListener;
 import app.tours2.TourViewHolder;
@@ -164,7 +164,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                 x4.h_2.e(tourViewHolder, "holder");
                 Tour tour = (Tour) this.items.get(i);
                 x4.h_2.e(tour, "tour");
-                TourBinding binding2 = tourViewHolder.binding;
+                TourItemBinding binding2 = tourViewHolder.binding;
                 ((TextView) binding2.titleText).setText("🏷 Experiencia: ".concat(tour.title));
                 ((TextView) binding2.locationText).setText("📍 Ubicación: ".concat(tour.location));
                 ((TextView) binding2.startTimeText).setText("🕒 Hora de inicio: ".concat(tour.startTime));
@@ -266,7 +266,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                                                             // All eleven child views were found, so every
                                                             // binding field below is non-null.
                                                             CardView cardView = (CardView) viewInflate5;
-                                                            TourBinding tourBinding = new TourBinding(0);
+                                                            TourItemBinding tourBinding = new TourItemBinding(0);
                                                             tourBinding.root = cardView;
                                                             tourBinding.deleteButton = materialButton;
                                                             tourBinding.detailsButton = materialButton2;

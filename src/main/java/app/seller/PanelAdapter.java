@@ -144,7 +144,7 @@ public final class PanelAdapter extends RecyclerView.Adapter {
             case 0: {
                 ImageViewHolder imageHolder = (ImageViewHolder) holder;
                 IntrinsicsKt.checkNotNullParameter(imageHolder, "holder");
-                ImageView imageView = imageHolder.image;
+                ImageView imageView = imageHolder.imagen;
                 // Items must be Uri values here; any other element type throws ClassCastException
                 // at this cast.
                 RequestBuilder imageRequest = (RequestBuilder) Glide.with(imageView.getContext()).load((Uri) this.items.get(position)).centerCrop();

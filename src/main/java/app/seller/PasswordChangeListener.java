@@ -11,7 +11,7 @@ import com.lorvilix.nativos.AyudaActivity;
 import java.util.regex.Pattern;
 
 import auth.AuthUser;
-import auth.EmailCredential;
+import com.google.firebase.auth.EmailAuthProvider;
 import authimpl.AuthUserImpl;
 import listeners.SuccessListenerAdapter;
 import B.UiUtilsKt;
@@ -40,7 +40,7 @@ public final class PasswordChangeListener implements DialogInterface.OnClickList
         // The empty check runs first, so an empty new password gets the "required" message rather
         // than the format one.
         if (length == 0 || newPassword.length() == 0) {
-            activity.showMessage("Todos los campos son obligatorios.");
+            activity.showToast("Todos los campos son obligatorios.");
             return;
         }
         // At least 8 characters, one uppercase letter and one digit.
@@ -48,7 +48,7 @@ public final class PasswordChangeListener implements DialogInterface.OnClickList
         // For example, "Abcdefg1" passes, "abcdefg1" fails (no uppercase), and "Abcdef1" fails (7
         // characters).
         if (!pattern.matcher(newPassword).matches()) {
-            activity.showMessage("La nueva contrase\u00f1a debe tener al menos 8 caracteres, una may\u00fascula y un n\u00famero.");
+            activity.showToast("La nueva contrase\u00f1a debe tener al menos 8 caracteres, una may\u00fascula y un n\u00famero.");
             return;
         }
         AuthUser user = FirebaseAuth.getInstance().f;
@@ -56,14 +56,14 @@ public final class PasswordChangeListener implements DialogInterface.OnClickList
         if (user == null) {
             return;
         }
-        String email = ((AuthUserImpl) user).info.email;
+        String email = ((AuthUserImpl) user).getEmail();
         // A missing email becomes an empty string, which checkNotEmpty rejects with an exception
         // instead of building a credential.
         String safeEmail = email == null ? "" : email;
         Preconditions.checkNotEmpty(safeEmail);
         Preconditions.checkNotEmpty(currentPassword);
         // Re-authenticate with the current password before applying the new one.
-        Task task = user.reauthenticate(new EmailCredential(safeEmail, currentPassword, null, null, false));
+        Task task = user.reauthenticate(EmailAuthProvider.getCredential(safeEmail, currentPassword));
         // The new password is applied by PasswordUpdateLambda only after re-authentication
         // succeeds. Any failure goes to AyudaFailureListener kind 1.
         PasswordUpdateLambda lambda = new PasswordUpdateLambda(user, newPassword, activity, 0);

@@ -49,7 +49,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                             paymentFragment.resetPayButton();
                             return;
                         }
-                        LottieAnimationView lottieAnimationView = (LottieAnimationView) ((ConstraintLayout) paymentFragment.getBinding().root).findViewById(R.id.animation_view);
+                        LottieAnimationView lottieAnimationView = (LottieAnimationView) ((ConstraintLayout) paymentFragment.getBinding().root).findViewById(R.id.lupito);
                         lottieAnimationView.setVisibility(View.VISIBLE);
                         lottieAnimationView.playAnimation();
                         // This runs on the main thread 3000 ms later, after the animation has

@@ -19,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
 public final class PaypalDialog extends androidx.fragment.app.DialogFragment {
     public final app.tours.FragmentCallback owner;
 
-    public V3.d_2 binding;
+    public bindings.FragmentEditBinding binding;
 
     public PaypalDialog(app.tours.FragmentCallback owner) {
         this.owner = owner;
@@ -45,7 +45,7 @@ public final class PaypalDialog extends androidx.fragment.app.DialogFragment {
                     i = com.lorvilix.nativos.R.id.tvEditTitulo;
                     if (((TextView) e_2.i(inflate, com.lorvilix.nativos.R.id.tvEditTitulo)) != null) {
                         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                        this.binding = new V3.d_2(
+                        this.binding = new bindings.FragmentEditBinding(
                                 constraintLayout, materialButton, editText, editText2);
                         x4.h_2.d(constraintLayout, "getRoot(...)");
 
@@ -70,14 +70,14 @@ public final class PaypalDialog extends androidx.fragment.app.DialogFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         x4.h_2.e(view, "view");
-        V3.d_2 views = this.binding;
+        bindings.FragmentEditBinding views = this.binding;
         x4.h_2.b(views);
         // 32 = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-        views.c.setInputType(32);
-        V3.d_2 views2 = this.binding;
+        views.secondInput.setInputType(32);
+        bindings.FragmentEditBinding views2 = this.binding;
         x4.h_2.b(views2);
         // The click action is ActionClickListener2 with code 4.
-        views2.a.setOnClickListener(new ActionClickListener2(this, 4));
+        views2.buttonSend.setOnClickListener(new ActionClickListener2(this, 4));
     }
 
 }

@@ -3,7 +3,7 @@ package app.seller;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import V3.ProfileBinding;
+import databinding.ProfileBinding;
 
 /** Limits the phone field to 10 characters. */
 public final class PhoneLengthWatcher implements TextWatcher {

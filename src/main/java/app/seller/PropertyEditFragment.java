@@ -217,7 +217,7 @@ public final class PropertyEditFragment extends Fragment {
                                                                                 x4.h_2.g("binding");
                                                                                 throw null;
                                                                             }
-                                                                            ((EditText) experienceFormBinding4.inputField).setOnClickListener(new FormClickListener(this, 2));
+                                                                            ((EditText) experienceFormBinding4.editStartTime).setOnClickListener(new FormClickListener(this, 2));
                                                                             ExperienceFormBinding experienceFormBinding5 = this.binding;
                                                                             if (experienceFormBinding5 == null) {
                                                                                 x4.h_2.g("binding");

@@ -247,7 +247,7 @@ public final class RegisterClickHandler implements View.OnClickListener {
                             FirebaseAuth firebaseAuth = (FirebaseAuth) registerActivity.nameValidator.getValue();
                             com.google.android.gms.common.internal.G_2.d(accountEmail);
                             com.google.android.gms.common.internal.G_2.d(accountPassword);
-                            Task task = new R2.L_2(firebaseAuth, accountEmail, accountPassword, 0).D(firebaseAuth, firebaseAuth.i, firebaseAuth.m);
+                            Task task = firebaseAuth.createUserWithEmailAndPassword(accountEmail, accountPassword);
                             // On success, the names and e-mail go to MultiStepResultHandler in
                             // mode 5, wrapped in SuccessDispatcher2. On failure,
                             // AuthFailureListener receives the e-mail. This path does not

@@ -102,8 +102,8 @@ public final class ReportarIncidenteClickListener implements View.OnClickListene
                     Intent pickIntent = new Intent("android.intent.action.PICK");
                     pickIntent.setType("image/*");
                     // The chosen image comes back through the activity's result callback under
-                    // pickImageRequestCode.
-                    reportarIncidenteActivity.startActivityForResult(pickIntent, reportarIncidenteActivity.pickImageRequestCode);
+                    // PICK_IMAGE_REQUEST.
+                    reportarIncidenteActivity.startActivityForResult(pickIntent, reportarIncidenteActivity.PICK_IMAGE_REQUEST);
                 }
                 break;
             }

@@ -37,7 +37,7 @@ public final class ReservaCleanupAction extends x4.i_2 implements w4.l_2 {
             Task task = this.docRef.delete();
             TourBookingLambda successLambda = new TourBookingLambda(
                     this.index, this.clientIds, this.clientName, this.fragment, this.fechaKey, this.reservaId);
-            task.addOnSuccessListener(new SuccessDispatcher(successLambda, 19))
+            task.addOnSuccessListener(new SuccessDispatcher2(successLambda, 19))
                     .addOnFailureListener(new CleanupFailureListener(
                             this.index, this.clientIds, this.clientName, 1));
         } else {

@@ -109,7 +109,7 @@ public final class ReservaLoader extends LambdaBase implements Function1 {
                     Log.w("PushInicio", "\ud83d\udeab No hay reservas en " + fragment.date);
 
                 } else {
-                    List<String> uidClientes = new ArrayList<>();
+                    ArrayList<String> uidClientes = new ArrayList<>();
                     for (Map<String, Object> reserva : reservas) {
                         Object uidClienteObj = reserva.get("uidCliente");
                         String uidCliente = (uidClienteObj instanceof String) ? (String) uidClienteObj : null;

@@ -15,7 +15,7 @@ public final class ReservationViewHolder extends RecyclerView.ViewHolder {
 
     public ReservationViewHolder(MultiViewAdapter adapter, ReservationItemBinding bind) {
         // The binding's root becomes itemView, so it must be a ConstraintLayout.
-        super((ConstraintLayout) bind.root);
+        super((ConstraintLayout) bind.layout);
         this.adapter = adapter;
         this.binding = bind;
     }

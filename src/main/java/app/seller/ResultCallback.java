@@ -10,6 +10,13 @@ import intrinsics.IntrinsicsKt;
 import listeners.SuccessListenerAdapter;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import android.content.ClipData;
+import android.content.Intent;
+
+import java.util.ArrayList;
 
 /**
  * Activity result callback for VendorProfileFragment. Type 0 reloads the profile after a result;
@@ -22,6 +29,44 @@ public final class ResultCallback<O> implements ActivityResultCallback<O> {
     public ResultCallback(VendorProfileFragment fragment, int id) {
         type = id;
         this.fragment = fragment;
+        this.host = fragment;
+    }
+
+    /**
+     * Forms for the image pickers: kind 2 for PropertyEditFragment, kind 3 for TourFormFragment.
+     * host is the fragment that asked; fragment stays null.
+     */
+    public final Fragment host;
+
+    public ResultCallback(PropertyEditFragment fragment, int id) {
+        type = id;
+        this.fragment = null;
+        this.host = fragment;
+    }
+
+    public ResultCallback(TourFormFragment fragment, int id) {
+        type = id;
+        this.fragment = null;
+        this.host = fragment;
+    }
+
+    /**
+     * Adds the picked images (several through clipData, one through data) to the list, up to 5.
+     * A cancelled pick adds nothing.
+     */
+    public static void addPickedImages(ActivityResult result, ArrayList images) {
+        Intent data = result.getData();
+        if (result.getResultCode() != -1 || data == null) {
+            return;
+        }
+        ClipData clipData = data.getClipData();
+        if (clipData != null) {
+            for (int i = 0; i < clipData.getItemCount() && images.size() < 5; i++) {
+                images.add(clipData.getItemAt(i).getUri());
+            }
+        } else if (data.getData() != null && images.size() < 5) {
+            images.add(data.getData());
+        }
     }
 
     @Override
@@ -49,6 +94,22 @@ public final class ResultCallback<O> implements ActivityResultCallback<O> {
                 }
                 return;
 
+            case 2: {
+                PropertyEditFragment editFragment = (PropertyEditFragment) this.host;
+                addPickedImages((ActivityResult) obj, editFragment.selectedImages);
+                RecyclerView.Adapter adapter = ((RecyclerView) editFragment.binding.imagesList).getAdapter();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
+                return;
+            }
+            case 3: {
+                TourFormFragment formFragment = (TourFormFragment) this.host;
+                addPickedImages((ActivityResult) obj, formFragment.selectedImages);
+                // The new picks replace the tour's current images on save, so they are shown instead.
+                formFragment.binding.imagesRecycler.setAdapter(new PanelAdapter(0, formFragment.selectedImages));
+                return;
+            }
             default:
                 boolean granted = ((Boolean) obj).booleanValue();
                 VendorProfileFragment fragment1 = this.fragment;

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Locale;
 
 import listeners.SuccessListenerAdapter;
-import V3.ProfileBinding;
+import databinding.ProfileBinding;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
@@ -148,7 +148,7 @@ public final class SellerProfileSync extends Lambda implements Function1 {
                     // The LinkedHashSet removes repeats and keeps first-seen order. For example,
                     // ["english", "french", "english"] becomes ["english", "french"].
                     List unique = CollectionsKt.toList(new LinkedHashSet(filtered));
-                    ArrayList lista_idiomas1 = vendorProfileFragment.lista_idiomas;
+                    ArrayList lista_idiomas1 = vendorProfileFragment.chips;
                     // The fragment's list is replaced in place rather than appended to, so it
                     // holds only this snapshot's languages.
                     lista_idiomas1.clear();
@@ -193,14 +193,14 @@ public final class SellerProfileSync extends Lambda implements Function1 {
                     if (user != null) {
                         String uid = ((S2.d_2) user).b.a;
                         if (uid != null) {
-                            com.google.firebase.storage.k_2 uploadTask = com.google.firebase.storage.c_2.a().c()
-                                    .a(str2 + uid + "/" + fileName).d(uri);
+                            com.google.firebase.storage.UploadTask uploadTask = com.google.firebase.storage.c_2.a().c()
+                                    .a(str2 + uid + "/" + fileName).putFile(uri);
                             // The follow-up gets the same file name, so the later update refers to
                             // the object uploaded here.
                             SellerProfileSync onUploaded = new SellerProfileSync(vendorProfileFragment2, fileName, 2);
-                            uploadTask.b.a(null, null, new SuccessListenerAdapter(onUploaded, 7));
+                            uploadTask.addOnSuccessListener(new SuccessListenerAdapter(onUploaded, 7));
                             FailureHandler failureHandler = new FailureHandler(vendorProfileFragment2, 1);
-                            uploadTask.c.a(null, null, failureHandler);
+                            uploadTask.addOnFailureListener(failureHandler);
                         }
                     }
                 }

@@ -31,7 +31,7 @@ public final class SuccessForwarder implements OnSuccessListener {
                 ((ActivationToastLambda) this.target).invoke(obj);
                 return;
             case 2:
-                ((TaskSuccessLambda) this.target).invoke(obj);
+                ((CardSelectedCallback) this.target).invoke(obj);
                 return;
             case 3:
                 ((DeleteSuccessLambda) this.target).invoke(obj);

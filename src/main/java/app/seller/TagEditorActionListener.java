@@ -8,7 +8,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import app.databinding.ProfileBinding;
+import databinding.ProfileBinding;
 import B.UiUtilsKt;
 
 /**
@@ -30,7 +30,7 @@ public final class TagEditorActionListener implements android.widget.TextView.On
         VendorProfileFragment state = this.state;
         EditText editText = profileBinding.languageInput;
 
-        ArrayList idiomas = state.idiomas;
+        ArrayList idiomas = state.chips;
         // 6 is EditorInfo.IME_ACTION_DONE. Other actions return false, so the default handling
         // runs.
         if (i == 6) {
@@ -41,7 +41,7 @@ public final class TagEditorActionListener implements android.widget.TextView.On
             // language clears the field.
             if (text.length() > 0 && !idiomas.contains(text)) {
                 idiomas.add(text);
-                state.addLanguageChip(text);
+                state.addChip(text);
                 Editable editableText = editText.getText();
                 if (editableText != null) {
                     editableText.clear();

@@ -43,7 +43,7 @@ public final class TaskResultHandler implements OnCompleteListener {
                 int i = HomeActivity.initialValue;
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 Intrinsics.checkNotNullParameter(task, "it");
-                if (user != null && !((S2.d_2) user).b.m) {
+                if (user != null && !((S2.d_2) user).isEmailVerified()) {
                     // E-mail not verified yet: open the verification screen as a fresh task
                     Intent intent = new Intent(homeActivity, VerifyEmailActivity.class);
                     // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so Back
@@ -57,7 +57,7 @@ public final class TaskResultHandler implements OnCompleteListener {
                 }
                 return;
             case 1:
-                com.google.firebase.storage.k_2 uploadTask = (com.google.firebase.storage.k_2) this.first;
+                com.google.firebase.storage.UploadTask uploadTask = (com.google.firebase.storage.UploadTask) this.first;
                 Continuation continuation = (Continuation) this.second;
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.third;
                 try {

@@ -6,7 +6,7 @@ import android.widget.TimePicker;
 
 import androidx.fragment.app.Fragment;
 
-import app.databinding.FragmentCreateBinding;
+import app.databinding.ExperienceFormBinding;
 import app.databinding.TourFormBinding;
 import app.runtime.Checks;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,7 +30,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
             case 0: {
                 final PropertyEditFragment fragment = ((PropertyEditFragment) host);
                 Checks.checkParameter(fragment, "this$0");
-                FragmentCreateBinding binding = fragment.binding;
+                ExperienceFormBinding binding = fragment.binding;
                 if (binding == null) {
                     Checks.throwUninitialized("binding");
                     throw null;

@@ -150,7 +150,7 @@ public final class TourActionListener implements View.OnClickListener {
                         TourFormBinding buttonBinding = form.binding;
                         x4.h_2.b(buttonBinding);
                         ((MaterialButton) buttonBinding.saveButton).setEnabled(false);
-                        form.updateTour(tourId, emptyImages);
+                        form.saveTour(tourId, emptyImages);
                         return;
                     }
                     TourFormBinding overlayBinding = form.binding;
@@ -191,12 +191,12 @@ public final class TourActionListener implements View.OnClickListener {
                         if (index >= 0) {
                             Uri uri = (Uri) next;
                             com.google.firebase.storage.f reference = com.google.firebase.storage.c_2.a().c().a("tours/" + str + "/" + uploadTourId + "/" + UiUtilsKt.concat("img_", position, ".jpg"));
-                            com.google.firebase.storage.k_2 uploadTask = reference.d(uri);
+                            com.google.firebase.storage.UploadTask uploadTask = reference.putFile(uri);
                             // All uploads start at once, without waiting for each other. Each one
                             // gets its own success and failure listener, and the failure listener
                             // receives the 0-based index.
-                            uploadTask.b.a(null, null, new SuccessDispatcher(new FirestoreResultAction(reference, uploadedUrls, uploadedCount, form, uploadTourId, 1), 8));
-                            uploadTask.c.a(null, null, new ImageUploadFailureListener(index, 1, form));
+                            uploadTask.addOnSuccessListener(new SuccessDispatcher(new FirestoreResultAction(reference, uploadedUrls, uploadedCount, form, uploadTourId, 1), 8));
+                            uploadTask.addOnFailureListener(new ImageUploadFailureListener(index, 1, form));
                             index = position;
                         } else {
                             CollectionsKt.throwIndexOverflow();

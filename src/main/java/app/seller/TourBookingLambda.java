@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import app.tours.TourCallback;
-import app.databinding.RevertNotifyingFactory;
+import app.databinding.ExperienceFormBinding;
 import listeners.SuccessListenerAdapter;
 import B.UiUtilsKt;
 
@@ -122,20 +122,20 @@ public final class TourBookingLambda extends x4.i_2 implements w4.l_2 {
                 }
                 String lastName = seller.g("apellido");
                 String strH0 = E4.e_2.h0(username + " " + (lastName == null ? "" : lastName)).toString();
-                RevertNotifyingFactory revertNotifyingFactory = propertyEditFragment.binding;
+                ExperienceFormBinding revertNotifyingFactory = propertyEditFragment.binding;
                 // The binding is read and checked again before each field, rather than being kept
                 // once.
                 if (revertNotifyingFactory == null) {
                     x4.h_2.g("binding");
                     throw null;
                 }
-                String nombre = UiUtilsKt.textOf((EditText) revertNotifyingFactory.nameInput);
+                String nombre = UiUtilsKt.textOf((EditText) revertNotifyingFactory.editName);
                 revertNotifyingFactory = propertyEditFragment.binding;
                 if (revertNotifyingFactory == null) {
                     x4.h_2.g("binding");
                     throw null;
                 }
-                String descripcion = UiUtilsKt.textOf((EditText) revertNotifyingFactory.descriptionInput);
+                String descripcion = UiUtilsKt.textOf((EditText) revertNotifyingFactory.editDescription);
                 revertNotifyingFactory = propertyEditFragment.binding;
                 if (revertNotifyingFactory == null) {
                     x4.h_2.g("binding");
@@ -147,13 +147,13 @@ public final class TourBookingLambda extends x4.i_2 implements w4.l_2 {
                     x4.h_2.g("binding");
                     throw null;
                 }
-                String duracion = UiUtilsKt.textOf((EditText) revertNotifyingFactory.durationInput);
+                String duracion = UiUtilsKt.textOf((EditText) revertNotifyingFactory.editDuration);
                 revertNotifyingFactory = propertyEditFragment.binding;
                 if (revertNotifyingFactory == null) {
                     x4.h_2.g("binding");
                     throw null;
                 }
-                String horaInicio = UiUtilsKt.textOf((EditText) revertNotifyingFactory.startTimeInput);
+                String horaInicio = UiUtilsKt.textOf((EditText) revertNotifyingFactory.editStartTime);
                 // cupo comes from reservationId and precio from count. activo is always written as
                 // true.
                 Map mapA = l4.s_2.A(new k4.d_2("idTour", this.id), new k4.d_2("nombre", nombre), new k4.d_2("descripcion", descripcion), new k4.d_2("ubicacion", location), new k4.d_2("duracion", duracion), new k4.d_2("horaInicio", horaInicio), new k4.d_2("cupo", (Integer) this.reservationId), new k4.d_2("precio", Integer.valueOf(this.count)), new k4.d_2("vendedorId", this.userId), new k4.d_2("nombreVendedor", strH0), new k4.d_2("imagenes", (ArrayList) this.state), new k4.d_2("activo", Boolean.TRUE));

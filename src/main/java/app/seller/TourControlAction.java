@@ -73,7 +73,7 @@ public final class TourControlAction extends x4.i_2 implements w4.l_2 {
                         // reference is not used here; it is only handed on to that follow-up.
                         Task task = db.a("vendedor").j(userId).c();
                         SwitchLambda callback = new SwitchLambda(8, docRef, this.fragment);
-                        task.addOnSuccessListener(new SuccessDispatcher(callback, 16))
+                        task.addOnSuccessListener(new SuccessDispatcher2(callback, 16))
                                 .addOnFailureListener(new LogFailureListener(14));
 
                         return k4.h_2.c;

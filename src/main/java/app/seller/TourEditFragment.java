@@ -14,7 +14,7 @@ import com.bumptech.glide.e_2;
 import com.google.android.material.button.MaterialButton;
 import com.lorvilix.nativos.R;
 
-import app.databinding.FragmentEditBinding;
+import bindings.FragmentEditBinding;
 import app.runtime.Checks;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,7 +31,7 @@ public final class TourEditFragment extends DialogFragment {
         Checks.checkParameter(inflater, "inflater");
         // attachToRoot is false because the fragment manager attaches the returned view to the
         // container itself.
-        View view = inflater.inflate(R.layout.fragment_edit, container, false);
+        View view = inflater.inflate(R.layout.fragment_support_mail, container, false);
         // id of the first view that is not found, reported in the exception below
         int missingId = R.id.buttonSend;
 

@@ -27,12 +27,13 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.storage.FirebaseStorage
 import com.google.firebase.storage.StorageReference
-import app.binding.ProfileBinding
+import databinding.ProfileBinding
 import app.async.SwitchLambda
 import listeners.SuccessListenerAdapter
 import java.io.File
 import java.io.IOException
 import kotlin.jvm.internal.Ref
+import com.lorvilix.nativos.R
 
 /**
  * Shows the signed-in user's "vendedor" document and uploads the profile photo to Storage.
@@ -42,16 +43,17 @@ class VendorProfileFragment : Fragment() {
     lateinit var binding: ProfileBinding
     lateinit var galleryLauncher: ActivityResultLauncher<String>
     lateinit var cameraLauncher: ActivityResultLauncher<Intent>
-    var photoUri: Uri? = null
+    lateinit var permissionLauncher: ActivityResultLauncher<String>
+    @JvmField var photoUri: Uri? = null
 
-    val chips = mutableListOf<String>()
+    @JvmField val chips = arrayListOf<String>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(R.layout.profile, container, false)
+        val view = inflater.inflate(R.layout.profile_edit, container, false)
 
         // Looks up every required child view; the id of the first missing one is reported
         var missingId = 2131296363
@@ -122,6 +124,8 @@ class VendorProfileFragment : Fragment() {
 
         galleryLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), ResultCallback(this, 1))
 
+        permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), ResultCallback(this, 1))
+
         // With no signed-in user the document is not loaded, but the listeners below are still
         // attached.
         val uid = FirebaseAuth.getInstance().currentUser?.uid
@@ -134,18 +138,18 @@ class VendorProfileFragment : Fragment() {
 
         // These four fields only display data, so they are disabled for editing.
         for (field in listOf(
-            binding.fourthReadOnlyInput,
-            binding.thirdReadOnlyInput,
-            binding.firstReadOnlyInput,
-            this.binding.secondReadOnlyInput
+            binding.nameField,
+            binding.emailField,
+            binding.lastNameField,
+            this.binding.guideCredentialField
         )) {
             field.setEnabled(false)
         }
 
-        binding.phoneInput.addTextChangedListener(PhoneLengthWatcher(binding))
-        binding.dateInput.addTextChangedListener(DateMaskWatcher(Ref.BooleanRef(), this))
+        binding.phoneField.addTextChangedListener(PhoneLengthWatcher(binding))
+        binding.birthDateField.addTextChangedListener(DateMaskWatcher(Ref.BooleanRef(), this))
 
-        binding.tagInput.setOnEditorActionListener(TagEditorActionListener(binding, this))
+        binding.languageInput.setOnEditorActionListener(TagEditorActionListener(binding, this))
 
 
 
@@ -156,7 +160,7 @@ class VendorProfileFragment : Fragment() {
         boundViews.profileCard.setOnClickListener(ClickHandler(this, 3))
     }
 
-    fun openCamera() {
+    fun launchCamera() {
         val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         // If the file cannot be created, a toast is shown and the camera is not launched.
         val photoFile: File? = createImageFile()
@@ -220,6 +224,6 @@ class VendorProfileFragment : Fragment() {
         chip.setText(tag.replaceFirstChar { it.uppercase() })
         chip.setCloseIconVisible(true)
         chip.setOnCloseIconClickListener(MultiActionClickListener(this, tag, chip, 0))
-        this.binding.tagGroup.addView(chip as View)
+        this.binding.languagesGroup.addView(chip as View)
     }
 }

@@ -36,7 +36,7 @@ public final class VerifyEmailClickListener implements View.OnClickListener {
                 if (user != null) {
                     // The chained task is only used when non-null. With no signed-in user, nothing
                     // is requested.
-                    Task task = FirebaseAuth.getInstance(FirebaseApp.getInstance(((S2.d_2) user).c)).c(user, false).continueWithTask(new x1.i_2(user, 7));
+                    Task task = user.sendEmailVerification();
                     if (task != null) {
                         task.addOnCompleteListener(new CompletionHandler(verifyEmailActivity, 1));
                     }

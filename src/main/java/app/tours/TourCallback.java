@@ -115,7 +115,7 @@ public final class TourCallback extends Lambda implements Function1 {
                 FrameLayout loadingOverlay = (FrameLayout) ui.loadingOverlay;
                 loadingOverlay.setVisibility(View.GONE);
 
-                MaterialButton btnGuardar = (MaterialButton) ui.saveButton;
+                MaterialButton btnGuardar = (MaterialButton) ui.submitButton;
                 btnGuardar.setEnabled(true);
 
                 Toast.makeText(fragment.requireContext(), "¡Experiencia dada de alta!", Toast.LENGTH_SHORT).show();
@@ -286,7 +286,7 @@ public final class TourCallback extends Lambda implements Function1 {
                 FragmentManager fragmentManager = ((ReservasFragment) receiver).requireActivity().getSupportFragmentManager();
                 fragmentManager.getClass();
                 androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                transaction.i(fragment, R.id.panel_seller_fragment_container);
+                transaction.i(fragment, R.id.fragmentContainerView);
                 transaction.c();
                 transaction.e(false);
 
@@ -312,7 +312,7 @@ public final class TourCallback extends Lambda implements Function1 {
                 VerifyEmailActivity vEA = (VerifyEmailActivity) receiver;
                 FirebaseAuth auth = vEA.auth;
                 if (auth != null) {
-                    auth.b();
+                    auth.signOut();
                     vEA.showMessage("Registro cancelado correctamente");
                     Intent loginIntent = new Intent(vEA, LoginActivity.class);
                     // Clearing the task keeps Back from returning to verification after

@@ -37,24 +37,9 @@ public final class DeleteTourClickListener implements android.content.DialogInte
     public final void onClick(DialogInterface dialog, int which) {
         TourViewHolder holder = this.holder;
         // Deletes the stored image on the storage executor
-        TaskCompletionSource completionSource = new TaskCompletionSource<>();
-        com.google.firebase.storage.b_2 deleteTask = new com.google.firebase.storage.b_2(0);
-        com.google.firebase.storage.f reference = deleteTask.b = storageRef;
-        deleteTask.c = completionSource;
-        com.google.firebase.storage.c_2 storage = reference.b;
-        Object unused = C3.e_2.f;
-        I2.h_2 app = storage.a;
-        app.a();
-        Context appContext = app.a;
-        r3.b_2 authProviderRef = storage.b;
-        S2.a_2 authProvider = authProviderRef != null ? (S2.a_2) authProviderRef.get() : null;
-        r3.b_2 tokenProviderRef = storage.c;
-        O2.b_2 tokenProvider = tokenProviderRef != null ? (O2.b_2) tokenProviderRef.get() : null;
-        deleteTask.d = new C3.e_2(appContext, authProvider, tokenProvider, 600000L);
+        Task task = storageRef.delete();
         // The work is scheduled before the listeners below are attached; a Task still delivers its
         // result to listeners added after it completes.
-        L1.e_2.c.execute(deleteTask);
-        Task task = completionSource.getTask();
         // On success the document is deleted. On failure, the failure listener decides whether to
         // delete it anyway.
         task.addOnSuccessListener(new SuccessForwarder(new DeleteSuccessLambda(imagePath, holder, db, uid, tour, context), 3)).addOnFailureListener(new ImageDeleteFailureListener(holder, db, uid, tour, context));

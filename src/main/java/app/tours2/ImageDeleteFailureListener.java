@@ -31,10 +31,10 @@ public final class ImageDeleteFailureListener implements OnFailureListener {
     public final void onFailure(Exception exception) {
         TourViewHolder holder = this.holder;
         // A missing image does not stop the document from being deleted
-        if (exception instanceof com.google.firebase.storage.e_2) {
+        if (exception instanceof com.google.firebase.storage.StorageException) {
             // The log below treats -13010 as the image no longer existing, and only that code
             // continues to the document deletion.
-            if (((com.google.firebase.storage.e_2) exception).a == -13010) {
+            if (((com.google.firebase.storage.StorageException) exception).getErrorCode() == -13010) {
                 (System.out).println("⚠️ La imagen ya no existe. Continuamos eliminando el documento en Firestore.");
                 holder.deleteExperience(db, uid, tour, context);
                 return;

@@ -27,7 +27,7 @@ public final class SwitchRevertListener implements OnFailureListener {
         TourViewHolder holder = this.holder;
         TourItemBinding binding = holder.binding;
         Toast.makeText(((CardView) binding.root).getContext(), "Error al actualizar estado", 0).show();
-        ((Switch) binding.activeSwitch).setChecked(!checked);
+        ((Switch) binding.availabilitySwitch).setChecked(!checked);
         (System.out).println("⚠️ Error al cambiar estado: " + e.getMessage());
     }
 }

@@ -267,7 +267,7 @@ public final class MultiTypeHelper implements a1.a_2, t_2, K0.a_2, E_2, p_2, g, 
     public boolean d(m menu, MenuItem menuItem) {
         j_2 listener = null; // the served BottomNavigationView keeps its item-selected listener private
         if (listener != null) {
-            FragmentActivity activity = (HomeActivity) ((O.d_2) listener).b;
+            FragmentActivity activity = (HomeActivity) ((navigation.BottomNavListener) listener).b;
             int initial = HomeActivity.initialValue;
             h_2.e(menuItem, "it");
             int itemId = menuItem.getItemId();

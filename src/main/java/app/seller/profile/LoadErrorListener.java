@@ -53,7 +53,7 @@ public final class LoadErrorListener implements OnFailureListener {
 
                     RequestBuilder<Drawable> fallbackRequest = requestBuilder.load(fallbackImage).centerCrop();
 
-                    fallbackRequest.into(targetFragment.profileBinding.profileImage);
+                    fallbackRequest.into(targetFragment.binding.profileImage);
 
                 }
 
@@ -73,9 +73,9 @@ public final class LoadErrorListener implements OnFailureListener {
 
                 // On a failed query the name shows an error text and the rating is reset to zero
                 // stars.
-                profileFragment.profileBinding.nameText.setText("Error al cargar datos");
+                profileFragment.binding.nameText.setText("Error al cargar datos");
 
-                profileFragment.profileBinding.ratingBar.setRating(0.0f);
+                profileFragment.binding.ratingBar.setRating(0.0f);
 
                 break;
 

@@ -42,7 +42,7 @@ public final class ProfileDataHandler extends i_2 implements l_2 {
                 // finish after the fragment has left.
                 if (targetFragment.isAdded() && targetFragment.getView() != null && targetFragment.getActivity() != null) {
 
-                    com.bumptech.glide.Glide.with(targetFragment.requireContext()).load(uri).centerCrop().into(targetFragment.profileBinding.profileImage);
+                    com.bumptech.glide.Glide.with(targetFragment.requireContext()).load(uri).centerCrop().into(targetFragment.binding.profileImage);
 
                 }
 
@@ -76,9 +76,9 @@ public final class ProfileDataHandler extends i_2 implements l_2 {
 
                     ProfileFragment profileFragment = this.fragment;
 
-                    profileFragment.profileBinding.nameText.setText(E4.e_2.h0(nombre + " " + apellido).toString());
+                    profileFragment.binding.nameText.setText(E4.e_2.h0(nombre + " " + apellido).toString());
 
-                    profileFragment.profileBinding.ratingBar.setRating((float) rate);
+                    profileFragment.binding.ratingBar.setRating((float) rate);
 
                 } else {
 
@@ -88,9 +88,9 @@ public final class ProfileDataHandler extends i_2 implements l_2 {
 
                     ProfileFragment profileFragment2 = this.fragment;
 
-                    profileFragment2.profileBinding.nameText.setText("Usuario no encontrado");
+                    profileFragment2.binding.nameText.setText("Usuario no encontrado");
 
-                    profileFragment2.profileBinding.ratingBar.setRating(0.0f);
+                    profileFragment2.binding.ratingBar.setRating(0.0f);
 
                 }
 

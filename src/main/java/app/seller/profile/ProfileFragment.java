@@ -19,9 +19,8 @@ import databinding.ProfileBinding2;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
-import session.AuthUserImpl;
 
-import shared.AuthUser;
+import com.google.firebase.auth.FirebaseUser;
 
 import com.google.firebase.FirebaseApp;
 
@@ -51,8 +50,8 @@ public final class ProfileFragment extends Fragment {
      * logs and returns, leaving the name text and rating as they were.
      */
     private final void fetchUserData() {
-        AuthUser user = ((FirebaseAuth) authLazy.getValue()).f;
-        String uid = user != null ? ((AuthUserImpl) user).userInfo.uid : null;
+        FirebaseUser user = ((FirebaseAuth) authLazy.getValue()).f;
+        String uid = user != null ? user.getUid() : null;
         Log.d("Firestore", "Intentando obtener datos de usuario con userId: " + uid);
         if (uid == null) {
             Log.e("ProfileFragment", "Error: userId es nulo. Firebase Auth no está listo.");
@@ -85,8 +84,8 @@ public final class ProfileFragment extends Fragment {
      * The image path is vendedores/<uid>/profile.jpg. With no signed-in uid nothing is requested.
      */
     private final void loadProfileImage() {
-        AuthUser user = FirebaseAuth.getInstance().f;
-        String uid = user != null ? ((AuthUserImpl) user).userInfo.uid : null;
+        FirebaseUser user = FirebaseAuth.getInstance().f;
+        String uid = user != null ? user.getUid() : null;
         if (uid == null) {
             return;
         }

@@ -136,7 +136,7 @@ public final class TourListCallback extends Lambda implements Function1 {
                     a_2 transaction = new a_2(parentFragmentManager);
                     // Only a verified account reaches the editor. It is placed into
                     // R.id.fragmentContainer of the parent fragment manager.
-                    transaction.i(new PropertyEditFragment(), R.id.fragmentContainer);
+                    transaction.i(new PropertyEditFragment(), R.id.fragmentContainerView);
                     transaction.c();
                     transaction.e(false);
                 }

@@ -31,9 +31,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.model.Tour;
 
-import session.AuthUserImpl;
 
-import shared.AuthUser;
+import com.google.firebase.auth.FirebaseUser;
 import shared.SharedBinding;
 
 import app.seller.ActionClickListener2;
@@ -42,6 +41,7 @@ import app.seller.DialogClickListener;
 import app.seller.LottieReplayRunnable;
 import app.seller.MultiViewAdapter;
 import app.seller.SuccessForwarder;
+import listeners.SuccessListenerAdapter;
 
 import kotlin.LazyKt;
 
@@ -55,8 +55,8 @@ public final class ToursFragment extends Fragment {
     public SharedBinding binding;
     public MultiViewAdapter adapter;
     public final ArrayList<Tour> tours = new ArrayList<>();
-    public final Lazy authLazy = LazyKt.lazy(FirebaseServiceSupplier.secondaryAuthSupplier);
-    public final Lazy firestoreLazy = LazyKt.lazy(FirebaseServiceSupplier.secondaryFirestoreSupplier);
+    public final Lazy authDelegate = LazyKt.lazy(FirebaseServiceSupplier.secondaryAuthSupplier);
+    public final Lazy firestoreDelegate = LazyKt.lazy(FirebaseServiceSupplier.secondaryFirestoreSupplier);
 
     public ToursFragment() {
         super(R.layout.my_tours);
@@ -182,12 +182,12 @@ public final class ToursFragment extends Fragment {
                 throw null;
             }
             list1.setAdapter(tourAdapter);
-            AuthUser user = ((FirebaseAuth) authLazy.getValue()).f;
+            FirebaseUser user = ((FirebaseAuth) authDelegate.getValue()).f;
             String uid;
-            if (user != null && (uid = ((AuthUserImpl) user).userInfo.uid) != null) {
-                CollectionReference experiences = ((FirebaseFirestore) firestoreLazy.getValue()).a("tours").document(uid).collection("experiencias");
+            if (user != null && (uid = user.getUid()) != null) {
+                CollectionReference experiences = ((FirebaseFirestore) firestoreDelegate.getValue()).a("tours").document(uid).collection("experiencias");
                 Task task = experiences.whereEqualTo("vendedorId", uid).get();
-                task.addOnSuccessListener(new SuccessForwarder(new TourListCallback(this, 0), 8)).addOnFailureListener(new ToursErrorListener(this, 1))
+                task.addOnSuccessListener(new SuccessListenerAdapter(new TourListCallback(this, 0), 7)).addOnFailureListener(new ToursErrorListener(this, 1))
                         .addOnCompleteListener(new CompletionHandler(this, 2));
             } else {
                 // No query runs without a uid, so loading is ended here directly.

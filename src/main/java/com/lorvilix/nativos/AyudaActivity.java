@@ -27,6 +27,7 @@ import java.util.WeakHashMap;
  * index, 0 to 5 for the first to sixth option and 6 for the image.
  */
 public final class AyudaActivity extends CompatActivity {
+    public static int DEFAULT_FLAG;
 
     public AyudaBinding binding;
 

@@ -50,6 +50,7 @@ import intrinsics.IntrinsicsKt;
  * "mensajes" gets a key built from both ids and the reservation id.
  */
 public final class ChatGuiaActivity extends CompatActivity {
+  public static int DEFAULT_FLAG;
   public final FirebaseFirestore firestore;
 
   public String clientId;

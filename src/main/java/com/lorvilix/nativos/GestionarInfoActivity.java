@@ -62,6 +62,7 @@ import intrinsics.IntrinsicsKt;
  * activity request code 1.
  */
 public final class GestionarInfoActivity extends CompatActivity {
+   public static int DEFAULT_FLAG;
    public ProgressBar uploadProgress;
    public ImageView profileImage;
    public Uri pendingPhotoUri;

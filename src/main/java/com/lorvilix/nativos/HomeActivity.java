@@ -35,6 +35,7 @@ import app.versions.CallbackDispatcher;
  * verified.
  */
 public final class HomeActivity extends AppCompatActivity {
+    public static int initialValue;
     public HomeBinding binding;
 
     @Override

@@ -30,9 +30,10 @@ import com.google.firebase.auth.FirebaseUser;
 public final class LoginActivity extends AppCompatActivity {
 
     public LoginBinding binding;
-    public FirebaseAuth firebaseAuth;
+    public FirebaseAuth auth;
+    public static int initialValue;
 
-    public final String TAG = "LoginActivity";
+    public final String logTag = "LoginActivity";
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -43,20 +44,20 @@ public final class LoginActivity extends AppCompatActivity {
         try {
             // A failure here is only logged and shown as a toast. onCreate continues either way.
             FirebaseApp.initializeApp(this);
-            Log.d(TAG, "\ud83d\udd25 Firebase inicializado correctamente");
+            Log.d(logTag, "\ud83d\udd25 Firebase inicializado correctamente");
         } catch (Exception e) {
-            Log.e(TAG, "\u274c Error al inicializar Firebase: " + e.getMessage());
+            Log.e(logTag, "\u274c Error al inicializar Firebase: " + e.getMessage());
             mostrarToast("Error al iniciar Firebase");
         }
 
         // Inicializar FirebaseAuth
-        firebaseAuth = FirebaseAuth.getInstance();
+        auth = FirebaseAuth.getInstance();
 
         // Si ya hay sesión activa y verificada, redirige a inicio
-        FirebaseUser currentUser = firebaseAuth.getCurrentUser();
+        FirebaseUser currentUser = auth.getCurrentUser();
         // A signed-in but unverified user stays here and sees the login form.
         if (currentUser != null && currentUser.isEmailVerified()) {
-            Log.i(TAG, "\u2705 Usuario ya autenticado y verificado");
+            Log.i(logTag, "\u2705 Usuario ya autenticado y verificado");
             startActivity(new Intent(this, HomeActivity.class));
             finish();
             // This returns before inflating, so binding stays null. Calling finish() inside

@@ -31,12 +31,13 @@ import kotlin.text.Regex;
  * image to RegisterClickHandler.
  */
 public final class RegisterActivity extends AppCompatActivity {
+    public static int initialValue;
 
     public RegisterBinding binding;
     /**
      * The lazy delegates call getInstance() only on first access and reuse the result afterwards.
      */
-    public final Lazy<FirebaseAuth> mAuth$delegate = LazyKt.lazy(FirebaseAuth::getInstance);
+    public final Lazy<FirebaseAuth> nameValidator = LazyKt.lazy(FirebaseAuth::getInstance);
     public final Lazy<FirebaseFirestore> mFirestore$delegate = LazyKt.lazy(FirebaseFirestore::getInstance);
 
     /**
@@ -45,7 +46,7 @@ public final class RegisterActivity extends AppCompatActivity {
      * uppercase A, a digit 1). "abcdefgh1" fails because it has no uppercase letter. "Abcdef1"
      * fails because it has only 7 characters. "Abcdefgh1#" fails because of the #.
      */
-    public final Regex passwordRegex = new Regex("^(?=.*[A-Z])(?=.*\\d)[A-Za-z\\d@$!%*?&]{9,}$");
+    public final Regex passwordPattern = new Regex("^(?=.*[A-Z])(?=.*\\d)[A-Za-z\\d@$!%*?&]{9,}$");
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

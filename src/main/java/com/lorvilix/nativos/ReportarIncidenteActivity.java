@@ -34,6 +34,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
  * from the gallery.
  */
 public final class ReportarIncidenteActivity extends AppCompatActivity {
+    public static int initialValue;
 
     public ReportarIncidenteBinding binding;
 
@@ -48,9 +49,9 @@ public final class ReportarIncidenteActivity extends AppCompatActivity {
     /**
      * These stay "No disponible" when no user is signed in or the uid is null.
      */
-    public String sellerEmpresa = "No disponible";
-    public String sellerPlan = "No disponible";
-    public String sellerUid = "No disponible";
+    public String sellerName = "No disponible";
+    public String sellerPhone = "No disponible";
+    public String sellerId = "No disponible";
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -90,7 +91,7 @@ public final class ReportarIncidenteActivity extends AppCompatActivity {
                                     if (currentUser != null) {
                                         String uid = currentUser.getUid();
                                         if (uid != null) {
-                                            sellerUid = uid;
+                                            sellerId = uid;
 
                                             // The seller document is read from "vendedor" keyed by
                                             // uid. The result arrives asynchronously, after

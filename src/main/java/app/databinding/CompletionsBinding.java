@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+/**
+ * Views of a back arrow, a loading animation and a list: the layouts of CompletionsFragment
+ * (2131492930) and PaymentRequestsFragment (2131492929).
+ */
+public final class CompletionsBinding {
+
+    public final ConstraintLayout root;
+    public final ImageView backButton;
+    public final LottieAnimationView loadingAnimation;
+    /** The same view as loadingAnimation; PaymentRequestsFragment reads it under this name. */
+    public final LottieAnimationView loadingView;
+    public final RecyclerView recyclerView;
+
+    public CompletionsBinding(ConstraintLayout root, ImageView backButton, LottieAnimationView loadingAnimation,
+            RecyclerView recyclerView) {
+        this.root = root;
+        this.backButton = backButton;
+        this.loadingAnimation = loadingAnimation;
+        this.loadingView = loadingAnimation;
+        this.recyclerView = recyclerView;
+    }
+}

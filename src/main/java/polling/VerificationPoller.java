@@ -1,0 +1,31 @@
+package polling;
+
+import com.google.firebase.auth.FirebaseUser;
+import com.lorvilix.nativos.VerifyEmailActivity;
+
+import app.seller.CompleteHandler;
+
+/**
+ * One verification check of VerifyEmailActivity: reloads the user, then CompleteHandler kind 0
+ * opens HomeActivity once the address is verified or posts this check again in 5 seconds.
+ */
+public final class VerificationPoller implements Runnable {
+    public final VerifyEmailActivity activity;
+
+    public VerificationPoller(VerifyEmailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        FirebaseUser user = activity.auth.getCurrentUser();
+        if (user == null) {
+            // Nobody to check yet; try again on the next round.
+            if (activity.handler != null) {
+                activity.handler.postDelayed(this, 5000L);
+            }
+            return;
+        }
+        user.reload().addOnCompleteListener(new CompleteHandler(activity, this, 0));
+    }
+}

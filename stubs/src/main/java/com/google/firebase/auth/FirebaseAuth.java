@@ -1,0 +1,144 @@
+// Stand-in for firebase-auth's FirebaseAuth (not served): in-memory accounts, results as Tasks completed on the main thread.
+package com.google.firebase.auth;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+
+public class FirebaseAuth {
+    private static final FirebaseAuth instance = new FirebaseAuth();
+
+    /** Registered accounts by lower-case e-mail. */
+    final Map<String, Account> accounts = new HashMap<>();
+    /** Addresses a verification mail was sent to, in order (no real mail). */
+    final List<String> verificationMails = new ArrayList<>();
+    /** Addresses a password-reset mail was sent to, in order (no real mail). */
+    final List<String> passwordResetMails = new ArrayList<>();
+
+    /** The signed-in user, the same object as getCurrentUser(). */
+    public FirebaseUser f;
+
+    public static FirebaseAuth getInstance() {
+        return instance;
+    }
+
+    public FirebaseUser getCurrentUser() {
+        return f;
+    }
+
+    public Task<AuthResult> createUserWithEmailAndPassword(String email, String password) {
+        if (accounts.containsKey(key(email))) {
+            return complete(null, new FirebaseAuthUserCollisionException("The email address is already in use by another account."));
+        }
+        Account account = new Account(UUID.randomUUID().toString().replace("-", "").substring(0, 28), email, password);
+        accounts.put(key(email), account);
+        return complete(signIn(account), null);
+    }
+
+    public Task<AuthResult> signInWithEmailAndPassword(String email, String password) {
+        Account account = accounts.get(key(email));
+        if (account == null) {
+            return complete(null, new FirebaseAuthInvalidUserException("There is no user record corresponding to this identifier. The user may have been deleted."));
+        }
+        if (!account.password.equals(password)) {
+            return complete(null, new FirebaseAuthInvalidCredentialsException("The password is invalid or the user does not have a password."));
+        }
+        return complete(signIn(account), null);
+    }
+
+    public Task<Void> sendPasswordResetEmail(String email) {
+        if (!accounts.containsKey(key(email))) {
+            return complete(null, new FirebaseAuthInvalidUserException("There is no user record corresponding to this identifier. The user may have been deleted."));
+        }
+        passwordResetMails.add(email);
+        return complete(null, null);
+    }
+
+    public void signOut() {
+        f = null;
+    }
+
+    /** Stands for the user's click on the link of a verification mail: true if one was sent to this address and its account is now verified. */
+    public boolean markEmailVerified(String email) {
+        Account account = accounts.get(key(email));
+        if (account == null || !verificationMails.contains(account.email)) {
+            return false;
+        }
+        account.emailVerified = true;
+        return true;
+    }
+
+    /** Addresses sent a verification mail, in order. */
+    public List<String> getSentVerificationMails() {
+        return new ArrayList<>(verificationMails);
+    }
+
+    /** Addresses sent a password-reset mail, in order. */
+    public List<String> getSentPasswordResetMails() {
+        return new ArrayList<>(passwordResetMails);
+    }
+
+    /** Forgets every account and mail and signs out (for tests). */
+    public static void reset() {
+        instance.accounts.clear();
+        instance.verificationMails.clear();
+        instance.passwordResetMails.clear();
+        instance.f = null;
+    }
+
+    private AuthResult signIn(Account account) {
+        FirebaseUser user = new authimpl.AuthUserImpl(account.uid);
+        user.refresh(account);
+        f = user;
+        return () -> user;
+    }
+
+    Account account(String uid) {
+        for (Account account : accounts.values()) {
+            if (account.uid.equals(uid)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    static String key(String email) {
+        return email == null ? "" : email.trim().toLowerCase(Locale.ROOT);
+    }
+
+    /** A Task that succeeds (or fails, when error is set) once the main looper runs. */
+    static <T> Task<T> complete(T result, Exception error) {
+        TaskCompletionSource<T> source = new TaskCompletionSource<>();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (error != null) {
+                source.setException(error);
+            } else {
+                source.setResult(result);
+            }
+        });
+        return source.getTask();
+    }
+
+    /** One registered account: the service's side of a user. */
+    static final class Account {
+        final String uid;
+        String email;
+        String password;
+        boolean emailVerified;
+
+        Account(String uid, String email, String password) {
+            this.uid = uid;
+            this.email = email;
+            this.password = password;
+        }
+    }
+}
