@@ -1,0 +1,80 @@
+package com.lorvilix.nativos;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.storage.FirebaseStorage;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** What the tests share: fresh stand-ins, a seller account made through the Auth stand-in, the main looper. */
+public final class TestSupport {
+
+    private TestSupport() {
+    }
+
+    /** Empties Auth, Firestore and Storage and initialises Firebase as the app's start does. */
+    public static void resetStandIns() {
+        FirebaseAuth.reset();
+        FirebaseFirestore.reset();
+        FirebaseStorage.reset();
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Registers an account and leaves it signed in; verified stands for the click on the mail's link. */
+    public static FirebaseUser signedInSeller(String email, String password, boolean verified) {
+        FirebaseAuth auth = FirebaseAuth.getInstance();
+        auth.createUserWithEmailAndPassword(email, password);
+        idle();
+        FirebaseUser user = auth.getCurrentUser();
+        if (verified) {
+            user.sendEmailVerification();
+            idle();
+            auth.markEmailVerified(email);
+            user.reload();
+            idle();
+        }
+        return user;
+    }
+
+    /** The texts a person sees on the screen, one "id: text" line each. */
+    public static String visibleTexts(View view) {
+        StringBuilder out = new StringBuilder();
+        collectTexts(view, out);
+        return out.toString();
+    }
+
+    private static void collectTexts(View view, StringBuilder out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            CharSequence hint = ((TextView) view).getHint();
+            String id = view.getId() == View.NO_ID ? "-" : view.getResources().getResourceEntryName(view.getId());
+            if (text != null && text.length() > 0) {
+                out.append(id).append(": ").append(text).append('\n');
+            } else if (hint != null && hint.length() > 0) {
+                out.append(id).append(" (hint): ").append(hint).append('\n');
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectTexts(group.getChildAt(i), out);
+            }
+        }
+    }
+}
