@@ -21,6 +21,10 @@ public final class ParentFragmentListener implements FragmentResultListener {
 
     @Override
     public final void onFragmentResult(String requestKey, Bundle result) {
-        fragment.loadReservas();
+        // A result kept while the list was away arrives just after onViewCreated started its own
+        // load; a second load at once would add every row twice.
+        if (fragment.loadingView.getVisibility() != android.view.View.VISIBLE) {
+            fragment.loadReservas();
+        }
     }
 }

@@ -73,8 +73,9 @@ public final class CardSelectedCallback extends Lambda implements Function1 {
                 DocumentSnapshot generado = (DocumentSnapshot) value;
                 ReservationsFragment fragment = (ReservationsFragment) a;
                 DocumentReference generadoRef = (DocumentReference) c;
-                // Prices are stored with the 10% commission added (TourFormFragment.saveTour).
-                int amount = (int) (fragment.totalAmount / 1.1d);
+                // Prices are stored with the 10% commission added (TourFormFragment.saveTour);
+                // rounded, as 550 / 1.1 comes out just under 500.
+                int amount = (int) Math.round(fragment.totalAmount / 1.1d);
                 Object montoRaw = generado.get("monto");
                 double monto = montoRaw instanceof Number ? ((Number) montoRaw).doubleValue() : 0.0d;
                 Map data = new HashMap();
@@ -191,6 +192,10 @@ public final class CardSelectedCallback extends Lambda implements Function1 {
                 generadoRef.get()
                         .addOnSuccessListener(new SuccessListenerAdapter(new CardSelectedCallback(fragment, tourName, generadoRef, 1), 22))
                         .addOnFailureListener(new LogFailureListener(15));
+                // Reports back to ReservasFragment (ParentFragmentListener, key "reservas"): a date is gone.
+                if (fragment.isAdded()) {
+                    fragment.getParentFragmentManager().setFragmentResult("reservas", new android.os.Bundle());
+                }
                 return Unit.INSTANCE;
             }
             default: {

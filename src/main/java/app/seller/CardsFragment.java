@@ -88,7 +88,7 @@ public final class CardsFragment extends androidx.fragment.app.DialogFragment {
         RecyclerView recyclerView = (RecyclerView) listBinding.value;
         requireContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
-        MultiViewAdapter adapter = new MultiViewAdapter(this.cards, new TourCallback(this, 11));
+        MultiViewAdapter adapter = new MultiViewAdapter(this.cards, (kotlin.jvm.functions.Function1) new TourCallback(this, 11));
         MultiTypeHelper adapterBinding = this.binding;
         x4.h_2.b(adapterBinding);
         ((RecyclerView) adapterBinding.value).setAdapter(adapter);

@@ -79,7 +79,7 @@ public final class MultiStepResultHandler extends x4.i_2 implements w4.l_2 {
                 if (apellido == null) {
                     apellido = "";
                 }
-                String telefono = document.g("telefono");
+                String telefono = document.g("nTelefono");
                 String telefono2 = telefono == null ? "No registrado" : telefono;
                 String nombreCompleto = E4.e_2.h0(name + " " + apellido).toString();
                 // Unlike the incident report, this timestamp follows the device's default locale.

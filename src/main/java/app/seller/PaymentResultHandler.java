@@ -269,6 +269,8 @@ public final class PaymentResultHandler extends x4.i_2 implements w4.l_2 {
                 FragmentManager fragmentManager = this.fragment.getParentFragmentManager();
                 androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
                 transaction.i(new PaymentFragment(), R.id.fragmentContainerView);
+                // On the back stack like the first one, so Back does not leave it over the profile (D6).
+                transaction.c();
                 transaction.e(false);
 
                 return k4.h_2.c;

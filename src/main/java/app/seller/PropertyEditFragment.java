@@ -86,7 +86,7 @@ public final class PropertyEditFragment extends Fragment {
         // 0 is PERMISSION_GRANTED. Request code 1002 must match the check in
         // onRequestPermissionsResult.
         if (androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), str) != 0) {
-            androidx.core.app.ActivityCompat.requestPermissions(requireActivity(), new String[]{str}, 1002);
+            requestPermissions(new String[]{str}, 1002);
             return;
         }
         Intent intent = new Intent("android.intent.action.PICK");

@@ -65,7 +65,7 @@ public final class TourActionListener implements View.OnClickListener {
                 // A non-zero result means the permission is not granted. In that case this click
                 // only requests it with the fragment's request code and does not open the picker.
                 if (androidx.core.content.ContextCompat.checkSelfPermission(tourFormFragment.requireContext(), str) != 0) {
-                    androidx.core.app.ActivityCompat.requestPermissions(tourFormFragment.requireActivity(), new String[]{str}, tourFormFragment.REQUEST_GALLERY_PERMISSION);
+                    tourFormFragment.requestPermissions(new String[]{str}, tourFormFragment.REQUEST_GALLERY_PERMISSION);
                 } else {
                     Intent intent = new Intent("android.intent.action.PICK");
                     intent.setType("image/*");

@@ -212,7 +212,7 @@ class VendorProfileFragment : Fragment() {
             data?.data?.let { uri ->
                 uploadImage(uri, reference)
             }
-        } else if (requestCode == 103 && photoUri != null) {
+        } else if (requestCode == 103 && resultCode == -1 && photoUri != null) {
             uploadImage(photoUri!!, reference)
         }
     }

@@ -262,7 +262,7 @@ public final class TourCallback extends Lambda implements Function1 {
                     // Missing fields get a visible placeholder rather than null.
                     ui.sellerName = nombre != null ? nombre : "No disponible";
 
-                    String telefono = doc.getString("telefono");
+                    String telefono = doc.getString("nTelefono");
                     ui.sellerPhone = telefono != null ? telefono : "No disponible";
                 } else {
                     Toast.makeText((ReportarIncidenteActivity) receiver, "No se encontraron datos del guía.", Toast.LENGTH_SHORT).show();

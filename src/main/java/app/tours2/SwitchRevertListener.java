@@ -27,7 +27,9 @@ public final class SwitchRevertListener implements OnFailureListener {
         TourViewHolder holder = this.holder;
         TourItemBinding binding = holder.binding;
         Toast.makeText(((CardView) binding.root).getContext(), "Error al actualizar estado", 0).show();
+        holder.reverting = true;
         ((Switch) binding.availabilitySwitch).setChecked(!checked);
+        holder.reverting = false;
         (System.out).println("⚠️ Error al cambiar estado: " + e.getMessage());
     }
 }

@@ -28,6 +28,7 @@ public final class TourSwitchListener implements android.widget.CompoundButton.O
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         TourViewHolder holder = this.holder;
+        if (holder.reverting) return;
         FirebaseAuth auth = FirebaseAuth.getInstance();
         p_2 user = auth.f;
         // With no signed-in user or a null uid, nothing is written and the switch keeps its new

@@ -25,6 +25,9 @@ public final class TourViewHolder extends RecyclerView.ViewHolder {
 
     public final TourItemBinding binding;
 
+    /** True while SwitchRevertListener puts the switch back; TourSwitchListener then writes nothing. */
+    public boolean reverting;
+
     public TourViewHolder(MultiViewAdapter adapter, TourItemBinding binding) {
         super((CardView) binding.root);
         this.adapter = adapter;

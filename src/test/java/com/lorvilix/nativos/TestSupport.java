@@ -56,6 +56,14 @@ public final class TestSupport {
         return out.toString();
     }
 
+    private static String idName(View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (android.content.res.Resources.NotFoundException generatedId) {
+            return "-";
+        }
+    }
+
     private static void collectTexts(View view, StringBuilder out) {
         if (!view.isShown()) {
             return;
@@ -63,7 +71,7 @@ public final class TestSupport {
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
             CharSequence hint = ((TextView) view).getHint();
-            String id = view.getId() == View.NO_ID ? "-" : view.getResources().getResourceEntryName(view.getId());
+            String id = view.getId() == View.NO_ID ? "-" : idName(view);
             if (text != null && text.length() > 0) {
                 out.append(id).append(": ").append(text).append('\n');
             } else if (hint != null && hint.length() > 0) {

@@ -37,20 +37,21 @@ public class StorageReference extends f {
     public UploadTask putFile(Uri uri) {
         UploadTask task = new UploadTask();
         Runnable upload = () -> {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             try (InputStream in = storage.context().getContentResolver().openInputStream(uri)) {
                 if (in == null) {
                     throw new IOException("No content at " + uri);
                 }
-                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                 byte[] buffer = new byte[8192];
                 for (int n; (n = in.read(buffer)) > 0; ) {
                     bytes.write(buffer, 0, n);
                 }
-                storage.blobs.put(path, bytes.toByteArray());
-                task.source.setResult(new UploadTask.TaskSnapshot(this));
             } catch (IOException | RuntimeException e) {
                 task.source.setException(new StorageException(StorageException.ERROR_UNKNOWN, "An unknown error occurred, please check the HTTP result code and inner exception for server response.", e));
+                return;
             }
+            storage.blobs.put(path, bytes.toByteArray());
+            task.source.setResult(new UploadTask.TaskSnapshot(this));
         };
         new android.os.Handler(android.os.Looper.getMainLooper()).post(upload);
         return task;

@@ -1,0 +1,130 @@
+package app.seller;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.Timestamp;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.lorvilix.nativos.ChatGuiaActivity;
+import com.lorvilix.nativos.HomeActivity;
+import com.lorvilix.nativos.R;
+import com.lorvilix.nativos.TestSupport;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+/** The inbox tab (J32, J33, J85): the seller's conversations and opening one. */
+@RunWith(RobolectricTestRunner.class)
+public class InboxJobsTest {
+
+    private FirebaseFirestore db;
+    private String uid;
+
+    @Before
+    public void setUp() {
+        TestSupport.resetStandIns();
+        db = FirebaseFirestore.getInstance();
+        uid = TestSupport.signedInSeller("guia@example.com", "Secreta123", true).getUid();
+    }
+
+    private static Map<String, Object> map(Object... pairs) {
+        Map<String, Object> data = new HashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            data.put((String) pairs[i], pairs[i + 1]);
+        }
+        return data;
+    }
+
+    /** A chat as the client app writes it: the root document and its messages at the given times. */
+    private void chat(String client, String reserva, String... textsAndMinutes) {
+        String id = (client.compareTo(uid) < 0 ? client + "_" + uid : uid + "_" + client) + "_" + reserva;
+        db.collection("mensajes").document(id).set(map("participantes", Arrays.asList(client, uid), "idReserva", reserva));
+        for (int i = 0; i < textsAndMinutes.length; i += 2) {
+            long millis = Long.parseLong(textsAndMinutes[i + 1]) * 60_000L;
+            db.collection("mensajes").document(id).collection("conversacion")
+                    .add(map("texto", textsAndMinutes[i], "autorId", client, "timestamp", new Timestamp(new Date(millis))));
+        }
+        TestSupport.idle();
+    }
+
+    private static String hhmm(long minutes) {
+        return new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date(minutes * 60_000L));
+    }
+
+    /** Home, then the inbox tab clicked in the bottom navigation; the texts of the inbox. */
+    private static HomeActivity openInbox(Intent intent) {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        TestSupport.idle();
+        if (intent == null) {
+            home.findViewById(R.id.bandeja).performClick();
+            TestSupport.idle();
+        }
+        RecyclerView list = home.findViewById(R.id.rvConversaciones);
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        return home;
+    }
+
+    /** J32: one row per chat of mine with messages, "tour — client", last message and time, newest first. */
+    @Test
+    public void conversationsNewestFirst() {
+        db.collection("usuarios").document("cli1").set(map("nombre", "Ana", "apellidos", "López"));
+        db.collection("usuarios").document("cli2").set(map("nombre", "Luis"));
+        db.collection("tours").document(uid).collection("experiencias").document("exp1").set(map("nombre", "Cascada"));
+        db.collection("tours").document(uid).collection("experiencias").document("exp2").set(map("nombre", "Museo"));
+        chat("cli1", "exp1", "Hola", "10", "¿A qué hora?", "70");
+        chat("cli2", "exp2", "Buenas", "95");
+        chat("cli3", "exp1");
+        db.collection("mensajes").document("otro_cli1_exp1").set(map("participantes", Arrays.asList("cli1", "otro")));
+        TestSupport.idle();
+        String texts = TestSupport.visibleTexts(openInbox(null).findViewById(R.id.rvConversaciones));
+        assertEquals("titleView: Museo — Luis\nsubtitleView: Buenas\ntimeView: " + hhmm(95) + "\n"
+                + "titleView: Cascada — Ana López\nsubtitleView: ¿A qué hora?\ntimeView: " + hhmm(70) + "\n", texts);
+    }
+
+    /** J33: a click on a row opens the chat with the client's uid and the reservation. */
+    @Test
+    public void rowOpensChat() {
+        db.collection("usuarios").document("cli1").set(map("nombre", "Ana"));
+        chat("cli1", "exp1", "Hola", "10");
+        HomeActivity home = openInbox(null);
+        RecyclerView list = home.findViewById(R.id.rvConversaciones);
+        list.getChildAt(0).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(ChatGuiaActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("cli1", next.getStringExtra("clienteId"));
+        assertEquals("exp1", next.getStringExtra("idReserva"));
+    }
+
+    /** J85 + J32 failure paths: opened from a notification; unknown client and tour; no chats at all. */
+    @Test
+    public void fromNotificationUnknownNamesAndEmptyState() {
+        Intent fromPush = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("destino", "bandeja");
+        HomeActivity home = openInbox(fromPush);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.emptyState).getVisibility());
+        assertTrue(TestSupport.visibleTexts(home.findViewById(R.id.emptyState)).contains("No tienes conversaciones"));
+
+        chat("cli9", "expX", "¿Sigue en pie?", "5");
+        home = openInbox(fromPush);
+        assertEquals("titleView: Tour desconocido — Cliente desconocido\nsubtitleView: ¿Sigue en pie?\ntimeView: " + hhmm(5) + "\n",
+                TestSupport.visibleTexts(home.findViewById(R.id.rvConversaciones)));
+        assertEquals(View.GONE, home.findViewById(R.id.emptyState).getVisibility());
+    }
+}

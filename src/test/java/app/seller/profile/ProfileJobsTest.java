@@ -1,0 +1,356 @@
+package app.seller.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.Timestamp;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.storage.FirebaseStorage;
+import com.lorvilix.nativos.AyudaActivity;
+import com.lorvilix.nativos.GestionarInfoActivity;
+import com.lorvilix.nativos.HomeActivity;
+import com.lorvilix.nativos.LoginActivity;
+import com.lorvilix.nativos.ReportarIncidenteActivity;
+import com.lorvilix.nativos.TestSupport;
+
+import app.seller.AboutFragment;
+import app.seller.CompletionsFragment;
+import app.seller.CredentialsFragment;
+import app.seller.PaymentFragment;
+import app.seller.SecurityFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
+/** Jobs J46-J55: the profile tab of the home screen, its header and its twelve menu options. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ProfileJobsTest {
+    private static final int NAV = 2131296372, CONTAINER = 2131296565, NAME = 2131296989, RATING = 2131296805, PHOTO = 2131296610;
+    private String uid;
+    private HomeActivity activity;
+
+    @Before
+    public void setUp() {
+        TestSupport.resetStandIns();
+        uid = TestSupport.signedInSeller("guia@example.com", "Secreta123", true).getUid();
+    }
+
+    public static Map<String, Object> map(Object... pairs) {
+        Map<String, Object> m = new HashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            m.put((String) pairs[i], pairs[i + 1]);
+        }
+        return m;
+    }
+
+    /** Writes the document at a "collection/doc/..." path. */
+    public static void seed(String path, Map<String, Object> data) {
+        String[] parts = path.split("/");
+        DocumentReference doc = FirebaseFirestore.getInstance().collection(parts[0]).document(parts[1]);
+        for (int i = 2; i < parts.length; i += 2) {
+            doc = doc.collection(parts[i]).document(parts[i + 1]);
+        }
+        doc.set(data);
+        TestSupport.idle();
+    }
+
+    /** Stores a red PNG as the seller's profile photo, as the photo upload does. */
+    private void storePhoto() throws Exception {
+        Bitmap red = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            red.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        FirebaseStorage.getInstance().getReference().child("vendedores/" + uid + "/profile.jpg").putFile(Uri.fromFile(file));
+        TestSupport.idle();
+    }
+
+    private static HomeActivity home(boolean idle) {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TestSupport.idle();
+        ((BottomNavigationView) home.findViewById(NAV)).setSelectedItemId(2131296725);
+        if (idle) {
+            TestSupport.idle();
+        }
+        return home;
+    }
+
+    /** Home, then the profile tab of the bottom navigation, then an option that starts a screen of its own. */
+    public static <T extends android.app.Activity> T startFromProfile(int option, Class<T> screen) {
+        HomeActivity home = home(true);
+        home.findViewById(option).performClick();
+        Intent sent = shadowOf(home).getNextStartedActivity();
+        assertEquals(screen.getName(), sent.getComponent().getClassName());
+        T started = Robolectric.buildActivity(screen, sent).setup().get();
+        TestSupport.idle();
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // drops the home screen's own notification-permission request
+        }
+        return started;
+    }
+
+    private Fragment open(int option) {
+        activity.findViewById(option).performClick();
+        TestSupport.idle();
+        return activity.getSupportFragmentManager().findFragmentById(CONTAINER);
+    }
+
+    private Fragment back(Fragment screen) {
+        screen.requireView().findViewById(2131296363).performClick();
+        TestSupport.idle();
+        return activity.getSupportFragmentManager().findFragmentById(CONTAINER);
+    }
+
+    /** Lays the list out so its rows exist, then reads them. */
+    private static String rows(Fragment screen) {
+        RecyclerView rows = screen.requireView().findViewById(2131296827);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 1080, 1800);
+        return TestSupport.visibleTexts(rows);
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Glide loads on its own threads: waits for the image, then tells the stored red photo from the avatar. */
+    private static boolean showsRedPhoto(ImageView view) throws InterruptedException {
+        for (int i = 0; i < 100 && view.getDrawable() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Drawable image = view.getDrawable();
+        assertNotNull(image);
+        return image instanceof BitmapDrawable && ((BitmapDrawable) image).getBitmap().getPixel(0, 0) == Color.RED;
+    }
+
+    /** J46: "Cargando..." first, then name, rating and photo from vendedor/{uid} and Storage. */
+    @Test
+    public void headerShowsSellerNameRatingAndPhoto() throws Exception {
+        seed("vendedor/" + uid, map("nombre", "Ana", "apellido", "Ruiz", "rate", 4.5));
+        storePhoto();
+        activity = home(false);
+        while (activity.findViewById(NAME) == null) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertEquals("Cargando...", text(NAME));
+        TestSupport.idle();
+        assertEquals("Ana Ruiz", text(NAME));
+        assertEquals(4.5f, ((RatingBar) activity.findViewById(RATING)).getRating(), 0.01f);
+        assertTrue(showsRedPhoto(activity.findViewById(PHOTO)));
+    }
+
+    /** J46 without a seller document or photo. */
+    @Test
+    public void headerWithoutSellerDocumentOrPhoto() throws Exception {
+        activity = home(true);
+        assertEquals("Usuario no encontrado", text(NAME));
+        assertEquals(0f, ((RatingBar) activity.findViewById(RATING)).getRating(), 0f);
+        assertFalse(showsRedPhoto(activity.findViewById(PHOTO)));
+    }
+
+    /** J47 (OUT: WhatsApp), and the toast when no app opens the link. */
+    @Test
+    public void askToBeVerifiedOpensWhatsApp() {
+        activity = home(true);
+        activity.findViewById(2131297013).performClick();
+        Intent sent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, sent.getAction());
+        assertEquals("https://wa.me/+520000000000?text=" + Uri.encode("Hola, quiero verificarme como guía certificado."), sent.getDataString());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        activity.findViewById(2131297013).performClick();
+        assertEquals("WhatsApp no está instalado.", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J48: trips newest first with tour, date and number of clients; back to the profile. */
+    @Test
+    public void tripHistoryListsFinishedToursNewestFirst() {
+        seed("finalizaciones/" + uid + "/finalizacionId/a", map("nombreTour", "Cascadas", "clientes", Arrays.asList("c1"), "timestamp", new Timestamp(new Date(1700000000000L))));
+        seed("finalizaciones/" + uid + "/finalizacionId/b", map("nombreTour", "Pirámides", "clientes", Arrays.asList("c1", "c2", "c3"), "timestamp", new Timestamp(new Date(1710000000000L))));
+        activity = home(true);
+        Fragment history = open(2131296585);
+        assertTrue(history instanceof CompletionsFragment);
+        String rows = rows(history);
+        assertTrue(rows, rows.indexOf("Tour: Pirámides\n") < rows.indexOf("Tour: Cascadas\n"));
+        assertTrue(rows, rows.contains(new SimpleDateFormat("dd/MM/yyyy").format(new Date(1710000000000L))) && rows.contains(": 3\n"));
+        assertEquals(View.GONE, history.requireView().findViewById(2131296645).getVisibility());
+        assertTrue(back(history) instanceof ProfileFragment);
+    }
+
+    /** J49: finished payments with tour, date and amount; an unreadable date. */
+    @Test
+    public void finishedPaymentsListsPaidRequests() {
+        seed("solicitudesPago/" + uid + "/PagosFinalizados/p1", map("nombreTour", "Cascadas", "monto", 1500.75, "fechaConfirmacion", "2025-03-04T18:30:00.000Z"));
+        seed("solicitudesPago/" + uid + "/PagosFinalizados/p2", map("nombreTour", "Pirámides", "monto", 80.0, "fechaConfirmacion", "ayer"));
+        activity = home(true);
+        Fragment payments = open(2131296586);
+        assertTrue(payments instanceof PaymentRequestsFragment);
+        String rows = rows(payments);
+        assertTrue(rows, rows.contains("Tour: Cascadas") && rows.contains("04-03-2025") && rows.contains("$1500"));
+        assertTrue(rows, rows.contains("Tour: Pirámides") && rows.contains("Fecha inválida") && rows.contains("$80"));
+        assertEquals(View.GONE, payments.requireView().findViewById(2131296646).getVisibility());
+        assertTrue(back(payments) instanceof ProfileFragment);
+    }
+
+    private static boolean checked(Fragment screen, int id) {
+        return ((Switch) screen.requireView().findViewById(id)).isChecked();
+    }
+
+    /** J50 and J51: the switches show what is granted; the button asks for the permissions and the switches follow. */
+    @Test
+    public void permissionsShowStateAndRequestThem() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        activity = home(true);
+        Fragment security = open(2131296272);
+        assertTrue(security instanceof SecurityFragment);
+        assertTrue(checked(security, 2131296895));
+        assertFalse(checked(security, 2131296897) || checked(security, 2131296898));
+        security.requireView().findViewById(2131296392).performClick();
+        TestSupport.idle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Arrays.asList(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.POST_NOTIFICATIONS), Arrays.asList(asked.requestedPermissions));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.POST_NOTIFICATIONS);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0, 0, 0});
+        TestSupport.idle();
+        assertTrue(checked(security, 2131296897) && checked(security, 2131296898));
+        assertTrue(back(security) instanceof ProfileFragment);
+    }
+
+    /** J52 (OUT: browser). */
+    @Test
+    public void termsOpenInTheBrowser() {
+        activity = home(true);
+        activity.findViewById(2131296617).performClick();
+        Intent sent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, sent.getAction());
+        assertEquals("https://app.example/terminos-condiciones.html", sent.getDataString());
+    }
+
+    private AlertDialog logOutDialog() {
+        activity.findViewById(2131296964).performClick();
+        TestSupport.idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(TestSupport.visibleTexts(dialog.getWindow().getDecorView()).contains("¿Estás seguro de que quieres salir?"));
+        return dialog;
+    }
+
+    /** J53: "Cancelar" keeps the session; "Sí" signs out, clears PreferenciasApp and goes to login. */
+    @Test
+    public void logOutAsksThenSignsOut() {
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("PreferenciasApp", 0);
+        prefs.edit().putString("medioPagoSeleccionado", "BBVA").commit();
+        activity = home(true);
+        AlertDialog dialog = logOutDialog();
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        TestSupport.idle();
+        assertFalse(dialog.isShowing());
+        assertNotNull(FirebaseAuth.getInstance().getCurrentUser());
+        logOutDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestSupport.idle();
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+        assertTrue(prefs.getAll().isEmpty());
+        Intent login = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags());
+    }
+
+    /** J54. */
+    @Test
+    public void aboutShowsTheAppAndGoesBack() {
+        activity = home(true);
+        Fragment about = open(2131296273);
+        assertTrue(about instanceof AboutFragment);
+        assertTrue(TestSupport.visibleTexts(about.requireView()).contains("Nativos"));
+        assertTrue(back(about) instanceof ProfileFragment);
+    }
+
+    /** J55: the seller's credential and photo; the bottom navigation hidden while it is open. */
+    @Test
+    public void credentialShowsSellerDataWithoutBottomNavigation() throws Exception {
+        seed("vendedor/" + uid, map("nombre", "Ana", "apellido", "Ruiz", "agencia", "Viajes Sol", "certificacion", "INAH-123",
+                "Desc", "Guía de montaña", "idiomas", "Español, Inglés"));
+        storePhoto();
+        activity = home(true);
+        Fragment credential = open(2131296601);
+        assertTrue(credential instanceof CredentialsFragment);
+        assertEquals(View.GONE, activity.findViewById(NAV).getVisibility());
+        String texts = TestSupport.visibleTexts(credential.requireView());
+        for (String shown : new String[]{"Ana Ruiz", "Viajes Sol", uid, "INAH-123", "Guía de montaña", "Español, Inglés"}) {
+            assertTrue(texts, texts.contains(": " + shown + "\n"));
+        }
+        assertTrue(showsRedPhoto(credential.requireView().findViewById(PHOTO)));
+        assertTrue(back(credential) instanceof ProfileFragment);
+        assertEquals(View.VISIBLE, activity.findViewById(NAV).getVisibility());
+    }
+
+    /** J55 with an empty seller document and no photo: the fallback texts and the default avatar. */
+    @Test
+    public void credentialFallbacks() throws Exception {
+        seed("vendedor/" + uid, map("correo", "guia@example.com"));
+        activity = home(true);
+        Fragment credential = open(2131296601);
+        String texts = TestSupport.visibleTexts(credential.requireView());
+        for (String shown : new String[]{"Sin nombre", "Sin agencia", "Sin certificación del INAH", "Sin descripción", "Hablo solo mi lengua materna"}) {
+            assertTrue(texts, texts.contains(shown));
+        }
+        assertFalse(showsRedPhoto(credential.requireView().findViewById(PHOTO)));
+    }
+
+    /** The entries their own issues cover open: payments, manage my info, incident report, help. */
+    @Test
+    public void otherEntriesOpenTheirScreens() {
+        activity = home(true);
+        assertTrue(open(2131296571) instanceof PaymentFragment);
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        int[] options = {2131296570, 2131296813, 2131296257};
+        Class<?>[] screens = {GestionarInfoActivity.class, ReportarIncidenteActivity.class, AyudaActivity.class};
+        for (int i = 0; i < options.length; i++) {
+            activity.findViewById(options[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+}
