@@ -1,5 +1,7 @@
 package app.seller;
 
+import static com.lorvilix.nativos.TestSupport.map;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
@@ -44,13 +45,6 @@ public class InboxJobsTest {
         uid = TestSupport.signedInSeller("guia@example.com", "Secreta123", true).getUid();
     }
 
-    private static Map<String, Object> map(Object... pairs) {
-        Map<String, Object> data = new HashMap<>();
-        for (int i = 0; i < pairs.length; i += 2) {
-            data.put((String) pairs[i], pairs[i + 1]);
-        }
-        return data;
-    }
 
     /** A chat as the client app writes it: the root document and its messages at the given times. */
     private void chat(String client, String reserva, String... textsAndMinutes) {

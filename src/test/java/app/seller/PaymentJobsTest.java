@@ -1,5 +1,7 @@
 package app.seller;
 
+import static com.lorvilix.nativos.TestSupport.map;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -36,7 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.HashMap;
 import java.util.Map;
 
 /** Jobs J56-J62: the payout screen opened from the profile tab, its four dialogs and the payout request. */
@@ -63,13 +64,6 @@ public class PaymentJobsTest {
         return FirebaseFirestore.getInstance().collection("solicitudesPago").document(uid).collection("pendientes");
     }
 
-    private static Map<String, Object> map(Object... pairs) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < pairs.length; i += 2) {
-            m.put((String) pairs[i], pairs[i + 1]);
-        }
-        return m;
-    }
 
     private static <T> T await(Task<T> task) {
         TestSupport.idle();

@@ -1,5 +1,7 @@
 package app.seller;
 
+import static com.lorvilix.nativos.TestSupport.map;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -34,7 +36,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -61,13 +62,6 @@ public class ReservationsJobsTest {
         TestSupport.idle();
     }
 
-    private static Map<String, Object> map(Object... pairs) {
-        Map<String, Object> data = new HashMap<>();
-        for (int i = 0; i < pairs.length; i += 2) {
-            data.put((String) pairs[i], pairs[i + 1]);
-        }
-        return data;
-    }
 
     /** A date of exp1 booked by the given clients (uid, people, amount each). */
     private void booked(String date, Object... clients) {

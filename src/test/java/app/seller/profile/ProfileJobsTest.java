@@ -1,5 +1,8 @@
 package app.seller.profile;
 
+import static com.lorvilix.nativos.TestSupport.map;
+import static com.lorvilix.nativos.TestSupport.seed;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -29,7 +32,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.Timestamp;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.storage.FirebaseStorage;
 import com.lorvilix.nativos.AyudaActivity;
@@ -61,7 +63,6 @@ import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.Map;
 
 /** Jobs J46-J55: the profile tab of the home screen, its header and its twelve menu options. */
@@ -78,24 +79,7 @@ public class ProfileJobsTest {
         uid = TestSupport.signedInSeller("guia@example.com", "Secreta123", true).getUid();
     }
 
-    public static Map<String, Object> map(Object... pairs) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < pairs.length; i += 2) {
-            m.put((String) pairs[i], pairs[i + 1]);
-        }
-        return m;
-    }
 
-    /** Writes the document at a "collection/doc/..." path. */
-    public static void seed(String path, Map<String, Object> data) {
-        String[] parts = path.split("/");
-        DocumentReference doc = FirebaseFirestore.getInstance().collection(parts[0]).document(parts[1]);
-        for (int i = 2; i < parts.length; i += 2) {
-            doc = doc.collection(parts[i]).document(parts[i + 1]);
-        }
-        doc.set(data);
-        TestSupport.idle();
-    }
 
     /** Stores a red PNG as the seller's profile photo, as the photo upload does. */
     private void storePhoto() throws Exception {

@@ -1,5 +1,7 @@
 package app.seller.profile;
 
+import static com.lorvilix.nativos.TestSupport.map;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -48,7 +50,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -74,13 +75,6 @@ public class ToursJobsTest {
         db.collection("vendedor").document(uid).set(map("nombre", "Ana", "apellido", "López", "cuentaVerificada", true));
     }
 
-    private static Map<String, Object> map(Object... pairs) {
-        Map<String, Object> data = new HashMap<>();
-        for (int i = 0; i < pairs.length; i += 2) {
-            data.put((String) pairs[i], pairs[i + 1]);
-        }
-        return data;
-    }
 
     /** A content URI the picker could return, whose bytes the ContentResolver serves. */
     private static Uri photo(int n) {

@@ -1,5 +1,7 @@
 package com.lorvilix.nativos;
 
+import static com.lorvilix.nativos.TestSupport.map;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -29,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -51,13 +52,6 @@ public class ChatGuiaActivityTest {
         TestSupport.idle();
     }
 
-    static Map<String, Object> map(Object... pairs) {
-        Map<String, Object> data = new HashMap<>();
-        for (int i = 0; i < pairs.length; i += 2) {
-            data.put((String) pairs[i], pairs[i + 1]);
-        }
-        return data;
-    }
 
     private ChatGuiaActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatGuiaActivity.class)

@@ -1,7 +1,7 @@
 package com.lorvilix.nativos;
 
-import static app.seller.profile.ProfileJobsTest.map;
-import static app.seller.profile.ProfileJobsTest.seed;
+import static com.lorvilix.nativos.TestSupport.map;
+import static com.lorvilix.nativos.TestSupport.seed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

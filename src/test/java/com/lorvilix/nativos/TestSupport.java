@@ -10,10 +10,14 @@ import android.widget.TextView;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.storage.FirebaseStorage;
 
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /** What the tests share: fresh stand-ins, a seller account made through the Auth stand-in, the main looper. */
 public final class TestSupport {
@@ -47,6 +51,26 @@ public final class TestSupport {
             idle();
         }
         return user;
+    }
+
+    /** A document's fields from key, value pairs. */
+    public static Map<String, Object> map(Object... pairs) {
+        Map<String, Object> data = new HashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            data.put((String) pairs[i], pairs[i + 1]);
+        }
+        return data;
+    }
+
+    /** Writes the document at a "collection/doc/..." path, as the other apps and the back office do. */
+    public static void seed(String path, Map<String, Object> data) {
+        String[] parts = path.split("/");
+        DocumentReference doc = FirebaseFirestore.getInstance().collection(parts[0]).document(parts[1]);
+        for (int i = 2; i < parts.length; i += 2) {
+            doc = doc.collection(parts[i]).document(parts[i + 1]);
+        }
+        doc.set(data);
+        idle();
     }
 
     /** The texts a person sees on the screen, one "id: text" line each. */
