@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-// Lambda de PaypalDialog: al vincular una cuenta PayPal, la pantalla de pagos la muestra.
+// PaypalDialog's owner: once a PayPal account is linked, the payments screen shows it as the payout method.
 public final class FragmentCallback extends Lambda implements Function1 {
 
     public final PaymentFragment fragment;

@@ -246,8 +246,6 @@ public final class GestionarInfoActivity extends CompatActivity {
                                                             ((MaterialButton) binding.actionButton).setOnClickListener(new InfoActivityClickListener(this, 0));
                                                             FragmentManager fragmentManager = this.getSupportFragmentManager();
                                                             InfoActivityHolder backStackListener = new InfoActivityHolder(this);
-                                                            // The list is created on first use, before the
-                                                            // holder is added.
                                                             fragmentManager.addOnBackStackChangedListener(backStackListener);
                                                             ((ImageView) findViewById(R.id.img_op_menu_top)).setOnClickListener(new InfoActivityClickListener(this, 1));
                                                             return;

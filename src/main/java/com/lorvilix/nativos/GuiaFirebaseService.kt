@@ -23,7 +23,6 @@ class GuiaFirebaseService : FirebaseMessagingService() {
         // Muestra la notificación en la barra superior
         Log.d("GuiaFirebase", "📩 Notificación recibida")
 
-        // Construye el mapa de datos a partir del bundle si aún no existe
         val data: Map<String, String> = remoteMessage.data
 
         Log.d("GuiaFirebase", "📦 Payload: " + data)

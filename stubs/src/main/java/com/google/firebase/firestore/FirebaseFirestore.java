@@ -109,7 +109,7 @@ public class FirebaseFirestore {
     /** The value at a dot-separated field path, or null. */
     static Object field(Map<String, Object> data, String fieldPath) {
         Object value = data;
-        for (String part : fieldPath.split("\\.")) {
+        for (String part : parts(fieldPath)) {
             if (!(value instanceof Map)) {
                 return null;
             }
@@ -118,10 +118,18 @@ public class FirebaseFirestore {
         return value;
     }
 
+    /** The parts of a field path; like Firestore, an empty path or an empty part is refused. */
+    private static String[] parts(String fieldPath) {
+        if (fieldPath.isEmpty() || fieldPath.startsWith(".") || fieldPath.endsWith(".") || fieldPath.contains("..")) {
+            throw new IllegalArgumentException("Invalid field path (" + fieldPath + "). Paths must not be empty, begin with '.', end with '.', or contain '..'");
+        }
+        return fieldPath.split("\\.");
+    }
+
     /** Sets the value at a dot-separated field path, creating the maps on the way. */
     @SuppressWarnings("unchecked")
     static void setField(Map<String, Object> data, String fieldPath, Object value) {
-        String[] parts = fieldPath.split("\\.");
+        String[] parts = parts(fieldPath);
         Map<String, Object> map = data;
         for (int i = 0; i < parts.length - 1; i++) {
             Object next = map.get(parts[i]);
