@@ -51,7 +51,7 @@ public class StorageReference extends f {
                 return;
             }
             storage.blobs.put(path, bytes.toByteArray());
-            task.source.setResult(new UploadTask.TaskSnapshot(this));
+            task.source.setResult(new UploadTask.TaskSnapshot());
         };
         new android.os.Handler(android.os.Looper.getMainLooper()).post(upload);
         return task;

@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -57,12 +56,6 @@ public class UploadTask extends Task<UploadTask.TaskSnapshot> {
     }
 
     @Override
-    public UploadTask addOnCompleteListener(OnCompleteListener<TaskSnapshot> listener) {
-        task.addOnCompleteListener(listener);
-        return this;
-    }
-
-    @Override
     public Exception getException() {
         return task.getException();
     }
@@ -107,14 +100,5 @@ public class UploadTask extends Task<UploadTask.TaskSnapshot> {
 
     /** The state of a finished upload. */
     public static class TaskSnapshot extends p_2 {
-        private final StorageReference storage;
-
-        TaskSnapshot(StorageReference storage) {
-            this.storage = storage;
-        }
-
-        public StorageReference getStorage() {
-            return storage;
-        }
     }
 }
