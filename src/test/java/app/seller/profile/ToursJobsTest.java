@@ -255,6 +255,24 @@ public class ToursJobsTest {
         assertTrue(screen() instanceof ToursFragment);
     }
 
+    /** J16 and J18 when the server refuses: the list's failure dialog leads to my data; the check's dialog keeps the list. */
+    @Test
+    public void listAndVerificationFailures() {
+        db.refuse("tours/" + uid + "/experiencias");
+        openHome();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Error al cargar tus experiencias. Intenta más tarde.", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.idle();
+        assertEquals(GestionarInfoActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        db.refuse("vendedor/" + uid);
+        click(R.id.addButton);
+        dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Validación requerida", shadowOf(dialog).getTitle().toString());
+        assertEquals("Error al verificar tu cuenta. Intenta más tarde.", shadowOf(dialog).getMessage().toString());
+        assertTrue(screen() instanceof ToursFragment);
+    }
+
     /** J19: the switch pauses and activates the experience. */
     @Test
     public void pauseAndActivate() {

@@ -131,12 +131,15 @@ public class AyudaActivityTest {
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags());
     }
 
-    /** J79 checked mistakes: no password, a wrong password; the account stays. */
+    /** J79 checked mistakes: no password, a wrong password (the account stays); the server refusing the data deletion. */
     @Test
     public void accountDeletionMistakes() {
         assertEquals("Ingresa tu contraseña para continuar.", deleteAccount(""));
         assertEquals("Error: La contraseña actual es incorrecta.", deleteAccount("Otra12345"));
         assertTrue(signsIn("Secreta123"));
+        FirebaseFirestore.getInstance().refuse("vendedor/" + uid);
+        deleteAccount("Secreta123");
+        assertTrue(ShadowToast.showedToast("Error al eliminar datos del usuario."));
     }
 
     private Intent sent(int option) {

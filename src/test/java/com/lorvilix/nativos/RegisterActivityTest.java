@@ -115,6 +115,16 @@ public class RegisterActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
+    /** The server refusing the seller document: the account is made, but no mail is sent and the screen stays. */
+    @Test
+    public void sellerDocumentRefused() {
+        com.google.firebase.firestore.FirebaseFirestore.getInstance().refuse("vendedor");
+        submit("Lucía", "Pérez", "lucia@example.com", "Secreta123", "Secreta123");
+        assertEquals("Error al guardar datos", ShadowToast.getTextOfLatestToast());
+        assertTrue(FirebaseAuth.getInstance().getSentVerificationMails().isEmpty());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
     @Test
     public void eyesShowAndHideBothPasswords() {
         int[][] pairs = {{R.id.etPassword, R.id.togglePassword}, {R.id.etConfirmPassword, R.id.toggleConfirmPassword}};

@@ -54,13 +54,16 @@ public class ReportarIncidenteActivityTest {
         assertTrue(text, text.contains("Guía responsable: Ana\n") && text.contains("Teléfono: 5551234567\n") && text.contains("UID del Guía: " + uid));
     }
 
-    /** J73 without a seller document: the toast, and "No disponible" in the report. */
+    /** J73 without a seller document: the toast, and "No disponible" in the report; a refused read says so. */
     @Test
     public void withoutGuideDataTheReportSaysNotAvailable() {
         ReportarIncidenteActivity report = open();
         assertEquals("No se encontraron datos del guía.", ShadowToast.getTextOfLatestToast());
         String text = send(report, "Robo", "Me robaron la cámara").getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.contains("Guía responsable: No disponible\n") && text.contains("Teléfono: No disponible\n"));
+        com.google.firebase.firestore.FirebaseFirestore.getInstance().refuse("vendedor/" + uid);
+        open();
+        assertEquals("Error al obtener datos del guía.", ShadowToast.getTextOfLatestToast());
     }
 
     /** J75 (OUT: Gmail): type and description are checked, then the mail to support is sent. */

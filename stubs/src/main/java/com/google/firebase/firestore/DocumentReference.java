@@ -30,6 +30,9 @@ public class DocumentReference extends f3.g {
 
     @Override
     public Task<DocumentSnapshot> get() {
+        if (firestore.refusal(path) != null) {
+            return FirebaseFirestore.complete(null, firestore.refusal(path));
+        }
         return FirebaseFirestore.complete(new DocumentSnapshot(this, firestore.documents.get(path)), null);
     }
 
@@ -41,6 +44,9 @@ public class DocumentReference extends f3.g {
     @Override
     @SuppressWarnings("unchecked")
     public Task<Void> set(Object data, SetOptions options) {
+        if (firestore.refusal(path) != null) {
+            return FirebaseFirestore.complete(null, firestore.refusal(path));
+        }
         Map<String, Object> stored = (Map<String, Object>) FirebaseFirestore.store(data);
         Map<String, Object> old = firestore.documents.get(path);
         if (options.merge && old != null) {
@@ -77,6 +83,9 @@ public class DocumentReference extends f3.g {
 
     @SuppressWarnings("unchecked")
     public Task<Void> update(Map<String, Object> data) {
+        if (firestore.refusal(path) != null) {
+            return FirebaseFirestore.complete(null, firestore.refusal(path));
+        }
         Map<String, Object> old = firestore.documents.get(path);
         if (old == null) {
             return FirebaseFirestore.complete(null, new FirebaseFirestoreException(
@@ -92,6 +101,9 @@ public class DocumentReference extends f3.g {
 
     @Override
     public Task<Void> delete() {
+        if (firestore.refusal(path) != null) {
+            return FirebaseFirestore.complete(null, firestore.refusal(path));
+        }
         firestore.write(path, null);
         return FirebaseFirestore.complete(null, null);
     }

@@ -22,6 +22,9 @@ public class FirebaseFirestore {
     /** Active query listeners. */
     final List<Query.Registration> listeners = new ArrayList<>();
 
+    /** Paths whose documents the server refuses to read or write (set by a test's own call). */
+    final List<String> refusedPaths = new ArrayList<>();
+
     public static synchronized FirebaseFirestore getInstance() {
         if (instance == null) {
             instance = new FirebaseFirestore();
@@ -36,6 +39,22 @@ public class FirebaseFirestore {
     /** Drops every document and listener (for tests). */
     public static synchronized void reset() {
         instance = null;
+    }
+
+    /** Stands for the server's security rules refusing every call on this document or collection and below (tests). */
+    public void refuse(String path) {
+        refusedPaths.add(path);
+    }
+
+    /** PERMISSION_DENIED for a refused path, else null. */
+    FirebaseFirestoreException refusal(String path) {
+        for (String refused : refusedPaths) {
+            if (path.equals(refused) || path.startsWith(refused + "/")) {
+                return new FirebaseFirestoreException("PERMISSION_DENIED: Missing or insufficient permissions.",
+                        FirebaseFirestoreException.Code.PERMISSION_DENIED);
+            }
+        }
+        return null;
     }
 
     public CollectionReference collection(String collectionPath) {

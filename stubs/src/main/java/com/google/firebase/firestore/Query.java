@@ -52,6 +52,9 @@ public class Query {
     }
 
     public Task<QuerySnapshot> get() {
+        if (firestore.refusal(path) != null) {
+            return FirebaseFirestore.complete(null, firestore.refusal(path));
+        }
         return FirebaseFirestore.complete(snapshot(), null);
     }
 
