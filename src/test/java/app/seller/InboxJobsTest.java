@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -47,7 +48,7 @@ public class InboxJobsTest {
 
 
     /** A chat as the client app writes it: the root document and its messages at the given times. */
-    private void chat(String client, String reserva, String... textsAndMinutes) {
+    private String chat(String client, String reserva, String... textsAndMinutes) {
         String id = (client.compareTo(uid) < 0 ? client + "_" + uid : uid + "_" + client) + "_" + reserva;
         db.collection("mensajes").document(id).set(map("participantes", Arrays.asList(client, uid), "idReserva", reserva));
         for (int i = 0; i < textsAndMinutes.length; i += 2) {
@@ -56,6 +57,7 @@ public class InboxJobsTest {
                     .add(map("texto", textsAndMinutes[i], "autorId", client, "timestamp", new Timestamp(new Date(millis))));
         }
         TestSupport.idle();
+        return id;
     }
 
     private static String hhmm(long minutes) {
@@ -120,5 +122,27 @@ public class InboxJobsTest {
         assertEquals("titleView: Tour desconocido — Cliente desconocido\nsubtitleView: ¿Sigue en pie?\ntimeView: " + hhmm(5) + "\n",
                 TestSupport.visibleTexts(home.findViewById(R.id.rvConversaciones)));
         assertEquals(View.GONE, home.findViewById(R.id.emptyState).getVisibility());
+    }
+
+    /** J32 when the server refuses: tour read, client read, one chat's messages; then the whole query ("Error: {msg}"). */
+    @Test
+    public void refusedReads() {
+        db.collection("usuarios").document("cli1").set(map("nombre", "Ana"));
+        db.collection("usuarios").document("cli2").set(map("nombre", "Luis"));
+        db.collection("tours").document(uid).collection("experiencias").document("exp2").set(map("nombre", "Museo"));
+        chat("cli1", "exp1", "Hola", "10");
+        chat("cli2", "exp2", "Buenas", "20");
+        db.refuse("mensajes/" + chat("cli3", "exp2", "Oye", "30") + "/conversacion");
+        db.refuse("tours/" + uid + "/experiencias/exp1");
+        db.refuse("usuarios/cli2");
+        assertEquals("titleView: Tour desconocido — Cliente desconocido\nsubtitleView: Buenas\ntimeView: " + hhmm(20) + "\n"
+                + "titleView: Tour desconocido — Ana\nsubtitleView: Hola\ntimeView: " + hhmm(10) + "\n",
+                TestSupport.visibleTexts(openInbox(null).findViewById(R.id.rvConversaciones)));
+
+        db.refuse("mensajes");
+        HomeActivity home = openInbox(null);
+        assertEquals("Error: PERMISSION_DENIED: Missing or insufficient permissions.", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, home.findViewById(R.id.lottieBandeja).getVisibility());
+        assertEquals("", TestSupport.visibleTexts(home.findViewById(R.id.rvConversaciones)));
     }
 }

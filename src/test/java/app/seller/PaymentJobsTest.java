@@ -191,6 +191,51 @@ public class PaymentJobsTest {
         assertTrue(await(requests().get()).isEmpty());
     }
 
+    /** Each refused step of the request: its toast, the button back to "Solicitar pago", the amount kept. */
+    @Test
+    public void payoutFailuresResetTheButton() {
+        seller().collection("tarjetas").document("Nómina").set(map("clabe", CLABE));
+        seller().collection("finanzas").document("Generado").set(map("monto", 800.0, "PagoPendiente", 0.0, "nombreTour", "Cenote"));
+        TestSupport.idle();
+        select("Nómina");
+        PaymentFragment payments = openPayments();
+        String[] refused = {"solicitudesPago/" + uid, "vendedor/" + uid + "/finanzas", "vendedor/" + uid + "/tarjetas"};
+        String[] shown = {"Error al registrar la solicitud de pago.", "Error al verificar monto disponible.", "Error al consultar medio de pago."};
+        for (int i = 0; i < refused.length; i++) {
+            if (i == 1) {
+                assertEquals(800.0, await(seller().collection("finanzas").document("Generado").get()).getDouble("monto"), 0);
+            }
+            FirebaseFirestore.getInstance().refuse(refused[i]);
+            requestPayout(payments);
+            assertEquals(shown[i], ShadowToast.getTextOfLatestToast());
+            assertEquals("Solicitar pago", text(payments, R.id.tv_add_card));
+        }
+    }
+
+    /** Reads and deletion refused: the failed deletion, both account lists, then every summary line. */
+    @Test
+    public void refusedReadsShowErrorTexts() {
+        seller().collection("paypal").document("cuenta").set(map("nombre", "Ana", "email", "ana@pay.com"));
+        TestSupport.idle();
+        PaymentFragment payments = openPayments();
+        DialogFragment list = dialog(payments, R.id.lupaparamenos, "TarjetaDialog");
+        FirebaseFirestore.getInstance().refuse("vendedor/" + uid);
+        FirebaseFirestore.getInstance().refuse("solicitudesPago/" + uid);
+        tapRow(list, R.id.rvCuentas, 0);
+        assertEquals("Error al eliminar cuenta PayPal", ShadowToast.getTextOfLatestToast());
+        for (int button : new int[] {R.id.lupaparamenos, R.id.lupamas}) {
+            ShadowToast.reset();
+            dialog(payments, button, null);
+            assertEquals("Error al cargar tarjetas", ShadowToast.getTextOfLatestToast());
+        }
+        assertShows(openPayments().requireView(), "tv_card_number: Error al cargar PayPal", "tv_total_amount: Error al cargar monto",
+                "tv_gastos: Error al cargar solicitud", "tv_previous_payments: sin solicitud de pago", "tv_total_amount_plat: Error al cargar adeudo");
+        select("Nómina");
+        assertShows(openPayments().requireView(), "tv_card_number: Error al cargar tarjeta");
+        prefs().edit().clear().commit();
+        assertShows(openPayments().requireView(), "tv_card_number: Error al cargar tarjeta");
+    }
+
     @Test
     public void bankAccountIsSaved() {
         DialogFragment form = dialog(openPayments(), R.id.lupamenos, "AddCardFragment");
@@ -216,6 +261,11 @@ public class PaymentJobsTest {
         click(form, R.id.btnGuardar);
         assertEquals("El alias no puede estar vacío", ShadowToast.getTextOfLatestToast());
         assertTrue(await(seller().collection("tarjetas").get()).isEmpty());
+        type(form, R.id.etAlias, "Nómina");
+        FirebaseFirestore.getInstance().refuse("vendedor/" + uid + "/tarjetas");
+        click(form, R.id.btnGuardar);
+        assertEquals("Error al guardar la tarjeta", ShadowToast.getTextOfLatestToast());
+        assertTrue(form.isAdded());
     }
 
     @Test
@@ -281,6 +331,9 @@ public class PaymentJobsTest {
         assertShows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Cuenta PayPal existente",
                 "Antes de vincular otra cuenta de PayPal, debes eliminar la anterior.", "Aceptar");
         assertEquals("vieja@pay.com", await(seller().collection("paypal").document("cuenta").get()).getString("email"));
+        FirebaseFirestore.getInstance().refuse("vendedor/" + uid + "/paypal");
+        click(form, R.id.btnGuardarCambios);
+        assertEquals("Error al verificar cuenta PayPal existente", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

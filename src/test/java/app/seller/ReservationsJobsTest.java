@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -163,7 +164,7 @@ public class ReservationsJobsTest {
         assertEquals(View.GONE, home.findViewById(R.id.emptyState).getVisibility());
     }
 
-    /** J38 empty state: no experiences; an experience whose dates are all gone. */
+    /** J38 empty state: no experiences; an experience whose dates are all gone; refused dates, start time, experiences. */
     @Test
     public void noReservationsShowsEmptyText() {
         openReservas();
@@ -173,6 +174,15 @@ public class ReservationsJobsTest {
         openReservas();
         assertEquals(View.VISIBLE, home.findViewById(R.id.emptyState).getVisibility());
         assertEquals("", texts(R.id.recyclerReservas));
+
+        booked(DATE, "cli1", 2L, 500.0);
+        for (String refused : new String[]{"reserva/" + uid + "/Experiencia/exp1/fechas", "tours/" + uid + "/experiencias/exp1", "reserva/" + uid + "/Experiencia"}) {
+            db.refuse(refused);
+            openReservas();
+            assertEquals(refused, View.VISIBLE, home.findViewById(R.id.emptyState).getVisibility());
+            assertEquals(View.GONE, home.findViewById(R.id.lottieReservas).getVisibility());
+            assertEquals("", texts(R.id.recyclerReservas));
+        }
     }
 
     /** J40 + J41: the date's clients with name, people, age and bio; not started shows only "Iniciar". */
@@ -188,7 +198,7 @@ public class ReservationsJobsTest {
         assertEquals(View.GONE, home.findViewById(R.id.finishButton).getVisibility());
     }
 
-    /** J41 failure paths: a client with no profile; an unreadable birth date; a tour already started. */
+    /** J41 failure paths: a client with no profile; an unreadable birth date; a tour already started; refused client and date reads. */
     @Test
     public void unknownClientBadBirthDateAndStartedTour() {
         db.collection("usuarios").document("cli2").set(map("nombre", "Luis", "fechaNacimiento", "1990-01-01"));
@@ -202,6 +212,16 @@ public class ReservationsJobsTest {
         assertEquals(View.GONE, home.findViewById(R.id.startButton).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.finishButton).getVisibility());
         assertTrue(home.getSharedPreferences("TourPrefs", Context.MODE_PRIVATE).getBoolean("TourIniciado_" + DATE, false));
+
+        db.refuse("usuarios/cli2");
+        openReservas();
+        openFirstDate();
+        assertEquals("titleView: Sin nombre\npeopleText: 1\nclientAge: 0\nclientBio: Sin biografía\nbtn_accion: Abrir chat\n", texts(R.id.rvReservas));
+        db.refuse("reserva/" + uid + "/Experiencia/exp1/fechas/" + DATE);
+        openReservas();
+        openFirstDate();
+        assertEquals("", ((android.widget.TextView) home.findViewById(R.id.reservationTitle)).getText().toString());
+        assertEquals("", texts(R.id.rvReservas));
     }
 
     /** J42: confirm the start; the date is marked, the state kept, the start push written, "Finalizar" shown. */
@@ -227,7 +247,7 @@ public class ReservationsJobsTest {
                 "uidClientes", Arrays.asList("cli1")), timed(only("inicio_tour_push")));
     }
 
-    /** J42 failure paths: a tour with no document still asks (generic name); "Cancelar" changes nothing. */
+    /** J42 failure paths: a tour with no document still asks (generic name); "Cancelar" changes nothing; refused start; refused tour read. */
     @Test
     public void startCancelledChangesNothing() {
         booked(DATE, "cli1", 2L, 500.0);
@@ -243,6 +263,19 @@ public class ReservationsJobsTest {
         assertNull(doc("reserva/" + uid + "/Experiencia/exp1/fechas/" + DATE).get("TourIniciado"));
         assertTrue(docs("inicio_tour_push").isEmpty());
         assertEquals(View.VISIBLE, home.findViewById(R.id.startButton).getVisibility());
+
+        click(R.id.startButton);
+        db.refuse("reserva/" + uid + "/Experiencia/exp1/fechas/" + DATE);
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.idle();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.startButton).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.finishButton).getVisibility());
+        assertFalse(home.getSharedPreferences("TourPrefs", Context.MODE_PRIVATE).getBoolean("TourIniciado_" + DATE, false));
+        AlertDialog last = dialog();
+        db.refuse("tours/" + uid + "/experiencias/exp1");
+        click(R.id.startButton);
+        assertEquals("No se pudo obtener el nombre del tour", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog() == last && !last.isShowing());
     }
 
     /** J43 + J39 + J45: finish; records, history, push, accounting, date removed; back shows the list refreshed. */
@@ -285,7 +318,7 @@ public class ReservationsJobsTest {
                 texts(R.id.recyclerReservas));
     }
 
-    /** J43 failure path: a date with no bookings left writes nothing and keeps the date. */
+    /** J43 failure paths: a date with no bookings left, or a refused record of the finish, writes nothing and keeps the date. */
     @Test
     public void finishWithoutBookingsWritesNothing() {
         booked(DATE, "cli1", 2L, 500.0);
@@ -299,6 +332,16 @@ public class ReservationsJobsTest {
         TestSupport.idle();
         assertTrue(docs("finalizaciones/" + uid + "/finalizacionId").isEmpty());
         assertTrue(docs("final_tour_push").isEmpty());
+        assertTrue(doc("reserva/" + uid + "/Experiencia/exp1/fechas/" + DATE) != null);
+
+        booked(DATE, "cli1", 2L, 500.0);
+        started(DATE);
+        db.refuse("finalizaciones");
+        click(R.id.finishButton);
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.idle();
+        assertTrue(docs("final_tour_push").isEmpty());
+        assertNull(doc("usuarios/cli1/historialViajes/exp1-" + DATE));
         assertTrue(doc("reserva/" + uid + "/Experiencia/exp1/fechas/" + DATE) != null);
     }
 

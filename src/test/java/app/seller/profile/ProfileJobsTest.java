@@ -56,6 +56,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -175,6 +176,29 @@ public class ProfileJobsTest {
         assertEquals("Usuario no encontrado", text(NAME));
         assertEquals(0f, ((RatingBar) activity.findViewById(RATING)).getRating(), 0f);
         assertFalse(showsRedPhoto(activity.findViewById(PHOTO)));
+    }
+
+    /** J46, J55, J48 and J49 when the server refuses: the header's error, the credential's hints, the lists stop loading empty. */
+    @Test
+    public void sellerDataAndListsRefused() {
+        FirebaseFirestore db = FirebaseFirestore.getInstance();
+        for (String path : new String[]{"vendedor/", "finalizaciones/", "solicitudesPago/"}) {
+            db.refuse(path + uid);
+        }
+        activity = home(true);
+        assertEquals("Error al cargar datos", text(NAME));
+        assertEquals(0f, ((RatingBar) activity.findViewById(RATING)).getRating(), 0f);
+        String texts = TestSupport.visibleTexts(open(2131296601).requireView());
+        assertTrue(texts, texts.contains("agencyView (hint): Agencia") && !texts.contains("Sin nombre"));
+        assertTrue(ShadowLog.getLogsForTag("CredencialesFragment").stream().anyMatch(log -> "Error al obtener datos".equals(log.msg)));
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        int[] options = {2131296585, 2131296586}, loaders = {2131296645, 2131296646};
+        for (int i = 0; i < 2; i++) {
+            Fragment list = open(options[i]);
+            assertEquals(View.GONE, list.requireView().findViewById(loaders[i]).getVisibility());
+            assertEquals("", rows(list));
+            activity.getSupportFragmentManager().popBackStackImmediate();
+        }
     }
 
     /** J47 (OUT: WhatsApp), and the toast when no app opens the link. */

@@ -174,7 +174,7 @@ public class AyudaActivityTest {
         return shadowOf(help).getNextStartedActivity();
     }
 
-    /** J82 (OUT: Gmail): subject and description checked, the seller's data in the mail, the dialog closes. */
+    /** J82 (OUT: Gmail): subject and description checked, the seller's data in the mail, the dialog closes; a refused read says so. */
     @Test
     public void mailsSupport() {
         seed("vendedor/" + uid, map("nombre", "Ana", "apellido", "Ruiz", "nTelefono", "5551234567"));
@@ -191,6 +191,9 @@ public class AyudaActivityTest {
         assertTrue(text, text.startsWith("🔹 **Solicitud de Soporte** 🔹") && text.contains("Nombre: Ana Ruiz\n") && text.contains("Teléfono: 5551234567\n")
                 && text.contains("UID del Usuario: " + uid + "\n") && text.contains("Asunto: Pagos\n") && text.contains("Descripción: No veo mi pago\n"));
         assertNull(help.getSupportFragmentManager().findFragmentByTag("CorreoFragment"));
+        FirebaseFirestore.getInstance().refuse("vendedor/" + uid);
+        assertNull(mail(mailDialog(), "Pagos", "No veo mi pago"));
+        assertEquals("Error al obtener información del usuario.", ShadowToast.getTextOfLatestToast());
     }
 
     /** J78, J80, J81 and J82 without the app that should open: each tells it. */

@@ -135,7 +135,7 @@ public class ChatGuiaActivityTest {
         assertEquals("Hola Ana >\nLlego a las 9 <\nGracias <\n", rows(activity));
     }
 
-    /** J36: a typed message is stored with its author and time, the input empties and the row shows. */
+    /** J36: a typed message is stored with its author and time, the input empties and the row shows; a refused send gives the text back. */
     @Test
     public void sendMessage() {
         ChatGuiaActivity activity = open();
@@ -149,6 +149,12 @@ public class ChatGuiaActivityTest {
         assertEquals("Nos vemos en la plaza", messages.get(0).getString("texto"));
         assertEquals(uid, messages.get(0).getString("autorId"));
         assertNotNull(messages.get(0).getTimestamp("timestamp"));
+        assertEquals("Nos vemos en la plaza >\n", rows(activity));
+        db.refuse("mensajes/" + chatId + "/conversacion");
+        input.setText("¿Llevo agua?");
+        activity.findViewById(R.id.iv_enviar).performClick();
+        TestSupport.idle();
+        assertEquals("¿Llevo agua?", input.getText().toString());
         assertEquals("Nos vemos en la plaza >\n", rows(activity));
     }
 

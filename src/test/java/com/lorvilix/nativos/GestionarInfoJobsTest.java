@@ -220,6 +220,22 @@ public class GestionarInfoJobsTest {
                 shadowOf(((ImageView) inForm(R.id.iconImage)).getDrawable()).getCreatedFromResId());
     }
 
+    /** Seller document refused: info unfilled and not validated, form empty, saving keeps the form open. */
+    @Test
+    public void refusedSellerDocumentLeavesInfoAndFormUnfilled() {
+        seedSeller();
+        FirebaseFirestore.getInstance().refuse("vendedor/" + uid);
+        openForm();
+        assertEquals(View.GONE, info.findViewById(R.id.progressBar).getVisibility());
+        assertFalse(validado());
+        assertFalse(TestSupport.visibleTexts(info.getWindow().getDecorView()).contains("Ana"));
+        assertFormShows(R.id.agencyField, "", R.id.guideCredentialField, "");
+        ((EditText) inForm(R.id.agencyField)).setText("Mar Tours");
+        tap(R.id.primaryButton);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(1, info.getSupportFragmentManager().getBackStackEntryCount());
+    }
+
     @Test
     public void editOpensTheFormInTheContainer() {
         seedSeller();

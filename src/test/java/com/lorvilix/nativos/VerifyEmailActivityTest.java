@@ -98,6 +98,7 @@ public class VerifyEmailActivityTest {
         assertFalse(signIn.isSuccessful());
     }
 
+    /** The account gone: resend and cancel fail; the seller document's deletion refused: cancel says so. */
     @Test
     public void resendAndCancelFailWhenAccountIsGone() {
         accountGone();
@@ -108,6 +109,12 @@ public class VerifyEmailActivityTest {
         TestSupport.idle();
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Error al eliminar cuenta: There is no user record"));
         assertEquals(View.GONE, activity.findViewById(R.id.progressBar).getVisibility());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        FirebaseFirestore.getInstance().refuse("vendedor/" + user.getUid());
+        activity.findViewById(R.id.btnCancel).performClick();
+        TestSupport.idle();
+        assertEquals("Error al eliminar datos: PERMISSION_DENIED: Missing or insufficient permissions.", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.findViewById(R.id.btnCancel).isEnabled());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

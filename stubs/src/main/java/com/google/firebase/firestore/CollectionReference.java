@@ -28,6 +28,6 @@ public class CollectionReference extends Query implements f3.b_2 {
 
     public Task<DocumentReference> add(Object data) {
         DocumentReference reference = document();
-        return reference.set(data).continueWith(task -> reference);
+        return reference.set(data).onSuccessTask(unused -> com.google.android.gms.tasks.Tasks.forResult(reference));
     }
 }
