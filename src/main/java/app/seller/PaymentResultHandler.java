@@ -260,16 +260,17 @@ public final class PaymentResultHandler extends x4.i_2 implements w4.l_2 {
                 return k4.h_2.c;
             }
             // Any kind above 8 lands here. It shows the success toast, resets the button, then
-            // places a new PaymentFragment in containerSeccionesV.
+            // puts a new PaymentFragment in the screen's place in fragmentContainerView.
             default: {
                 Toast.makeText(this.fragment.requireContext(), "Su pago fue solicitado exitosamente.", Toast.LENGTH_SHORT).show();
 
                 this.fragment.resetPayButton();
 
                 FragmentManager fragmentManager = this.fragment.getParentFragmentManager();
+                fragmentManager.popBackStack();
                 androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
                 transaction.i(new PaymentFragment(), R.id.fragmentContainerView);
-                // On the back stack like the first one, so Back does not leave it over the profile (D6).
+                // The old screen's entry is popped and the new one takes its place, so Back shows the profile.
                 transaction.c();
                 transaction.e(false);
 

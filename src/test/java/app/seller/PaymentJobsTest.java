@@ -28,6 +28,8 @@ import com.lorvilix.nativos.HomeActivity;
 import com.lorvilix.nativos.R;
 import com.lorvilix.nativos.TestSupport;
 
+import app.seller.profile.ProfileFragment;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -166,13 +168,10 @@ public class PaymentJobsTest {
                 "fechaSolicitud", request.get("fechaSolicitud"), "idSolicitud", request.getId(), "nombreTour", "Cenote"), request.getData());
         assertEquals(map("monto", 0.0), await(seller().collection("finanzas").document("Generado").get()).getData());
         assertShows(activity.findViewById(CONTAINER), "tv_gastos: $ 800 MXN", "tv_total_amount: $ 0 MXN");
-        // Back (twice at most: the reloaded screen is on the back stack) leads to the profile, no payout screen left over.
-        for (int i = 0; i < 2 && activity.getSupportFragmentManager().findFragmentById(CONTAINER) instanceof PaymentFragment; i++) {
-            click(activity.getSupportFragmentManager().findFragmentById(CONTAINER), R.id.img_back);
-        }
-        for (Fragment left : activity.getSupportFragmentManager().getFragments()) {
-            assertFalse(left instanceof PaymentFragment);
-        }
+        // One back tap from the reloaded screen shows the profile, with nothing left on the back stack.
+        click(activity.getSupportFragmentManager().findFragmentById(CONTAINER), R.id.img_back);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(CONTAINER) instanceof ProfileFragment
+                && activity.getSupportFragmentManager().getBackStackEntryCount() == 0);
         assertTrue(activity.findViewById(2131296571).isShown());
     }
 
