@@ -1,5 +1,6 @@
 package app.seller;
 
+import static com.lorvilix.nativos.TestSupport.assertShows;
 import static com.lorvilix.nativos.TestSupport.map;
 
 import static org.junit.Assert.assertEquals;
@@ -40,7 +41,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.Map;
 
 /** Jobs J56-J62: the payout screen opened from the profile tab, its four dialogs and the payout request. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,13 +108,6 @@ public class PaymentJobsTest {
 
     private static String text(Fragment fragment, int id) {
         return ((TextView) fragment.requireView().findViewById(id)).getText().toString();
-    }
-
-    private static void assertShows(View root, String... lines) {
-        String shown = TestSupport.visibleTexts(root);
-        for (String line : lines) {
-            assertTrue(shown, shown.contains(line));
-        }
     }
 
     private DialogFragment dialog(PaymentFragment payments, int button, String tag) {

@@ -77,7 +77,7 @@ public class ReservationsJobsTest {
     }
 
     private void started(String date) {
-        ref("reserva/" + uid + "/Experiencia/exp1/fechas/" + date).update("TourIniciado", true);
+        TestSupport.document("reserva/" + uid + "/Experiencia/exp1/fechas/" + date).update("TourIniciado", true);
         TestSupport.idle();
     }
 
@@ -108,18 +108,6 @@ public class ReservationsJobsTest {
         texts(R.id.recyclerReservas);
         ((RecyclerView) home.findViewById(R.id.recyclerReservas)).getChildAt(0).performClick();
         TestSupport.idle();
-    }
-
-    private com.google.firebase.firestore.DocumentReference ref(String path) {
-        int slash = path.lastIndexOf('/');
-        return db.collection(path.substring(0, slash)).document(path.substring(slash + 1));
-    }
-
-    private Map<String, Object> doc(String path) {
-        Object[] result = new Object[1];
-        ref(path).get().addOnSuccessListener(snap -> result[0] = snap.getData());
-        TestSupport.idle();
-        return (Map<String, Object>) result[0];
     }
 
     private List<DocumentSnapshot> docs(String path) {
@@ -237,7 +225,7 @@ public class ReservationsJobsTest {
         assertTrue(texts, texts.contains("Estás a punto de iniciar tu experiencia \"Cascada\"."));
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.idle();
-        Map<String, Object> date = doc("reserva/" + uid + "/Experiencia/exp1/fechas/" + DATE);
+        Map<String, Object> date = TestSupport.read("reserva/" + uid + "/Experiencia/exp1/fechas/" + DATE);
         assertEquals(Boolean.TRUE, date.get("TourIniciado"));
         assertTrue(date.get("TourInicioTimestamp") instanceof Timestamp);
         assertTrue(home.getSharedPreferences("TourPrefs", Context.MODE_PRIVATE).getBoolean("TourIniciado_" + DATE, false));
@@ -251,7 +239,7 @@ public class ReservationsJobsTest {
     @Test
     public void startCancelledChangesNothing() {
         booked(DATE, "cli1", 2L, 500.0);
-        ref("tours/" + uid + "/experiencias/exp1").delete();
+        TestSupport.document("tours/" + uid + "/experiencias/exp1").delete();
         TestSupport.idle();
         openReservas();
         openFirstDate();
@@ -260,7 +248,7 @@ public class ReservationsJobsTest {
         dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         TestSupport.idle();
         assertFalse(dialog().isShowing());
-        assertNull(doc("reserva/" + uid + "/Experiencia/exp1/fechas/" + DATE).get("TourIniciado"));
+        assertNull(TestSupport.read("reserva/" + uid + "/Experiencia/exp1/fechas/" + DATE).get("TourIniciado"));
         assertTrue(docs("inicio_tour_push").isEmpty());
         assertEquals(View.VISIBLE, home.findViewById(R.id.startButton).getVisibility());
 
@@ -284,7 +272,7 @@ public class ReservationsJobsTest {
         booked(DATE, "cli1", 2L, 550.0);
         booked("21-12-2026", "cli1", 1L, 110.0);
         String key = "exp1-" + DATE;
-        ref("usuarios/cli1/reservas/" + key).set(map("fecha", DATE));
+        TestSupport.document("usuarios/cli1/reservas/" + key).set(map("fecha", DATE));
         started(DATE);
         openReservas();
         openFirstDate();
@@ -297,13 +285,13 @@ public class ReservationsJobsTest {
         TestSupport.idle();
 
         assertEquals(map("uidGuia", uid, "uidExp", "exp1", "nombreGuia", "Marta", "nombreTour", "Cascada", "clientes", Arrays.asList("cli1")),
-                timed(doc("finalizaciones/" + uid + "/finalizacionId/" + key)));
-        assertEquals(map("nombreTour", "Cascada", "nombreGuia", "Marta", "idGuia", uid), timed(doc("usuarios/cli1/historialViajes/" + key)));
+                timed(TestSupport.read("finalizaciones/" + uid + "/finalizacionId/" + key)));
+        assertEquals(map("nombreTour", "Cascada", "nombreGuia", "Marta", "idGuia", uid), timed(TestSupport.read("usuarios/cli1/historialViajes/" + key)));
         assertEquals(map("titulo", "Tu experiencia ha finalizado", "uidClientes", Arrays.asList("cli1"), "uidGuia", uid, "uidExp", "exp1",
                 "nombreGuia", "Marta", "nombreTour", "Cascada",
                 "mensaje", "Gracias por vivir la experiencia 'Cascada' con Marta. ¡Esperamos verte pronto!"), timed(only("final_tour_push")));
-        assertNull(doc("reserva/" + uid + "/Experiencia/exp1/fechas/" + DATE));
-        assertNull(doc("usuarios/cli1/reservas/" + key));
+        assertNull(TestSupport.read("reserva/" + uid + "/Experiencia/exp1/fechas/" + DATE));
+        assertNull(TestSupport.read("usuarios/cli1/reservas/" + key));
         Map<String, Object> removal = only("logsEliminacionesReservas");
         assertTrue(removal.remove("fechaEliminacion") instanceof Timestamp);
         assertEquals(map("uidGuia", uid, "uidCliente", "cli1", "idReserva", key, "motivo", "Finalización de experiencia", "estado", "eliminada"), removal);
@@ -311,7 +299,7 @@ public class ReservationsJobsTest {
         Map<String, Object> entry = timed(only("Contabilidad/" + today + "/exp1"));
         assertEquals(550.0, (Double) entry.get("MontoCobrado"), 0.001);
         assertEquals(500.0, (Double) entry.get("montoCorrespondienteGuia"), 0.001);
-        assertEquals(map("monto", 500.0, "nombreTour", "Cascada"), doc("vendedor/" + uid + "/finanzas/Generado"));
+        assertEquals(map("monto", 500.0, "nombreTour", "Cascada"), TestSupport.read("vendedor/" + uid + "/finanzas/Generado"));
 
         click(R.id.backButton);
         assertEquals("titleText: Cascada\ndateText: 21-12-2026\nhourText: 09:00 Hrs\npeopleText: 1\ntotalText: $110.00\n",
@@ -325,14 +313,14 @@ public class ReservationsJobsTest {
         started(DATE);
         openReservas();
         openFirstDate();
-        ref("reserva/" + uid + "/Experiencia/exp1/fechas/" + DATE).set(map("reservas", new ArrayList<>(), "TourIniciado", true));
+        TestSupport.document("reserva/" + uid + "/Experiencia/exp1/fechas/" + DATE).set(map("reservas", new ArrayList<>(), "TourIniciado", true));
         TestSupport.idle();
         click(R.id.finishButton);
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.idle();
         assertTrue(docs("finalizaciones/" + uid + "/finalizacionId").isEmpty());
         assertTrue(docs("final_tour_push").isEmpty());
-        assertTrue(doc("reserva/" + uid + "/Experiencia/exp1/fechas/" + DATE) != null);
+        assertTrue(TestSupport.read("reserva/" + uid + "/Experiencia/exp1/fechas/" + DATE) != null);
 
         booked(DATE, "cli1", 2L, 500.0);
         started(DATE);
@@ -341,8 +329,8 @@ public class ReservationsJobsTest {
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.idle();
         assertTrue(docs("final_tour_push").isEmpty());
-        assertNull(doc("usuarios/cli1/historialViajes/exp1-" + DATE));
-        assertTrue(doc("reserva/" + uid + "/Experiencia/exp1/fechas/" + DATE) != null);
+        assertNull(TestSupport.read("usuarios/cli1/historialViajes/exp1-" + DATE));
+        assertTrue(TestSupport.read("reserva/" + uid + "/Experiencia/exp1/fechas/" + DATE) != null);
     }
 
     /** J44: the client's chat button opens the chat with the client's uid and the experience. */

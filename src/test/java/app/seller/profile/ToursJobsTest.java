@@ -28,7 +28,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
@@ -100,10 +99,7 @@ public class ToursJobsTest {
     }
 
     private Map<String, Object> stored(String id) {
-        DocumentSnapshot[] doc = new DocumentSnapshot[1];
-        db.collection("tours").document(uid).collection("experiencias").document(id).get().addOnSuccessListener(d -> doc[0] = d);
-        TestSupport.idle();
-        return doc[0].getData();
+        return TestSupport.read("tours/" + uid + "/experiencias/" + id);
     }
 
     private void openHome() {

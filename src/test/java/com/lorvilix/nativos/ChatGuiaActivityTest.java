@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -85,10 +84,7 @@ public class ChatGuiaActivityTest {
     }
 
     private Map<String, Object> chatDoc() {
-        Object[] result = new Object[1];
-        db.collection("mensajes").document(chatId).get().addOnSuccessListener(snap -> result[0] = snap.getData());
-        TestSupport.idle();
-        return (Map<String, Object>) result[0];
+        return TestSupport.read("mensajes/" + chatId);
     }
 
     private List<DocumentSnapshot> stored() {

@@ -1,5 +1,6 @@
 package com.lorvilix.nativos;
 
+import static com.lorvilix.nativos.TestSupport.assertShows;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -27,7 +28,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.google.firebase.firestore.DocumentReference;
-import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.storage.FirebaseStorage;
 
@@ -87,9 +87,7 @@ public class GestionarInfoJobsTest {
     }
 
     private Map<String, Object> sellerData() {
-        Task<DocumentSnapshot> read = seller().get();
-        TestSupport.idle();
-        return read.getResult().getData();
+        return TestSupport.read("vendedor/" + uid);
     }
 
     /** A small real image file; its Uri is what a gallery app hands back. */
@@ -137,13 +135,6 @@ public class GestionarInfoJobsTest {
     private void tap(int formView) {
         inForm(formView).performClick();
         TestSupport.idle();
-    }
-
-    private static void assertShows(View root, String... lines) {
-        String shown = TestSupport.visibleTexts(root);
-        for (String line : lines) {
-            assertTrue(shown, shown.contains(line + "\n"));
-        }
     }
 
     /** Pairs of form field id and the text it shows. */

@@ -68,7 +68,7 @@ public class GuiaFirebaseServiceTest {
     }
 
     private static Object deviceToken(String uid) {
-        return RegisterActivityTest.sellerDoc(uid).get("deviceToken");
+        return TestSupport.read("vendedor/" + uid).get("deviceToken");
     }
 
     @Test

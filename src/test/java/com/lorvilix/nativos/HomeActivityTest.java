@@ -69,7 +69,7 @@ public class HomeActivityTest {
     }
 
     private Object deviceToken() {
-        return RegisterActivityTest.sellerDoc(uid).get("deviceToken");
+        return TestSupport.read("vendedor/" + uid).get("deviceToken");
     }
 
     @Test

@@ -12,9 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import org.junit.Before;
@@ -58,13 +56,6 @@ public class RegisterActivityTest {
         return null;
     }
 
-    /** The seller's document as the Firestore stand-in now holds it. */
-    static DocumentSnapshot sellerDoc(String uid) {
-        Task<DocumentSnapshot> read = FirebaseFirestore.getInstance().collection("vendedor").document(uid).get();
-        TestSupport.idle();
-        return read.getResult();
-    }
-
     @Test
     public void createAccountOpensVerification() {
         assertNull(submit("Lucía", "Pérez", "lucia@example.com", "Secreta123", "Secreta123"));
@@ -76,7 +67,7 @@ public class RegisterActivityTest {
         assertEquals("Correo de verificación enviado! Verifícalo ahora.", ShadowToast.getTextOfLatestToast());
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
         assertEquals("{apellido=Pérez, correo=lucia@example.com, cuentaVerificada=false, nombre=Lucía}",
-                new java.util.TreeMap<>(sellerDoc(uid).getData()).toString());
+                new java.util.TreeMap<>(TestSupport.read("vendedor/" + uid)).toString());
         assertEquals("[lucia@example.com]", FirebaseAuth.getInstance().getSentVerificationMails().toString());
     }
 

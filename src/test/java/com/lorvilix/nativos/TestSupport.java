@@ -1,5 +1,6 @@
 package com.lorvilix.nativos;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -7,10 +8,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.storage.FirebaseStorage;
 
@@ -62,15 +65,35 @@ public final class TestSupport {
         return data;
     }
 
-    /** Writes the document at a "collection/doc/..." path, as the other apps and the back office do. */
-    public static void seed(String path, Map<String, Object> data) {
+    /** The document at a "collection/doc/..." path. */
+    public static DocumentReference document(String path) {
         String[] parts = path.split("/");
         DocumentReference doc = FirebaseFirestore.getInstance().collection(parts[0]).document(parts[1]);
         for (int i = 2; i < parts.length; i += 2) {
             doc = doc.collection(parts[i]).document(parts[i + 1]);
         }
-        doc.set(data);
+        return doc;
+    }
+
+    /** Writes the document at a path, as the other apps and the back office do. */
+    public static void seed(String path, Map<String, Object> data) {
+        document(path).set(data);
         idle();
+    }
+
+    /** The stored fields of the document at a path, or null when there is none. */
+    public static Map<String, Object> read(String path) {
+        Task<DocumentSnapshot> read = document(path).get();
+        idle();
+        return read.getResult().getData();
+    }
+
+    /** Fails unless each line is one of the screen's visible "id: text" lines. */
+    public static void assertShows(View root, String... lines) {
+        String shown = visibleTexts(root);
+        for (String line : lines) {
+            assertTrue(shown, shown.contains(line + "\n"));
+        }
     }
 
     /** The texts a person sees on the screen, one "id: text" line each. */

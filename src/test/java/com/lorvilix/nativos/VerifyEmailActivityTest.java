@@ -91,7 +91,7 @@ public class VerifyEmailActivityTest {
         TestSupport.idle();
         assertEquals("Registro cancelado correctamente", ShadowToast.getTextOfLatestToast());
         assertNext(LoginActivity.class);
-        assertFalse(RegisterActivityTest.sellerDoc(user.getUid()).exists());
+        assertNull(TestSupport.read("vendedor/" + user.getUid()));
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         Task<?> signIn = FirebaseAuth.getInstance().signInWithEmailAndPassword("lucia@example.com", "Secreta123");
         TestSupport.idle();

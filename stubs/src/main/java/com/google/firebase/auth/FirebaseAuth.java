@@ -1,11 +1,9 @@
 // Stand-in for firebase-auth's FirebaseAuth (not served): in-memory accounts, results as Tasks completed on the main thread.
 package com.google.firebase.auth;
 
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.StandInTasks;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,30 +35,30 @@ public class FirebaseAuth {
 
     public Task<AuthResult> createUserWithEmailAndPassword(String email, String password) {
         if (accounts.containsKey(key(email))) {
-            return complete(null, new FirebaseAuthUserCollisionException("The email address is already in use by another account."));
+            return StandInTasks.complete(null, new FirebaseAuthUserCollisionException("The email address is already in use by another account."));
         }
         Account account = new Account(UUID.randomUUID().toString().replace("-", "").substring(0, 28), email, password);
         accounts.put(key(email), account);
-        return complete(signIn(account), null);
+        return StandInTasks.complete(signIn(account), null);
     }
 
     public Task<AuthResult> signInWithEmailAndPassword(String email, String password) {
         Account account = accounts.get(key(email));
         if (account == null) {
-            return complete(null, new FirebaseAuthInvalidUserException("There is no user record corresponding to this identifier. The user may have been deleted."));
+            return StandInTasks.complete(null, new FirebaseAuthInvalidUserException("There is no user record corresponding to this identifier. The user may have been deleted."));
         }
         if (!account.password.equals(password)) {
-            return complete(null, new FirebaseAuthInvalidCredentialsException("The password is invalid or the user does not have a password."));
+            return StandInTasks.complete(null, new FirebaseAuthInvalidCredentialsException("The password is invalid or the user does not have a password."));
         }
-        return complete(signIn(account), null);
+        return StandInTasks.complete(signIn(account), null);
     }
 
     public Task<Void> sendPasswordResetEmail(String email) {
         if (!accounts.containsKey(key(email))) {
-            return complete(null, new FirebaseAuthInvalidUserException("There is no user record corresponding to this identifier. The user may have been deleted."));
+            return StandInTasks.complete(null, new FirebaseAuthInvalidUserException("There is no user record corresponding to this identifier. The user may have been deleted."));
         }
         passwordResetMails.add(email);
-        return complete(null, null);
+        return StandInTasks.complete(null, null);
     }
 
     public void signOut() {
@@ -115,18 +113,6 @@ public class FirebaseAuth {
         return email == null ? "" : email.trim().toLowerCase(Locale.ROOT);
     }
 
-    /** A Task that succeeds (or fails, when error is set) once the main looper runs. */
-    static <T> Task<T> complete(T result, Exception error) {
-        TaskCompletionSource<T> source = new TaskCompletionSource<>();
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (error != null) {
-                source.setException(error);
-            } else {
-                source.setResult(result);
-            }
-        });
-        return source.getTask();
-    }
 
     /** One registered account: the service's side of a user. */
     static final class Account {

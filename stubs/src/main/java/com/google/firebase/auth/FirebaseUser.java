@@ -2,6 +2,7 @@
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.StandInTasks;
 
 public abstract class FirebaseUser implements R2.p_2, auth.AuthUser, app.auth.AuthUser {
     private final String uid;
@@ -33,39 +34,39 @@ public abstract class FirebaseUser implements R2.p_2, auth.AuthUser, app.auth.Au
     public Task<Void> reload() {
         FirebaseAuth.Account account = FirebaseAuth.getInstance().account(uid);
         if (account == null) {
-            return FirebaseAuth.complete(null, userGone());
+            return StandInTasks.complete(null, userGone());
         }
         refresh(account);
-        return FirebaseAuth.complete(null, null);
+        return StandInTasks.complete(null, null);
     }
 
     public Task<Void> sendEmailVerification() {
         FirebaseAuth.Account account = FirebaseAuth.getInstance().account(uid);
         if (account == null) {
-            return FirebaseAuth.complete(null, userGone());
+            return StandInTasks.complete(null, userGone());
         }
         FirebaseAuth.getInstance().verificationMails.add(account.email);
-        return FirebaseAuth.complete(null, null);
+        return StandInTasks.complete(null, null);
     }
 
     public Task<Void> reauthenticate(AuthCredential credential) {
         FirebaseAuth.Account account = FirebaseAuth.getInstance().account(uid);
         if (account == null || !FirebaseAuth.key(account.email).equals(FirebaseAuth.key(credential.email))) {
-            return FirebaseAuth.complete(null, userGone());
+            return StandInTasks.complete(null, userGone());
         }
         if (!account.password.equals(credential.password)) {
-            return FirebaseAuth.complete(null, new FirebaseAuthInvalidCredentialsException("The password is invalid or the user does not have a password."));
+            return StandInTasks.complete(null, new FirebaseAuthInvalidCredentialsException("The password is invalid or the user does not have a password."));
         }
-        return FirebaseAuth.complete(null, null);
+        return StandInTasks.complete(null, null);
     }
 
     public Task<Void> updatePassword(String password) {
         FirebaseAuth.Account account = FirebaseAuth.getInstance().account(uid);
         if (account == null) {
-            return FirebaseAuth.complete(null, userGone());
+            return StandInTasks.complete(null, userGone());
         }
         account.password = password;
-        return FirebaseAuth.complete(null, null);
+        return StandInTasks.complete(null, null);
     }
 
     /** Removes the account and, if it is the signed-in one, signs out. */
@@ -73,13 +74,13 @@ public abstract class FirebaseUser implements R2.p_2, auth.AuthUser, app.auth.Au
         FirebaseAuth auth = FirebaseAuth.getInstance();
         FirebaseAuth.Account account = auth.account(uid);
         if (account == null) {
-            return FirebaseAuth.complete(null, userGone());
+            return StandInTasks.complete(null, userGone());
         }
         auth.accounts.remove(FirebaseAuth.key(account.email));
         if (auth.f != null && uid.equals(auth.f.getUid())) {
             auth.signOut();
         }
-        return FirebaseAuth.complete(null, null);
+        return StandInTasks.complete(null, null);
     }
 
     private static FirebaseAuthInvalidUserException userGone() {

@@ -2,6 +2,7 @@
 package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.StandInTasks;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -31,9 +32,9 @@ public class DocumentReference extends f3.g {
     @Override
     public Task<DocumentSnapshot> get() {
         if (firestore.refusal(path) != null) {
-            return FirebaseFirestore.complete(null, firestore.refusal(path));
+            return StandInTasks.complete(null, firestore.refusal(path));
         }
-        return FirebaseFirestore.complete(new DocumentSnapshot(this, firestore.documents.get(path)), null);
+        return StandInTasks.complete(new DocumentSnapshot(this, firestore.documents.get(path)), null);
     }
 
     public Task<Void> set(Object data) {
@@ -45,7 +46,7 @@ public class DocumentReference extends f3.g {
     @SuppressWarnings("unchecked")
     public Task<Void> set(Object data, SetOptions options) {
         if (firestore.refusal(path) != null) {
-            return FirebaseFirestore.complete(null, firestore.refusal(path));
+            return StandInTasks.complete(null, firestore.refusal(path));
         }
         Map<String, Object> stored = (Map<String, Object>) FirebaseFirestore.store(data);
         Map<String, Object> old = firestore.documents.get(path);
@@ -55,7 +56,7 @@ public class DocumentReference extends f3.g {
             stored = merged;
         }
         firestore.write(path, stored);
-        return FirebaseFirestore.complete(null, null);
+        return StandInTasks.complete(null, null);
     }
 
     @SuppressWarnings("unchecked")
@@ -84,11 +85,11 @@ public class DocumentReference extends f3.g {
     @SuppressWarnings("unchecked")
     public Task<Void> update(Map<String, Object> data) {
         if (firestore.refusal(path) != null) {
-            return FirebaseFirestore.complete(null, firestore.refusal(path));
+            return StandInTasks.complete(null, firestore.refusal(path));
         }
         Map<String, Object> old = firestore.documents.get(path);
         if (old == null) {
-            return FirebaseFirestore.complete(null, new FirebaseFirestoreException(
+            return StandInTasks.complete(null, new FirebaseFirestoreException(
                     "No document to update: " + path, FirebaseFirestoreException.Code.NOT_FOUND));
         }
         Map<String, Object> updated = (Map<String, Object>) FirebaseFirestore.store(old);
@@ -96,15 +97,15 @@ public class DocumentReference extends f3.g {
             FirebaseFirestore.setField(updated, entry.getKey(), FirebaseFirestore.store(entry.getValue()));
         }
         firestore.write(path, updated);
-        return FirebaseFirestore.complete(null, null);
+        return StandInTasks.complete(null, null);
     }
 
     @Override
     public Task<Void> delete() {
         if (firestore.refusal(path) != null) {
-            return FirebaseFirestore.complete(null, firestore.refusal(path));
+            return StandInTasks.complete(null, firestore.refusal(path));
         }
         firestore.write(path, null);
-        return FirebaseFirestore.complete(null, null);
+        return StandInTasks.complete(null, null);
     }
 }

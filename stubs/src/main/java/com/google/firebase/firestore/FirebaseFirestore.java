@@ -1,11 +1,7 @@
 // Stand-in for Cloud Firestore (not served by any registry): one in-memory document store per process, results as Tasks on the main thread.
 package com.google.firebase.firestore;
 
-import android.os.Handler;
-import android.os.Looper;
 
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.Timestamp;
 
 import java.util.ArrayList;
@@ -80,22 +76,6 @@ public class FirebaseFirestore {
         }
     }
 
-    /** A Task that succeeds (or fails, when error is set) once the main looper runs. */
-    static <T> Task<T> complete(T result, Exception error) {
-        TaskCompletionSource<T> source = new TaskCompletionSource<>();
-        post(() -> {
-            if (error != null) {
-                source.setException(error);
-            } else {
-                source.setResult(result);
-            }
-        });
-        return source.getTask();
-    }
-
-    static void post(Runnable runnable) {
-        new Handler(Looper.getMainLooper()).post(runnable);
-    }
 
     /** Copies a value as Firestore stores it: integers as Long, floats as Double, the server timestamp as the time of the write. */
     static Object store(Object value) {

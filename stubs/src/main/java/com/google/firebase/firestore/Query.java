@@ -2,6 +2,7 @@
 package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.StandInTasks;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,9 +54,9 @@ public class Query {
 
     public Task<QuerySnapshot> get() {
         if (firestore.refusal(path) != null) {
-            return FirebaseFirestore.complete(null, firestore.refusal(path));
+            return StandInTasks.complete(null, firestore.refusal(path));
         }
-        return FirebaseFirestore.complete(snapshot(), null);
+        return StandInTasks.complete(snapshot(), null);
     }
 
     public Task<QuerySnapshot> b() {
@@ -148,7 +149,7 @@ public class Query {
 
         void fire() {
             QuerySnapshot snapshot = query.snapshot();
-            FirebaseFirestore.post(() -> {
+            StandInTasks.post(() -> {
                 if (!removed) {
                     listener.onEvent(snapshot, null);
                 }

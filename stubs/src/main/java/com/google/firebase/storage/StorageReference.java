@@ -4,6 +4,7 @@ package com.google.firebase.storage;
 import android.net.Uri;
 
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.StandInTasks;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -53,7 +54,7 @@ public class StorageReference extends f {
             storage.blobs.put(path, bytes.toByteArray());
             task.source.setResult(new UploadTask.TaskSnapshot());
         };
-        new android.os.Handler(android.os.Looper.getMainLooper()).post(upload);
+        StandInTasks.post(upload);
         return task;
     }
 
@@ -62,25 +63,25 @@ public class StorageReference extends f {
     public Task<Uri> getDownloadUrl() {
         byte[] bytes = storage.blobs.get(path);
         if (bytes == null) {
-            return UploadTask.complete(null, notFound());
+            return StandInTasks.complete(null, notFound());
         }
         File file = new File(storage.downloadFolder(), path);
         file.getParentFile().mkdirs();
         try (OutputStream out = new FileOutputStream(file)) {
             out.write(bytes);
         } catch (IOException e) {
-            return UploadTask.complete(null, new StorageException(StorageException.ERROR_UNKNOWN, e.getMessage(), e));
+            return StandInTasks.complete(null, new StorageException(StorageException.ERROR_UNKNOWN, e.getMessage(), e));
         }
-        return UploadTask.complete(Uri.fromFile(file), null);
+        return StandInTasks.complete(Uri.fromFile(file), null);
     }
 
     @Override
     public Task<Void> delete() {
         if (storage.blobs.remove(path) == null) {
-            return UploadTask.complete(null, notFound());
+            return StandInTasks.complete(null, notFound());
         }
         new File(storage.downloadFolder(), path).delete();
-        return UploadTask.complete(null, null);
+        return StandInTasks.complete(null, null);
     }
 
     private StorageException notFound() {

@@ -2,8 +2,6 @@
 package com.google.firebase.storage;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -85,18 +83,6 @@ public class UploadTask extends Task<UploadTask.TaskSnapshot> {
         return task.isSuccessful();
     }
 
-    /** A Task that succeeds (or fails, when error is set) once the main looper runs. */
-    static <T> Task<T> complete(T result, Exception error) {
-        TaskCompletionSource<T> source = new TaskCompletionSource<>();
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (error != null) {
-                source.setException(error);
-            } else {
-                source.setResult(result);
-            }
-        });
-        return source.getTask();
-    }
 
     /** The state of a finished upload. */
     public static class TaskSnapshot extends p_2 {
