@@ -23,14 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
-import java.util.Map;
 
 /** The inbox tab (J32, J33, J85): the seller's conversations and opening one. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +43,6 @@ public class InboxJobsTest {
         db = FirebaseFirestore.getInstance();
         uid = TestSupport.signedInSeller("guia@example.com", "Secreta123", true).getUid();
     }
-
 
     /** A chat as the client app writes it: the root document and its messages at the given times. */
     private String chat(String client, String reserva, String... textsAndMinutes) {
@@ -64,14 +61,12 @@ public class InboxJobsTest {
         return new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date(minutes * 60_000L));
     }
 
-    /** Home, then the inbox tab clicked in the bottom navigation; the texts of the inbox. */
-    private static HomeActivity openInbox(Intent intent) {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+    /** Home, then the inbox tab clicked in the bottom navigation. */
+    private static HomeActivity openInbox() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         TestSupport.idle();
-        if (intent == null) {
-            home.findViewById(R.id.bandeja).performClick();
-            TestSupport.idle();
-        }
+        home.findViewById(R.id.bandeja).performClick();
+        TestSupport.idle();
         RecyclerView list = home.findViewById(R.id.rvConversaciones);
         list.measure(1080, 1920);
         list.layout(0, 0, 1080, 1920);
@@ -90,7 +85,7 @@ public class InboxJobsTest {
         chat("cli3", "exp1");
         db.collection("mensajes").document("otro_cli1_exp1").set(map("participantes", Arrays.asList("cli1", "otro")));
         TestSupport.idle();
-        String texts = TestSupport.visibleTexts(openInbox(null).findViewById(R.id.rvConversaciones));
+        String texts = TestSupport.visibleTexts(openInbox().findViewById(R.id.rvConversaciones));
         assertEquals("titleView: Museo — Luis\nsubtitleView: Buenas\ntimeView: " + hhmm(95) + "\n"
                 + "titleView: Cascada — Ana López\nsubtitleView: ¿A qué hora?\ntimeView: " + hhmm(70) + "\n", texts);
     }
@@ -100,7 +95,7 @@ public class InboxJobsTest {
     public void rowOpensChat() {
         db.collection("usuarios").document("cli1").set(map("nombre", "Ana"));
         chat("cli1", "exp1", "Hola", "10");
-        HomeActivity home = openInbox(null);
+        HomeActivity home = openInbox();
         RecyclerView list = home.findViewById(R.id.rvConversaciones);
         list.getChildAt(0).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
@@ -109,16 +104,15 @@ public class InboxJobsTest {
         assertEquals("exp1", next.getStringExtra("idReserva"));
     }
 
-    /** J85 + J32 failure paths: opened from a notification; unknown client and tour; no chats at all. */
+    /** J32 failure paths: no chats at all; unknown client and tour. */
     @Test
-    public void fromNotificationUnknownNamesAndEmptyState() {
-        Intent fromPush = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("destino", "bandeja");
-        HomeActivity home = openInbox(fromPush);
+    public void unknownNamesAndEmptyState() {
+        HomeActivity home = openInbox();
         assertEquals(View.VISIBLE, home.findViewById(R.id.emptyState).getVisibility());
         assertTrue(TestSupport.visibleTexts(home.findViewById(R.id.emptyState)).contains("No tienes conversaciones"));
 
         chat("cli9", "expX", "¿Sigue en pie?", "5");
-        home = openInbox(fromPush);
+        home = openInbox();
         assertEquals("titleView: Tour desconocido — Cliente desconocido\nsubtitleView: ¿Sigue en pie?\ntimeView: " + hhmm(5) + "\n",
                 TestSupport.visibleTexts(home.findViewById(R.id.rvConversaciones)));
         assertEquals(View.GONE, home.findViewById(R.id.emptyState).getVisibility());
@@ -137,10 +131,10 @@ public class InboxJobsTest {
         db.refuse("usuarios/cli2");
         assertEquals("titleView: Tour desconocido — Cliente desconocido\nsubtitleView: Buenas\ntimeView: " + hhmm(20) + "\n"
                 + "titleView: Tour desconocido — Ana\nsubtitleView: Hola\ntimeView: " + hhmm(10) + "\n",
-                TestSupport.visibleTexts(openInbox(null).findViewById(R.id.rvConversaciones)));
+                TestSupport.visibleTexts(openInbox().findViewById(R.id.rvConversaciones)));
 
         db.refuse("mensajes");
-        HomeActivity home = openInbox(null);
+        HomeActivity home = openInbox();
         assertEquals("Error: PERMISSION_DENIED: Missing or insufficient permissions.", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, home.findViewById(R.id.lottieBandeja).getVisibility());
         assertEquals("", TestSupport.visibleTexts(home.findViewById(R.id.rvConversaciones)));

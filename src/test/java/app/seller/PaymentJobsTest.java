@@ -19,7 +19,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.tasks.Task;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentReference;
@@ -64,12 +63,6 @@ public class PaymentJobsTest {
 
     private CollectionReference requests() {
         return FirebaseFirestore.getInstance().collection("solicitudesPago").document(uid).collection("pendientes");
-    }
-
-
-    private static <T> T await(Task<T> task) {
-        TestSupport.idle();
-        return task.getResult();
     }
 
     private static SharedPreferences prefs() {
@@ -156,10 +149,10 @@ public class PaymentJobsTest {
         select("Nómina");
         requestPayout(openPayments());
         assertEquals("Su pago fue solicitado exitosamente.", ShadowToast.getTextOfLatestToast());
-        DocumentSnapshot request = await(requests().get()).getDocuments().get(0);
+        DocumentSnapshot request = TestSupport.documents("solicitudesPago/" + uid + "/pendientes").get(0);
         assertEquals(map("uidGuia", uid, "nombreGuia", "Ana Ruiz", "monto", 800.0, "clabe", CLABE, "estado", "Pendiente",
                 "fechaSolicitud", request.get("fechaSolicitud"), "idSolicitud", request.getId(), "nombreTour", "Cenote"), request.getData());
-        assertEquals(map("monto", 0.0), await(seller().collection("finanzas").document("Generado").get()).getData());
+        assertEquals(map("monto", 0.0), TestSupport.read("vendedor/" + uid + "/finanzas/Generado"));
         assertShows(activity.findViewById(CONTAINER), "tv_gastos: $ 800 MXN", "tv_total_amount: $ 0 MXN");
         // One back tap from the reloaded screen shows the profile, with nothing left on the back stack.
         click(activity.getSupportFragmentManager().findFragmentById(CONTAINER), R.id.img_back);
@@ -180,7 +173,7 @@ public class PaymentJobsTest {
         requestPayout(payments);
         assertEquals("No se puede generar la solicitud de pago.", ShadowToast.getTextOfLatestToast());
         assertEquals("Solicitar pago", text(payments, R.id.tv_add_card));
-        assertTrue(await(requests().get()).isEmpty());
+        assertTrue(TestSupport.documents("solicitudesPago/" + uid + "/pendientes").isEmpty());
     }
 
     /** Each refused step of the request: its toast, the button back to "Solicitar pago", the amount kept. */
@@ -195,7 +188,7 @@ public class PaymentJobsTest {
         String[] shown = {"Error al registrar la solicitud de pago.", "Error al verificar monto disponible.", "Error al consultar medio de pago."};
         for (int i = 0; i < refused.length; i++) {
             if (i == 1) {
-                assertEquals(800.0, await(seller().collection("finanzas").document("Generado").get()).getDouble("monto"), 0);
+                assertEquals(800.0, TestSupport.read("vendedor/" + uid + "/finanzas/Generado").get("monto"));
             }
             FirebaseFirestore.getInstance().refuse(refused[i]);
             requestPayout(payments);
@@ -237,7 +230,7 @@ public class PaymentJobsTest {
         type(form, R.id.etAlias, "Nómina");
         click(form, R.id.btnGuardar);
         assertEquals("Tarjeta guardada correctamente", ShadowToast.getTextOfLatestToast());
-        assertEquals(map("clabe", CLABE, "titular", "Ana Ruiz", "banco", "BBVA"), await(seller().collection("tarjetas").document("Nómina").get()).getData());
+        assertEquals(map("clabe", CLABE, "titular", "Ana Ruiz", "banco", "BBVA"), TestSupport.read("vendedor/" + uid + "/tarjetas/Nómina"));
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("AddCardFragment"));
     }
 
@@ -252,7 +245,7 @@ public class PaymentJobsTest {
         type(form, R.id.etAlias, "  ");
         click(form, R.id.btnGuardar);
         assertEquals("El alias no puede estar vacío", ShadowToast.getTextOfLatestToast());
-        assertTrue(await(seller().collection("tarjetas").get()).isEmpty());
+        assertTrue(TestSupport.documents("vendedor/" + uid + "/tarjetas").isEmpty());
         type(form, R.id.etAlias, "Nómina");
         FirebaseFirestore.getInstance().refuse("vendedor/" + uid + "/tarjetas");
         click(form, R.id.btnGuardar);
@@ -271,11 +264,11 @@ public class PaymentJobsTest {
         tapRow(list, R.id.rvCuentas, 1);
         assertEquals("Cuenta PayPal eliminada correctamente", ShadowToast.getTextOfLatestToast());
         assertShows(payments.requireView(), "tv_card_number: No hay cuenta PayPal registrada");
-        assertFalse(await(seller().collection("paypal").document("cuenta").get()).exists());
+        assertNull(TestSupport.read("vendedor/" + uid + "/paypal/cuenta"));
         tapRow(dialog(payments, R.id.lupaparamenos, "TarjetaDialog"), R.id.rvCuentas, 0);
         assertEquals("Tarjeta 'Nómina' eliminada correctamente", ShadowToast.getTextOfLatestToast());
         assertShows(payments.requireView(), "tv_card_number: No hay tarjeta registrada");
-        assertTrue(await(seller().collection("tarjetas").get()).isEmpty());
+        assertTrue(TestSupport.documents("vendedor/" + uid + "/tarjetas").isEmpty());
     }
 
     @Test
@@ -302,7 +295,7 @@ public class PaymentJobsTest {
         type(form, R.id.etNombreBanco, "ana@pay.com");
         click(form, R.id.btnGuardarCambios);
         assertEquals("Cuenta PayPal vinculada correctamente", ShadowToast.getTextOfLatestToast());
-        assertEquals(map("nombre", "Ana Ruiz", "email", "ana@pay.com"), await(seller().collection("paypal").document("cuenta").get()).getData());
+        assertEquals(map("nombre", "Ana Ruiz", "email", "ana@pay.com"), TestSupport.read("vendedor/" + uid + "/paypal/cuenta"));
         assertShows(payments.requireView(), "tv_card_number: PayPal: ana@pay.com");
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("PaypalDialog"));
     }
@@ -322,7 +315,7 @@ public class PaymentJobsTest {
         click(form, R.id.btnGuardarCambios);
         assertShows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Cuenta PayPal existente",
                 "Antes de vincular otra cuenta de PayPal, debes eliminar la anterior.", "Aceptar");
-        assertEquals("vieja@pay.com", await(seller().collection("paypal").document("cuenta").get()).getString("email"));
+        assertEquals("vieja@pay.com", TestSupport.read("vendedor/" + uid + "/paypal/cuenta").get("email"));
         FirebaseFirestore.getInstance().refuse("vendedor/" + uid + "/paypal");
         click(form, R.id.btnGuardarCambios);
         assertEquals("Error al verificar cuenta PayPal existente", ShadowToast.getTextOfLatestToast());

@@ -63,7 +63,6 @@ public class ReservationsJobsTest {
         TestSupport.idle();
     }
 
-
     /** A date of exp1 booked by the given clients (uid, people, amount each). */
     private void booked(String date, Object... clients) {
         List<Object> reservas = new ArrayList<>();
@@ -110,16 +109,9 @@ public class ReservationsJobsTest {
         TestSupport.idle();
     }
 
-    private List<DocumentSnapshot> docs(String path) {
-        Object[] result = new Object[1];
-        db.collection(path).get().addOnSuccessListener(snap -> result[0] = snap.getDocuments());
-        TestSupport.idle();
-        return (List<DocumentSnapshot>) result[0];
-    }
-
     /** The one document of a collection. */
     private Map<String, Object> only(String path) {
-        List<DocumentSnapshot> all = docs(path);
+        List<DocumentSnapshot> all = TestSupport.documents(path);
         assertEquals(1, all.size());
         return all.get(0).getData();
     }
@@ -249,7 +241,7 @@ public class ReservationsJobsTest {
         TestSupport.idle();
         assertFalse(dialog().isShowing());
         assertNull(TestSupport.read("reserva/" + uid + "/Experiencia/exp1/fechas/" + DATE).get("TourIniciado"));
-        assertTrue(docs("inicio_tour_push").isEmpty());
+        assertTrue(TestSupport.documents("inicio_tour_push").isEmpty());
         assertEquals(View.VISIBLE, home.findViewById(R.id.startButton).getVisibility());
 
         click(R.id.startButton);
@@ -318,8 +310,8 @@ public class ReservationsJobsTest {
         click(R.id.finishButton);
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.idle();
-        assertTrue(docs("finalizaciones/" + uid + "/finalizacionId").isEmpty());
-        assertTrue(docs("final_tour_push").isEmpty());
+        assertTrue(TestSupport.documents("finalizaciones/" + uid + "/finalizacionId").isEmpty());
+        assertTrue(TestSupport.documents("final_tour_push").isEmpty());
         assertTrue(TestSupport.read("reserva/" + uid + "/Experiencia/exp1/fechas/" + DATE) != null);
 
         booked(DATE, "cli1", 2L, 500.0);
@@ -328,7 +320,7 @@ public class ReservationsJobsTest {
         click(R.id.finishButton);
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.idle();
-        assertTrue(docs("final_tour_push").isEmpty());
+        assertTrue(TestSupport.documents("final_tour_push").isEmpty());
         assertNull(TestSupport.read("usuarios/cli1/historialViajes/exp1-" + DATE));
         assertTrue(TestSupport.read("reserva/" + uid + "/Experiencia/exp1/fechas/" + DATE) != null);
     }

@@ -29,28 +29,22 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.Timestamp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.storage.FirebaseStorage;
-import com.lorvilix.nativos.AyudaActivity;
-import com.lorvilix.nativos.GestionarInfoActivity;
 import com.lorvilix.nativos.HomeActivity;
 import com.lorvilix.nativos.LoginActivity;
-import com.lorvilix.nativos.ReportarIncidenteActivity;
 import com.lorvilix.nativos.TestSupport;
 
 import app.seller.AboutFragment;
 import app.seller.CompletionsFragment;
 import app.seller.CredentialsFragment;
-import app.seller.PaymentFragment;
 import app.seller.SecurityFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -64,7 +58,6 @@ import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
-import java.util.Map;
 
 /** Jobs J46-J55: the profile tab of the home screen, its header and its twelve menu options. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,8 +73,6 @@ public class ProfileJobsTest {
         uid = TestSupport.signedInSeller("guia@example.com", "Secreta123", true).getUid();
     }
 
-
-
     /** Stores a red PNG as the seller's profile photo, as the photo upload does. */
     private void storePhoto() throws Exception {
         Bitmap red = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
@@ -92,30 +83,6 @@ public class ProfileJobsTest {
         }
         FirebaseStorage.getInstance().getReference().child("vendedores/" + uid + "/profile.jpg").putFile(Uri.fromFile(file));
         TestSupport.idle();
-    }
-
-    private static HomeActivity home(boolean idle) {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        TestSupport.idle();
-        ((BottomNavigationView) home.findViewById(NAV)).setSelectedItemId(2131296725);
-        if (idle) {
-            TestSupport.idle();
-        }
-        return home;
-    }
-
-    /** Home, then the profile tab of the bottom navigation, then an option that starts a screen of its own. */
-    public static <T extends android.app.Activity> T startFromProfile(int option, Class<T> screen) {
-        HomeActivity home = home(true);
-        home.findViewById(option).performClick();
-        Intent sent = shadowOf(home).getNextStartedActivity();
-        assertEquals(screen.getName(), sent.getComponent().getClassName());
-        T started = Robolectric.buildActivity(screen, sent).setup().get();
-        TestSupport.idle();
-        while (shadowOf(home).getNextStartedActivity() != null) {
-            // drops the home screen's own notification-permission request
-        }
-        return started;
     }
 
     private Fragment open(int option) {
@@ -158,7 +125,7 @@ public class ProfileJobsTest {
     public void headerShowsSellerNameRatingAndPhoto() throws Exception {
         seed("vendedor/" + uid, map("nombre", "Ana", "apellido", "Ruiz", "rate", 4.5));
         storePhoto();
-        activity = home(false);
+        activity = TestSupport.home(false);
         while (activity.findViewById(NAME) == null) {
             shadowOf(Looper.getMainLooper()).runOneTask();
         }
@@ -172,7 +139,7 @@ public class ProfileJobsTest {
     /** J46 without a seller document or photo. */
     @Test
     public void headerWithoutSellerDocumentOrPhoto() throws Exception {
-        activity = home(true);
+        activity = TestSupport.home(true);
         assertEquals("Usuario no encontrado", text(NAME));
         assertEquals(0f, ((RatingBar) activity.findViewById(RATING)).getRating(), 0f);
         assertFalse(showsRedPhoto(activity.findViewById(PHOTO)));
@@ -185,7 +152,7 @@ public class ProfileJobsTest {
         for (String path : new String[]{"vendedor/", "finalizaciones/", "solicitudesPago/"}) {
             db.refuse(path + uid);
         }
-        activity = home(true);
+        activity = TestSupport.home(true);
         assertEquals("Error al cargar datos", text(NAME));
         assertEquals(0f, ((RatingBar) activity.findViewById(RATING)).getRating(), 0f);
         String texts = TestSupport.visibleTexts(open(2131296601).requireView());
@@ -204,7 +171,7 @@ public class ProfileJobsTest {
     /** J47 (OUT: WhatsApp), and the toast when no app opens the link. */
     @Test
     public void askToBeVerifiedOpensWhatsApp() {
-        activity = home(true);
+        activity = TestSupport.home(true);
         activity.findViewById(2131297013).performClick();
         Intent sent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, sent.getAction());
@@ -219,7 +186,7 @@ public class ProfileJobsTest {
     public void tripHistoryListsFinishedToursNewestFirst() {
         seed("finalizaciones/" + uid + "/finalizacionId/a", map("nombreTour", "Cascadas", "clientes", Arrays.asList("c1"), "timestamp", new Timestamp(new Date(1700000000000L))));
         seed("finalizaciones/" + uid + "/finalizacionId/b", map("nombreTour", "Pirámides", "clientes", Arrays.asList("c1", "c2", "c3"), "timestamp", new Timestamp(new Date(1710000000000L))));
-        activity = home(true);
+        activity = TestSupport.home(true);
         Fragment history = open(2131296585);
         assertTrue(history instanceof CompletionsFragment);
         String rows = rows(history);
@@ -234,7 +201,7 @@ public class ProfileJobsTest {
     public void finishedPaymentsListsPaidRequests() {
         seed("solicitudesPago/" + uid + "/PagosFinalizados/p1", map("nombreTour", "Cascadas", "monto", 1500.75, "fechaConfirmacion", "2025-03-04T18:30:00.000Z"));
         seed("solicitudesPago/" + uid + "/PagosFinalizados/p2", map("nombreTour", "Pirámides", "monto", 80.0, "fechaConfirmacion", "ayer"));
-        activity = home(true);
+        activity = TestSupport.home(true);
         Fragment payments = open(2131296586);
         assertTrue(payments instanceof PaymentRequestsFragment);
         String rows = rows(payments);
@@ -252,7 +219,7 @@ public class ProfileJobsTest {
     @Test
     public void permissionsShowStateAndRequestThem() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        activity = home(true);
+        activity = TestSupport.home(true);
         Fragment security = open(2131296272);
         assertTrue(security instanceof SecurityFragment);
         assertTrue(checked(security, 2131296895));
@@ -271,7 +238,7 @@ public class ProfileJobsTest {
     /** J52 (OUT: browser). */
     @Test
     public void termsOpenInTheBrowser() {
-        activity = home(true);
+        activity = TestSupport.home(true);
         activity.findViewById(2131296617).performClick();
         Intent sent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, sent.getAction());
@@ -291,7 +258,7 @@ public class ProfileJobsTest {
     public void logOutAsksThenSignsOut() {
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("PreferenciasApp", 0);
         prefs.edit().putString("medioPagoSeleccionado", "BBVA").commit();
-        activity = home(true);
+        activity = TestSupport.home(true);
         AlertDialog dialog = logOutDialog();
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         TestSupport.idle();
@@ -309,7 +276,7 @@ public class ProfileJobsTest {
     /** J54. */
     @Test
     public void aboutShowsTheAppAndGoesBack() {
-        activity = home(true);
+        activity = TestSupport.home(true);
         Fragment about = open(2131296273);
         assertTrue(about instanceof AboutFragment);
         assertTrue(TestSupport.visibleTexts(about.requireView()).contains("Nativos"));
@@ -322,7 +289,7 @@ public class ProfileJobsTest {
         seed("vendedor/" + uid, map("nombre", "Ana", "apellido", "Ruiz", "agencia", "Viajes Sol", "certificacion", "INAH-123",
                 "Desc", "Guía de montaña", "idiomas", "Español, Inglés"));
         storePhoto();
-        activity = home(true);
+        activity = TestSupport.home(true);
         Fragment credential = open(2131296601);
         assertTrue(credential instanceof CredentialsFragment);
         assertEquals(View.GONE, activity.findViewById(NAV).getVisibility());
@@ -339,26 +306,12 @@ public class ProfileJobsTest {
     @Test
     public void credentialFallbacks() throws Exception {
         seed("vendedor/" + uid, map("correo", "guia@example.com"));
-        activity = home(true);
+        activity = TestSupport.home(true);
         Fragment credential = open(2131296601);
         String texts = TestSupport.visibleTexts(credential.requireView());
         for (String shown : new String[]{"Sin nombre", "Sin agencia", "Sin certificación del INAH", "Sin descripción", "Hablo solo mi lengua materna"}) {
             assertTrue(texts, texts.contains(shown));
         }
         assertFalse(showsRedPhoto(credential.requireView().findViewById(PHOTO)));
-    }
-
-    /** The entries their own issues cover open: payments, manage my info, incident report, help. */
-    @Test
-    public void otherEntriesOpenTheirScreens() {
-        activity = home(true);
-        assertTrue(open(2131296571) instanceof PaymentFragment);
-        activity.getSupportFragmentManager().popBackStackImmediate();
-        int[] options = {2131296570, 2131296813, 2131296257};
-        Class<?>[] screens = {GestionarInfoActivity.class, ReportarIncidenteActivity.class, AyudaActivity.class};
-        for (int i = 0; i < options.length; i++) {
-            activity.findViewById(options[i]).performClick();
-            assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        }
     }
 }

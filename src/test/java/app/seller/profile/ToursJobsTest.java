@@ -45,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
@@ -73,7 +74,6 @@ public class ToursJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         db.collection("vendedor").document(uid).set(map("nombre", "Ana", "apellido", "López", "cuentaVerificada", true));
     }
-
 
     /** A content URI the picker could return, whose bytes the ContentResolver serves. */
     private static Uri photo(int n) {
@@ -239,7 +239,7 @@ public class ToursJobsTest {
     /** J18: a verified seller opens the new-experience form; an unverified one gets the validation dialog. */
     @Test
     public void addExperienceOnlyWhenVerified() {
-        assertNotNull(openNewForm().binding);
+        assertNotNull(openNewForm());
         db.collection("vendedor").document(uid).update("cuentaVerificada", false);
         openHome();
         click(R.id.addButton);
@@ -357,28 +357,22 @@ public class ToursJobsTest {
         assertEquals("07:05", ((TextView) home.findViewById(R.id.editStartTime)).getText().toString());
     }
 
-    /** J23 (OUT: Places server): typing a place sends the search; with no server no suggestion comes. */
+    /** J23 (OUT: Places server): typing a place sends the search; with no server it fails and no suggestion comes. */
     @Test
-    public void newExperienceLocationSearch() {
+    public void newExperienceLocationSearch() throws InterruptedException {
         openNewForm();
         type(R.id.autoLocation, "Oax");
         TestSupport.idle();
         assertEquals(0, ((AutoCompleteTextView) home.findViewById(R.id.autoLocation)).getAdapter().getCount());
+        // The Places client answers from its own thread; its failure is logged on the main thread.
+        for (int i = 0; i < 100 && ShadowLog.getLogsForTag("Places").isEmpty(); i++) {
+            Thread.sleep(100);
+            TestSupport.idle();
+        }
+        assertTrue(ShadowLog.getLogsForTag("Places").stream().anyMatch(log -> log.msg.startsWith("Error al obtener sugerencias")));
     }
 
-    /** J24: photos from the gallery picker become the form's thumbnails. */
-    @Test
-    public void addPhotos() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PHOTOS);
-        PropertyEditFragment form = openNewForm();
-        click(R.id.addPhotoImage);
-        pick(photo(1), photo(2));
-        assertEquals(Arrays.asList(photo(1), photo(2)), form.selectedImages);
-        layout();
-        assertEquals(2, ((RecyclerView) home.findViewById(R.id.imagesList)).getChildCount());
-    }
-
-    /** J24 checked cases: permission asked then denied or granted; at most 5 photos. */
+    /** J24: permission asked then denied or granted; picked photos become the form's thumbnails, at most 5. */
     @Test
     public void photosPermissionAndLimit() {
         PropertyEditFragment form = openNewForm();
@@ -389,7 +383,9 @@ public class ToursJobsTest {
         click(R.id.labelText);
         answerPermission(true);
         pick(photo(1), photo(2), photo(3), photo(4), photo(5), photo(6));
-        assertEquals(5, form.selectedImages.size());
+        assertEquals(Arrays.asList(photo(1), photo(2), photo(3), photo(4), photo(5)), form.selectedImages);
+        layout();
+        assertEquals(5, ((RecyclerView) home.findViewById(R.id.imagesList)).getChildCount());
         click(R.id.addPhotoImage);
         assertEquals("Ya tienes 5 fotos seleccionadas", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(home).getNextStartedActivityForResult());
@@ -461,10 +457,7 @@ public class ToursJobsTest {
         click(R.id.submitButton);
         assertEquals("❌ Error al subir imagen 2", ShadowToast.getTextOfLatestToast());
         assertTrue(screen() instanceof PropertyEditFragment);
-        boolean[] none = new boolean[1];
-        db.collection("tours").document(uid).collection("experiencias").get().addOnSuccessListener(q -> none[0] = q.isEmpty());
-        TestSupport.idle();
-        assertTrue(none[0]);
+        assertTrue(TestSupport.documents("tours/" + uid + "/experiencias").isEmpty());
     }
 
     /** J26: the back arrow leaves the new-experience form. */

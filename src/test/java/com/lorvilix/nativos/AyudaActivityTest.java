@@ -22,8 +22,6 @@ import androidx.fragment.app.DialogFragment;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import app.seller.profile.ProfileJobsTest;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +40,7 @@ public class AyudaActivityTest {
     public void setUp() {
         TestSupport.resetStandIns();
         uid = TestSupport.signedInSeller("guia@example.com", "Secreta123", true).getUid();
-        help = ProfileJobsTest.startFromProfile(2131296257, AyudaActivity.class);
+        help = TestSupport.startFromProfile(2131296257, AyudaActivity.class);
     }
 
     private AlertDialog dialog(int option) {
@@ -122,9 +120,7 @@ public class AyudaActivityTest {
         deleteAccount("Secreta123");
         assertTrue(ShadowToast.showedToast("Datos del usuario eliminados correctamente."));
         assertTrue(ShadowToast.showedToast("Cuenta eliminada correctamente."));
-        com.google.android.gms.tasks.Task<com.google.firebase.firestore.DocumentSnapshot> seller = FirebaseFirestore.getInstance().collection("vendedor").document(uid).get();
-        TestSupport.idle();
-        assertFalse(seller.getResult().exists());
+        assertNull(TestSupport.read("vendedor/" + uid));
         assertFalse(signsIn("Secreta123"));
         Intent login = shadowOf(help).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());

@@ -51,7 +51,6 @@ public class ChatGuiaActivityTest {
         TestSupport.idle();
     }
 
-
     private ChatGuiaActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatGuiaActivity.class)
                 .putExtra("clienteId", "cli1").putExtra("idReserva", "exp1");
@@ -88,10 +87,7 @@ public class ChatGuiaActivityTest {
     }
 
     private List<DocumentSnapshot> stored() {
-        Object[] result = new Object[1];
-        conversation().get().addOnSuccessListener(snap -> result[0] = snap.getDocuments());
-        TestSupport.idle();
-        return (List<DocumentSnapshot>) result[0];
+        return TestSupport.documents("mensajes/" + chatId + "/conversacion");
     }
 
     /** J34: the bar shows the client's name and photo; the chat document is merged, keeping what it held. */

@@ -24,17 +24,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
-import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.storage.FirebaseStorage;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -47,7 +44,6 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.HashMap;
 import java.util.Map;
 
 import app.seller.VendorProfileFragment;
@@ -67,17 +63,8 @@ public class GestionarInfoJobsTest {
         ShadowEnvironment.setExternalStoragePublicDirectory(Paths.get(System.getProperty("java.io.tmpdir"), "nativos-external"));
     }
 
-    private DocumentReference seller() {
-        return FirebaseFirestore.getInstance().collection("vendedor").document(uid);
-    }
-
     private void seedSeller(String... pairs) {
-        Map<String, Object> data = new HashMap<>();
-        for (int i = 0; i < pairs.length; i += 2) {
-            data.put(pairs[i], pairs[i + 1]);
-        }
-        seller().set(data);
-        TestSupport.idle();
+        TestSupport.seed("vendedor/" + uid, TestSupport.map((Object[]) pairs));
     }
 
     private void seedSeller() {
@@ -107,15 +94,7 @@ public class GestionarInfoJobsTest {
 
     /** Home → profile tab → "Gestionar mi información": the started intent opens the info screen. */
     private GestionarInfoActivity openInfo() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        TestSupport.idle();
-        ((BottomNavigationView) home.findViewById(2131296372)).setSelectedItemId(2131296725);
-        TestSupport.idle();
-        home.findViewById(2131296570).performClick();
-        Intent started = shadowOf(home).getNextStartedActivity();
-        assertEquals(GestionarInfoActivity.class.getName(), started.getComponent().getClassName());
-        info = Robolectric.buildActivity(GestionarInfoActivity.class, started).setup().get();
-        TestSupport.idle();
+        info = TestSupport.startFromProfile(2131296570, GestionarInfoActivity.class);
         return info;
     }
 

@@ -13,8 +13,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
 
-import app.seller.profile.ProfileJobsTest;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +34,7 @@ public class ReportarIncidenteActivityTest {
     }
 
     private static ReportarIncidenteActivity open() {
-        return ProfileJobsTest.startFromProfile(2131296813, ReportarIncidenteActivity.class);
+        return TestSupport.startFromProfile(2131296813, ReportarIncidenteActivity.class);
     }
 
     private static Intent send(Activity report, String type, String description) {

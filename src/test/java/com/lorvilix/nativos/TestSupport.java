@@ -1,25 +1,32 @@
 package com.lorvilix.nativos;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.storage.FirebaseStorage;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /** What the tests share: fresh stand-ins, a seller account made through the Auth stand-in, the main looper. */
@@ -56,6 +63,31 @@ public final class TestSupport {
         return user;
     }
 
+    /** Home with the profile tab of the bottom navigation selected. */
+    public static HomeActivity home(boolean idle) {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idle();
+        ((BottomNavigationView) home.findViewById(2131296372)).setSelectedItemId(2131296725);
+        if (idle) {
+            idle();
+        }
+        return home;
+    }
+
+    /** Home, then the profile tab of the bottom navigation, then an option that starts a screen of its own. */
+    public static <T extends Activity> T startFromProfile(int option, Class<T> screen) {
+        HomeActivity home = home(true);
+        home.findViewById(option).performClick();
+        Intent sent = shadowOf(home).getNextStartedActivity();
+        assertEquals(screen.getName(), sent.getComponent().getClassName());
+        T started = Robolectric.buildActivity(screen, sent).setup().get();
+        idle();
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // drops the home screen's own notification-permission request
+        }
+        return started;
+    }
+
     /** A document's fields from key, value pairs. */
     public static Map<String, Object> map(Object... pairs) {
         Map<String, Object> data = new HashMap<>();
@@ -86,6 +118,13 @@ public final class TestSupport {
         Task<DocumentSnapshot> read = document(path).get();
         idle();
         return read.getResult().getData();
+    }
+
+    /** The stored documents of the collection at a path. */
+    public static List<DocumentSnapshot> documents(String collectionPath) {
+        Task<QuerySnapshot> read = FirebaseFirestore.getInstance().collection(collectionPath).get();
+        idle();
+        return read.getResult().getDocuments();
     }
 
     /** Fails unless each line is one of the screen's visible "id: text" lines. */
