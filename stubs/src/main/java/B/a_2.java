@@ -2,11 +2,6 @@
 package B;
 
 public class a_2 {
-    public final Object target;
-    public final int kind;
-
     public a_2(Object target, int kind) {
-        this.target = target;
-        this.kind = kind;
     }
 }

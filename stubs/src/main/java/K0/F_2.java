@@ -2,9 +2,6 @@
 package K0;
 
 public class F_2 implements s_2 {
-    public final Object factory;
-
     public F_2(Object factory) {
-        this.factory = factory;
     }
 }

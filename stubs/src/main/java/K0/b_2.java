@@ -5,16 +5,9 @@ import android.content.res.AssetManager;
 import android.content.res.Resources;
 
 public class b_2 implements s_2 {
-    public final Object source;
-    public final Object factory;
-
     public b_2(int kind, AssetManager assetManager, Object factory) {
-        this.source = assetManager;
-        this.factory = factory;
     }
 
     public b_2(Resources resources, Object uriLoader) {
-        this.source = resources;
-        this.factory = uriLoader;
     }
 }

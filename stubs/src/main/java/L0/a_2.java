@@ -2,9 +2,6 @@
 package L0;
 
 public class a_2 implements K0.s_2 {
-    public final w0.c_2 modelCache;
-
     public a_2(w0.c_2 modelCache) {
-        this.modelCache = modelCache;
     }
 }

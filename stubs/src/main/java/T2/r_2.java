@@ -2,14 +2,11 @@
 package T2;
 
 public final class r_2 {
-    public final Class type;
-
-    private r_2(Class type) {
-        this.type = type;
+    private r_2() {
     }
 
     // An unqualified reference to the given type.
     public static r_2 a(Class type) {
-        return new r_2(type);
+        return new r_2();
     }
 }

@@ -2,17 +2,13 @@
 package Y3;
 
 public final class o0_2 {
-    public static final o0_2 j = new o0_2("UNAUTHENTICATED", null);
-    public final String code;
-    public final Throwable cause;
+    public static final o0_2 j = new o0_2();
 
-    private o0_2(String code, Throwable cause) {
-        this.code = code;
-        this.cause = cause;
+    private o0_2() {
     }
 
-    // The same status carrying the given cause.
+    // The status with the given cause.
     public o0_2 f(Throwable cause) {
-        return new o0_2(code, cause);
+        return this;
     }
 }

@@ -2,9 +2,6 @@
 package h3;
 
 public class x_2 {
-    public final f3.s_2 source;
-
     public x_2(f3.s_2 source) {
-        this.source = source;
     }
 }

@@ -2,13 +2,6 @@
 package n3;
 
 public class l_2 {
-    public final n_2 channel;
-    public final D.d_2 pending;
-    public final Y3.f[] calls;
-
     public l_2(n_2 channel, D.d_2 pending, Y3.f[] calls) {
-        this.channel = channel;
-        this.pending = pending;
-        this.calls = calls;
     }
 }

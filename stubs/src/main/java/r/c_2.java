@@ -2,9 +2,6 @@
 package r;
 
 public final class c_2 {
-    public final Throwable a;
-
     public c_2(Throwable exception) {
-        this.a = exception;
     }
 }

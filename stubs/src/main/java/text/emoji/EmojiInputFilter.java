@@ -8,10 +8,7 @@ import android.widget.TextView;
 import androidx.emoji2.text.EmojiCompat;
 
 public class EmojiInputFilter implements InputFilter {
-    public final TextView textView;
-
     public EmojiInputFilter(TextView textView) {
-        this.textView = textView;
     }
 
     @Override

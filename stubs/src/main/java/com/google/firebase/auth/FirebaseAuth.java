@@ -45,17 +45,17 @@ public class FirebaseAuth {
     public Task<AuthResult> signInWithEmailAndPassword(String email, String password) {
         Account account = accounts.get(key(email));
         if (account == null) {
-            return StandInTasks.complete(null, new FirebaseAuthInvalidUserException("There is no user record corresponding to this identifier. The user may have been deleted."));
+            return StandInTasks.complete(null, FirebaseUser.userGone());
         }
         if (!account.password.equals(password)) {
-            return StandInTasks.complete(null, new FirebaseAuthInvalidCredentialsException("The password is invalid or the user does not have a password."));
+            return StandInTasks.complete(null, FirebaseUser.wrongPassword());
         }
         return StandInTasks.complete(signIn(account), null);
     }
 
     public Task<Void> sendPasswordResetEmail(String email) {
         if (!accounts.containsKey(key(email))) {
-            return StandInTasks.complete(null, new FirebaseAuthInvalidUserException("There is no user record corresponding to this identifier. The user may have been deleted."));
+            return StandInTasks.complete(null, FirebaseUser.userGone());
         }
         passwordResetMails.add(email);
         return StandInTasks.complete(null, null);

@@ -55,7 +55,7 @@ public abstract class FirebaseUser implements R2.p_2, auth.AuthUser, app.auth.Au
             return StandInTasks.complete(null, userGone());
         }
         if (!account.password.equals(credential.password)) {
-            return StandInTasks.complete(null, new FirebaseAuthInvalidCredentialsException("The password is invalid or the user does not have a password."));
+            return StandInTasks.complete(null, wrongPassword());
         }
         return StandInTasks.complete(null, null);
     }
@@ -83,7 +83,11 @@ public abstract class FirebaseUser implements R2.p_2, auth.AuthUser, app.auth.Au
         return StandInTasks.complete(null, null);
     }
 
-    private static FirebaseAuthInvalidUserException userGone() {
+    static FirebaseAuthInvalidUserException userGone() {
         return new FirebaseAuthInvalidUserException("There is no user record corresponding to this identifier. The user may have been deleted.");
+    }
+
+    static FirebaseAuthInvalidCredentialsException wrongPassword() {
+        return new FirebaseAuthInvalidCredentialsException("The password is invalid or the user does not have a password.");
     }
 }

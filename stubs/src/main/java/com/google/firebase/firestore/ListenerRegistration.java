@@ -1,6 +1,5 @@
-// Stand-in for Firestore's ListenerRegistration: stops a snapshot listener.
+// Stand-in for Firestore's ListenerRegistration: what addSnapshotListener returns (the app keeps none).
 package com.google.firebase.firestore;
 
 public interface ListenerRegistration {
-    void remove();
 }

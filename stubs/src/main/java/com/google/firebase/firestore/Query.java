@@ -140,7 +140,6 @@ public class Query {
     static final class Registration implements ListenerRegistration {
         final Query query;
         private final EventListener<QuerySnapshot> listener;
-        private boolean removed;
 
         Registration(Query query, EventListener<QuerySnapshot> listener) {
             this.query = query;
@@ -149,17 +148,7 @@ public class Query {
 
         void fire() {
             QuerySnapshot snapshot = query.snapshot();
-            StandInTasks.post(() -> {
-                if (!removed) {
-                    listener.onEvent(snapshot, null);
-                }
-            });
-        }
-
-        @Override
-        public void remove() {
-            removed = true;
-            query.firestore.listeners.remove(this);
+            StandInTasks.post(() -> listener.onEvent(snapshot, null));
         }
     }
 }

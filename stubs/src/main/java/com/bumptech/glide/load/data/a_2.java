@@ -5,11 +5,6 @@ import android.content.ContentResolver;
 import android.net.Uri;
 
 public class a_2 implements e_2 {
-    public final ContentResolver contentResolver;
-    public final Uri uri;
-
     public a_2(ContentResolver contentResolver, Uri uri, int kind) {
-        this.contentResolver = contentResolver;
-        this.uri = uri;
     }
 }

@@ -4,11 +4,6 @@ package com.bumptech.glide.load.data;
 import android.content.res.AssetManager;
 
 public class j_2 implements e_2 {
-    public final AssetManager assetManager;
-    public final String assetPath;
-
     public j_2(AssetManager assetManager, String assetPath, int kind) {
-        this.assetManager = assetManager;
-        this.assetPath = assetPath;
     }
 }
