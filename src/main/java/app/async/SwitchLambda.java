@@ -111,7 +111,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                 String uid = ((FirebaseUser) authUser).getUid();
                 Intrinsics.checkNotNullExpressionValue(uid, "getUid(...)");
                 int i = AyudaActivity.DEFAULT_FLAG;
-                Task vendorTask = FirebaseFirestore.b().a("vendedor").j(uid).delete();
+                Task vendorTask = FirebaseFirestore.b().a("vendedor").j(uid).b();
                 AyudaResultHandler ayudaResultHandler = new AyudaResultHandler(ayudaActivity, 0);
                 vendorTask.addOnSuccessListener(new SuccessListenerAdapter(ayudaResultHandler, 15)).addOnFailureListener(new ActivityFailureListener(ayudaActivity, 2));
                 authUser.getClass();

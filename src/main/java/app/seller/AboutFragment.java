@@ -12,11 +12,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.e_2;
-import app.databinding.FragmentAboutBinding;
+import w0.c_2;
 
 public final class AboutFragment extends Fragment{
 
-    public FragmentAboutBinding binding;
+    public c_2 binding;
 
 
     @Override
@@ -50,7 +50,7 @@ public final class AboutFragment extends Fragment{
                                             i = 2131297005;
                                             if (((TextView) e_2.i(inflate, 2131297005)) != null) {
                                                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                                                this.binding = new FragmentAboutBinding(constraintLayout, imageView);
+                                                this.binding = new c_2(constraintLayout, imageView);
                                                 x4.h_2.d(constraintLayout, "getRoot(...)");
 
                                                 return constraintLayout;
@@ -79,10 +79,10 @@ public final class AboutFragment extends Fragment{
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         x4.h_2.e(view, "view");
-        FragmentAboutBinding views = this.binding;
+        c_2 views = this.binding;
         // onCreateView must have set the binding; onViewCreated always runs after it and before
         // onDestroyView.
         x4.h_2.b(views);
-        ((ImageView) views.backButton).setOnClickListener(new ActionClickListener2(this, 5));
+        ((ImageView) views.b).setOnClickListener(new ActionClickListener2(this, 5));
     }
 }

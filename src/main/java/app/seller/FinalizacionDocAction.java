@@ -95,7 +95,7 @@ public final class FinalizacionDocAction extends x4.i_2 implements w4.l_2 {
 
         // Also started right away, so it can complete before the history or push writes. Its
         // success step receives the client list and tour name.
-        Task deleteTask = this.finalizacionRef.delete();
+        Task deleteTask = this.finalizacionRef.b();
         deleteTask.addOnSuccessListener(new SuccessDispatcher2(new CardSelectedCallback( this.fragment, this.clientIds, this.tourName), 26))
                 .addOnFailureListener(new LogFailureListener( 23));
 

@@ -177,8 +177,8 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                 requestManager.load(imageUrl).centerCrop().into((ImageView) binding2.imageView);
                 Switch availabilitySwitch = (Switch) binding2.availabilitySwitch;
                 // The switch starts from the tour's published flag; changes go to
-                // TourSwitchListener. A recycled card still holds the previous tour's listener,
-                // which must not hear this setChecked.
+                // TourSwitchListener.
+                // A recycled card still holds the previous tour's listener, which must not hear this setChecked.
                 availabilitySwitch.setOnCheckedChangeListener(null);
                 availabilitySwitch.setChecked(tour.published);
                 availabilitySwitch.setOnCheckedChangeListener(new TourSwitchListener(tour, tourViewHolder));

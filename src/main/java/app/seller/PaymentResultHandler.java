@@ -205,7 +205,7 @@ public final class PaymentResultHandler extends x4.i_2 implements w4.l_2 {
                                 .j(uid)
                                 .a("paypal")
                                 .j("cuenta")
-                                .delete();
+                                .b();
 
                             PaymentResultHandler handler = new PaymentResultHandler(this.fragment, 4);
                             paypalTask.addOnSuccessListener(new SuccessDispatcher(handler, 25))
@@ -215,7 +215,7 @@ public final class PaymentResultHandler extends x4.i_2 implements w4.l_2 {
                                 .j(uid)
                                 .a("tarjetas")
                                 .j(str)
-                                .delete();
+                                .b();
 
                             PaymentResultHandler2 handler2 = new PaymentResultHandler2(this.fragment, str, 0);
                             cardTask.addOnSuccessListener(new SuccessDispatcher(handler2, 26))

@@ -34,7 +34,7 @@ public final class ReservaCleanupAction extends x4.i_2 implements w4.l_2 {
         f3.h_2 snapshot = (f3.h_2)value;
         // When snapshot.b() is false, the only effect is the warning below.
         if (snapshot.b()) {
-            Task task = this.docRef.delete();
+            Task task = this.docRef.b();
             TourBookingLambda successLambda = new TourBookingLambda(
                     this.index, this.clientIds, this.clientName, this.fragment, this.fechaKey, this.reservaId);
             task.addOnSuccessListener(new SuccessDispatcher2(successLambda, 19))

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 /**
  * Activity result callback for VendorProfileFragment. Type 0 reloads the profile after a result;
- * any other type handles the camera permission answer.
+ * types 2 and 3 add picked images (see host); any other type handles the camera permission answer.
  */
 public final class ResultCallback<O> implements ActivityResultCallback<O> {
     public final int type;
@@ -38,13 +38,7 @@ public final class ResultCallback<O> implements ActivityResultCallback<O> {
      */
     public final Fragment host;
 
-    public ResultCallback(PropertyEditFragment fragment, int id) {
-        type = id;
-        this.fragment = null;
-        this.host = fragment;
-    }
-
-    public ResultCallback(TourFormFragment fragment, int id) {
+    public ResultCallback(Fragment fragment, int id) {
         type = id;
         this.fragment = null;
         this.host = fragment;

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import com.bumptech.glide.e_2;
 import com.google.android.material.button.MaterialButton;
 
-import app.databinding.FragmentSecurityBinding;
+import S2.o_2;
 import androidx.activity.result.ActivityResultLauncher;
 import kotlin.collections.CollectionsKt;
 import navigation.BottomNavListener;
@@ -31,7 +31,7 @@ public final class SecurityFragment extends Fragment{
     public final String tag;
     public final List requiredPermissions;
     public final ActivityResultLauncher permissionLauncher;
-    public FragmentSecurityBinding binding;
+    public o_2 binding;
 
 
 
@@ -64,19 +64,19 @@ public final class SecurityFragment extends Fragment{
         // to grant.
         boolean isPermissionGranted3 = Build.VERSION.SDK_INT >= 33 ? isPermissionGranted(requireContext, "android.permission.POST_NOTIFICATIONS") : true;
         Log.d(this.tag, "🔄 Estado de permisos → Cámara: " + isPermissionGranted + ", Galería: " + isPermissionGranted2 + ", Notificaciones: " + isPermissionGranted3);
-        FragmentSecurityBinding views = this.binding;
+        o_2 views = this.binding;
         if (views == null) {
             x4.h_2.g("binding");
             throw null;
         }
         ((Switch) views.d).setChecked(isPermissionGranted);
-        FragmentSecurityBinding views2 = this.binding;
+        o_2 views2 = this.binding;
         if (views2 == null) {
             x4.h_2.g("binding");
             throw null;
         }
         ((Switch) views2.e).setChecked(isPermissionGranted2);
-        FragmentSecurityBinding views3 = this.binding;
+        o_2 views3 = this.binding;
         if (views3 != null) {
             ((Switch) views3.f_2).setChecked(isPermissionGranted3);
         } else {
@@ -119,7 +119,7 @@ public final class SecurityFragment extends Fragment{
                             Switch switchNotifications = (Switch) e_2.i(inflate, 2131296898);
                             if (switchNotifications != null) {
                                 ConstraintLayout layout = (ConstraintLayout) inflate;
-                                FragmentSecurityBinding views = new FragmentSecurityBinding();
+                                o_2 views = new o_2();
                                 views.a = layout;
                                 views.b = imageView;
                                 views.c = materialButton;
@@ -130,13 +130,13 @@ public final class SecurityFragment extends Fragment{
                                 // The switches reflect current grants as soon as the binding
                                 // exists, before the view is returned.
                                 updateSwitches();
-                                FragmentSecurityBinding views2 = this.binding;
+                                o_2 views2 = this.binding;
                                 if (views2 == null) {
                                     x4.h_2.g("binding");
                                     throw null;
                                 }
                                 ((MaterialButton) views2.c).setOnClickListener(new ViewClickListener(this, 0));
-                                FragmentSecurityBinding views3 = this.binding;
+                                o_2 views3 = this.binding;
                                 if (views3 == null) {
                                     x4.h_2.g("binding");
                                     throw null;
@@ -157,7 +157,7 @@ public final class SecurityFragment extends Fragment{
     public final void onViewCreated(View view, Bundle bundle) {
         x4.h_2.e(view, "view");
         Log.d(this.tag, "✅ onViewCreated listo");
-        FragmentSecurityBinding views = this.binding;
+        o_2 views = this.binding;
         if (views != null) {
             ((ImageView) views.b).setOnClickListener(new ViewClickListener(this, 1));
         } else {

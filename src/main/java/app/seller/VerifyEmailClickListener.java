@@ -49,7 +49,7 @@ public final class VerifyEmailClickListener implements View.OnClickListener {
                 if (user2 != null) {
                     // The loading state is only turned on when a signed-in user exists.
                     verifyEmailActivity.setLoading(true);
-                    FirebaseFirestore.getInstance().a("vendedor").j(((S2.d_2) user2).b.a).delete().addOnSuccessListener(
+                    FirebaseFirestore.getInstance().a("vendedor").j(((S2.d_2) user2).b.a).b().addOnSuccessListener(
                             new SuccessDispatcher2(new SwitchLambda(10, user2, verifyEmailActivity), 29)).addOnFailureListener(
                             new DeleteFailureListener(verifyEmailActivity, 0));
                     return;

@@ -39,7 +39,7 @@ public final class TourViewHolder extends RecyclerView.ViewHolder {
      * runs only after the image step has settled.
      */
     public final void deleteExperience(FirebaseFirestore db, String uid, Tour tour, Context context) {
-        Task task = db.a("tours").j(uid).a("experiencias").j(tour.id).delete();
+        Task task = db.a("tours").j(uid).a("experiencias").j(tour.id).b();
         task.addOnSuccessListener(new SuccessForwarder(new CardSelectedCallback(tour, context, adapter, 8), 2)).addOnFailureListener(new FailureListener(context, 12));
     }
 }

@@ -1,4 +1,6 @@
-// Declaration for library-copy code (firebase-components ComponentContainer / firebase-storage StorageMetadata internal); no app job reaches it.
+// SecurityFragment's binding (permissions screen, layout 2131492932): a root, b back arrow, c button, d camera,
+// e gallery and f_2 notification switches, filled one by one. The same R8 name also stands for firebase-components'
+// ComponentContainer and firebase-storage's StorageMetadata in library-copy code, hence the Object fields and d(Object).
 package S2;
 
 import java.util.Set;

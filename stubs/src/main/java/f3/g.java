@@ -21,6 +21,10 @@ public abstract class g {
         return collection(collectionPath);
     }
 
+    public Task<Void> b() {
+        return delete();
+    }
+
     public Task<DocumentSnapshot> c() {
         return get();
     }
