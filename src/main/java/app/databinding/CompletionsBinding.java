@@ -16,9 +16,10 @@ public final class CompletionsBinding {
     public final ConstraintLayout root;
     public final ImageView backButton;
     public final LottieAnimationView loadingAnimation;
-    /** The same view as loadingAnimation; PaymentRequestsFragment reads it under this name. */
+    /** The same views as loadingAnimation and recyclerView; PaymentRequestsFragment reads them under these names. */
     public final LottieAnimationView loadingView;
     public final RecyclerView recyclerView;
+    public final RecyclerView requestsList;
 
     public CompletionsBinding(ConstraintLayout root, ImageView backButton, LottieAnimationView loadingAnimation,
             RecyclerView recyclerView) {
@@ -27,5 +28,6 @@ public final class CompletionsBinding {
         this.loadingAnimation = loadingAnimation;
         this.loadingView = loadingAnimation;
         this.recyclerView = recyclerView;
+        this.requestsList = recyclerView;
     }
 }

@@ -1,58 +1,55 @@
 package app.databinding;
 
-import android.widget.AutoCompleteTextView;
-import android.widget.EditText;
-import android.widget.FrameLayout;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.material.button.MaterialButton;
 
 /**
- * Views of TourFormFragment's layout (2131492928), the form that edits a tour.
+ * Views of PaymentFragment's layout (R.layout.seller_pass): the amounts, the selected payout
+ * method, the payout request and its status, and the four buttons that manage payout methods.
  */
 public final class TourFormBinding {
 
     public final ConstraintLayout root;
-    /** 2131296338, wired to TourActionListener kind 1. */
-    public final TextView textView;
-    /** The back arrow (2131296363). */
-    public final ImageView imageView;
-    public final MaterialButton saveButton;
-    public final FrameLayout loadingOverlay;
-    /** cupo: the number of places (2131296519). */
-    public final EditText quotaInput;
-    public final EditText descriptionInput;
-    public final EditText durationInput;
-    /** horaInicio; a tap opens the time picker (2131296527). */
-    public final EditText startTimeInput;
-    public final EditText nameInput;
-    public final EditText priceInput;
-    public final AutoCompleteTextView locationInput;
+    public final ImageView imgBack;
+    public final ImageButton btnLupaMenos;
+    public final ImageButton btnLupaMas;
+    public final ImageButton btnLupaParaMenos;
+    public final ImageButton btnLupaParaMas;
     public final LottieAnimationView loadingAnimation;
-    public final RecyclerView imagesRecycler;
+    /** "Solicitar pago" (R.id.tv_add_card). */
+    public final TextView tvRequestPayment;
+    /** The selected PayPal account or masked CLABE (R.id.tv_card_number). */
+    public final TextView paymentMethodText;
+    /** The sum of the pending payout requests (R.id.tv_gastos). */
+    public final TextView requestAmountText;
+    /** The status of the newest pending payout request (R.id.tv_previous_payments). */
+    public final TextView requestStatusText;
+    /** finanzas/Generado monto (R.id.tv_total_amount). */
+    public final TextView availableAmountText;
+    /** The seller's adeudos with the platform (R.id.tv_total_amount_plat). */
+    public final TextView debtText;
 
-    public TourFormBinding(ConstraintLayout root, TextView textView, ImageView imageView, MaterialButton saveButton,
-            FrameLayout loadingOverlay, EditText quotaInput, EditText descriptionInput, EditText durationInput,
-            EditText startTimeInput, EditText nameInput, EditText priceInput, AutoCompleteTextView locationInput,
-            LottieAnimationView loadingAnimation, RecyclerView imagesRecycler) {
+    public TourFormBinding(ConstraintLayout root, ImageView imgBack, ImageButton btnLupaMenos, ImageButton btnLupaMas,
+            ImageButton btnLupaParaMenos, ImageButton btnLupaParaMas, LottieAnimationView loadingAnimation,
+            TextView tvRequestPayment, TextView paymentMethodText, TextView requestAmountText, TextView requestStatusText,
+            TextView availableAmountText, TextView debtText) {
         this.root = root;
-        this.textView = textView;
-        this.imageView = imageView;
-        this.saveButton = saveButton;
-        this.loadingOverlay = loadingOverlay;
-        this.quotaInput = quotaInput;
-        this.descriptionInput = descriptionInput;
-        this.durationInput = durationInput;
-        this.startTimeInput = startTimeInput;
-        this.nameInput = nameInput;
-        this.priceInput = priceInput;
-        this.locationInput = locationInput;
+        this.imgBack = imgBack;
+        this.btnLupaMenos = btnLupaMenos;
+        this.btnLupaMas = btnLupaMas;
+        this.btnLupaParaMenos = btnLupaParaMenos;
+        this.btnLupaParaMas = btnLupaParaMas;
         this.loadingAnimation = loadingAnimation;
-        this.imagesRecycler = imagesRecycler;
+        this.tvRequestPayment = tvRequestPayment;
+        this.paymentMethodText = paymentMethodText;
+        this.debtText = debtText;
+        this.requestStatusText = requestStatusText;
+        this.availableAmountText = availableAmountText;
+        this.requestAmountText = requestAmountText;
     }
 }

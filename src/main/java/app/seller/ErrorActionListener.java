@@ -7,7 +7,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.material.button.MaterialButton;
 
-import app.databinding.TourFormBinding;
+import V3.TourFormBinding;
 
 /**
  * Failure handler for the tour form's tasks. Action 0 handles a failed tour update, and any other

@@ -20,7 +20,7 @@ import com.lorvilix.nativos.R;
 import kotlin.LazyKt;
 import R2.p_2;
 import S2.d_2;
-import app.databinding.SellerPassBinding;
+import app.databinding.TourFormBinding;
 import com.google.firebase.firestore.Query;
 import kotlin.Lazy;
 import x4.h_2;
@@ -34,7 +34,7 @@ public final class PaymentFragment extends Fragment {
      * Non-null only between onCreateView and onDestroyView. A callback that arrives after the view
      * is gone fails in getBinding instead of writing to a stale view.
      */
-    public SellerPassBinding binding;
+    public TourFormBinding binding;
     public final Lazy lazyHelper = LazyKt.lazy(FirebaseProvider.authSupplier);
     public final Lazy lazyFirestore = LazyKt.lazy(FirebaseProvider.firestoreSupplier);
     /**
@@ -43,8 +43,8 @@ public final class PaymentFragment extends Fragment {
      */
     public boolean payEnabled = true;
 
-    public final SellerPassBinding getBinding() {
-        SellerPassBinding tourFormBinding = this.binding;
+    public final TourFormBinding getBinding() {
+        TourFormBinding tourFormBinding = this.binding;
         if (tourFormBinding != null) {
             return tourFormBinding;
         }
@@ -142,7 +142,7 @@ public final class PaymentFragment extends Fragment {
                                                                 i = R.id.tv_total_amount_plat;
                                                                 TextView textView6 = (TextView) com.bumptech.glide.e_2.i(viewInflate, R.id.tv_total_amount_plat);
                                                                 if (textView6 != null) {
-                                                                    this.binding = new SellerPassBinding((ConstraintLayout) viewInflate, imageView, imageButton, imageButton2, imageButton3, imageButton4, lottieAnimationView, textView, textView2, textView3, textView4, textView5, textView6);
+                                                                    this.binding = new TourFormBinding((ConstraintLayout) viewInflate, imageView, imageButton, imageButton2, imageButton3, imageButton4, lottieAnimationView, textView, textView2, textView3, textView4, textView5, textView6);
                                                                     ConstraintLayout root = (ConstraintLayout) getBinding().root;
                                                                     h_2.d(root, "getRoot(...)");
                                                                     return root;

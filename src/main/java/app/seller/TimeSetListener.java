@@ -7,7 +7,7 @@ import android.widget.TimePicker;
 import androidx.fragment.app.Fragment;
 
 import app.databinding.ExperienceFormBinding;
-import app.databinding.TourFormBinding;
+import V3.TourFormBinding;
 import app.runtime.Checks;
 import kotlin.jvm.internal.Intrinsics;
 

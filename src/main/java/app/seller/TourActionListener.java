@@ -24,7 +24,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 import B.UiUtilsKt;
-import app.databinding.TourFormBinding;
+import V3.TourFormBinding;
 import app.model.Tour;
 
 /**

@@ -38,7 +38,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.tours.TourCallback;
-import app.databinding.TourFormBinding;
+import V3.TourFormBinding;
 import app.model.Tour;
 import B.UiUtilsKt;
 import kotlin.Pair;

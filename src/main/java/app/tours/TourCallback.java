@@ -3,7 +3,7 @@ package app.tours;
 import app.databinding.CompletionsBinding;
 import app.databinding.CredentialsBinding;
 import app.databinding.ExperienceFormBinding;
-import app.databinding.TourFormBinding;
+import V3.TourFormBinding;
 
 import app.model.HistoryItem;
 import app.model.ReservationSummary;

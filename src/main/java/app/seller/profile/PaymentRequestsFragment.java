@@ -113,13 +113,13 @@ public final class PaymentRequestsFragment extends Fragment {
             h_2.g("binding");
             throw null;
         }
-        completionsBinding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        completionsBinding.requestsList.setLayoutManager(new LinearLayoutManager(requireContext()));
         CompletionsBinding completionsBinding2 = this.binding;
         if (completionsBinding2 == null) {
             h_2.g("binding");
             throw null;
         }
-        completionsBinding2.recyclerView.setHasFixedSize(true);
+        completionsBinding2.requestsList.setHasFixedSize(true);
         // Loading is shown before the query starts so it covers the whole fetch.
         setLoading(true);
 
