@@ -13,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -53,8 +52,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
@@ -75,13 +72,7 @@ public class ProfileJobsTest {
 
     /** Stores a red PNG as the seller's profile photo, as the photo upload does. */
     private void storePhoto() throws Exception {
-        Bitmap red = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
-        red.eraseColor(Color.RED);
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            red.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        FirebaseStorage.getInstance().getReference().child("vendedores/" + uid + "/profile.jpg").putFile(Uri.fromFile(file));
+        FirebaseStorage.getInstance().getReference().child("vendedores/" + uid + "/profile.jpg").putFile(TestSupport.pngFile("photo.png", Color.RED));
         TestSupport.idle();
     }
 
@@ -111,11 +102,7 @@ public class ProfileJobsTest {
 
     /** Glide loads on its own threads: waits for the image, then tells the stored red photo from the avatar. */
     private static boolean showsRedPhoto(ImageView view) throws InterruptedException {
-        for (int i = 0; i < 100 && view.getDrawable() == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        Drawable image = view.getDrawable();
+        Drawable image = TestSupport.shownImage(view);
         assertNotNull(image);
         return image instanceof BitmapDrawable && ((BitmapDrawable) image).getBitmap().getPixel(0, 0) == Color.RED;
     }

@@ -198,11 +198,7 @@ public class ToursJobsTest {
         db.collection("tours").document(uid).collection("experiencias").document("x").set(map("nombre", "Ajena", "vendedorId", "otro"));
         openHome();
         ImageView photo = card(0).findViewById(R.id.tourImage);
-        for (int i = 0; i < 100 && photo.getDrawable() == null; i++) {
-            Thread.sleep(20);
-            TestSupport.idle();
-        }
-        assertNotNull(photo.getDrawable());
+        assertNotNull(TestSupport.shownImage(photo));
         assertEquals("titleText: 🏷 Experiencia: Cascada\ndescriptionText: 📝 Descripción: Paseo al río\nlocationText: 📍 Ubicación: Oaxaca\n"
                 + "durationText: ⏳ Duración: 3 horas\nstartTimeText: 🕒 Hora de inicio: 09:30\npriceText: 💰 Precio: $550.00 MXN\n"
                 + "capacityText: 👤 Cupo: 8\navailabilitySwitch: Activo\ndetailsButton: Editar\ndeleteButton: Eliminar\n", TestSupport.visibleTexts(card(0)));

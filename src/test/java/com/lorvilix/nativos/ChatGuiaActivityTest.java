@@ -94,11 +94,7 @@ public class ChatGuiaActivityTest {
     @Test
     public void openChatShowsClientAndMergesChatDocument() throws Exception {
         db.collection("mensajes").document(chatId).set(map("calificacion", 5L));
-        java.io.File photo = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "ana.png");
-        try (java.io.OutputStream out = new java.io.FileOutputStream(photo)) {
-            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        FirebaseStorage.getInstance().getReference().child("usuarios/cli1/imgperfil.jpg").putFile(android.net.Uri.fromFile(photo));
+        FirebaseStorage.getInstance().getReference().child("usuarios/cli1/imgperfil.jpg").putFile(TestSupport.pngFile("ana.png", 0));
         TestSupport.idle();
         ChatGuiaActivity activity = open();
         assertEquals("Ana López", ((TextView) activity.findViewById(R.id.toolbarTitle)).getText().toString());

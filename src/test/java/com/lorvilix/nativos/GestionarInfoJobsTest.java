@@ -13,8 +13,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
+import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -78,14 +77,6 @@ public class GestionarInfoJobsTest {
     }
 
     /** A small real image file; its Uri is what a gallery app hands back. */
-    private static Uri imageFile(String name) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (OutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return Uri.fromFile(file);
-    }
-
     private static byte[] stored(String path) throws Exception {
         Task<Uri> read = FirebaseStorage.getInstance().getReference().child(path).getDownloadUrl();
         TestSupport.idle();
@@ -134,14 +125,6 @@ public class GestionarInfoJobsTest {
     }
 
     /** Glide decodes off the main thread: waits a little for the loaded photo. */
-    private static Drawable photoShown(ImageView image) throws InterruptedException {
-        for (int i = 0; i < 50 && image.getDrawable() == null; i++) {
-            Thread.sleep(20);
-            TestSupport.idle();
-        }
-        return image.getDrawable();
-    }
-
     private static boolean validado() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("AppPrefs", 0).getBoolean("validado", false);
     }
@@ -163,7 +146,7 @@ public class GestionarInfoJobsTest {
     @Test
     public void infoShowsTheTenFieldsAndPhotoAndValidates() throws Exception {
         seedSeller();
-        FirebaseStorage.getInstance().getReference().child("vendedores/" + uid + "/profile.jpg").putFile(imageFile("p.png"));
+        FirebaseStorage.getInstance().getReference().child("vendedores/" + uid + "/profile.jpg").putFile(TestSupport.pngFile("p.png", Color.BLACK));
         TestSupport.idle();
         assertShows(openInfo().getWindow().getDecorView(), "tvNombre: Ana Ruiz", "tvMail: guia@example.com",
                 "tvAgencia: Sol Tours", "tvCredeGuia: CG-123", "tvTelefono: 5512345678", "tvDomicilio: Calle 5",
@@ -171,7 +154,7 @@ public class GestionarInfoJobsTest {
                 "tvDescripcion: Guía de cenotes");
         assertTrue(validado());
         assertEquals(View.GONE, info.findViewById(R.id.progressBar).getVisibility());
-        assertNotNull(photoShown((ImageView) info.findViewById(R.id.profileImage)));
+        assertNotNull(TestSupport.shownImage((ImageView) info.findViewById(R.id.profileImage)));
     }
 
     /** Blank fields flagged, not validated; the form then shows its defaults (credential notice, no chips, stock photo). */
@@ -337,11 +320,11 @@ public class GestionarInfoJobsTest {
         ShadowActivity.IntentForResult gallery = shadowOf(info).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
         assertEquals("image/*", gallery.intent.getType());
-        Uri picked = imageFile("g.png");
+        Uri picked = TestSupport.pngFile("g.png", Color.BLACK);
         shadowOf(info).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picked));
         TestSupport.idle();
         assertEquals("Foto de perfil actualizada", ShadowToast.getTextOfLatestToast());
-        assertNotNull(photoShown((ImageView) inForm(R.id.iconImage)));
+        assertNotNull(TestSupport.shownImage((ImageView) inForm(R.id.iconImage)));
         assertArrayEquals(Files.readAllBytes(new File(picked.getPath()).toPath()), stored("vendedores/" + uid + "/profile.jpg"));
     }
 

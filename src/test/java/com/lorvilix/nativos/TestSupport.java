@@ -6,9 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.tasks.Task;
@@ -25,6 +29,9 @@ import com.google.firebase.storage.FirebaseStorage;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -125,6 +132,26 @@ public final class TestSupport {
         Task<QuerySnapshot> read = FirebaseFirestore.getInstance().collection(collectionPath).get();
         idle();
         return read.getResult().getDocuments();
+    }
+
+    /** A 4x4 PNG of one colour in the app's cache folder, as a gallery or camera app hands it back. */
+    public static Uri pngFile(String name, int color) throws IOException {
+        Bitmap image = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        image.eraseColor(color);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            image.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
+    }
+
+    /** What the view shows once Glide has set an image (waiting up to 2 s), or null. */
+    public static Drawable shownImage(ImageView view) throws InterruptedException {
+        for (int i = 0; i < 100 && view.getDrawable() == null; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        return view.getDrawable();
     }
 
     /** Fails unless each line is one of the screen's visible "id: text" lines. */
