@@ -12,22 +12,18 @@ public final class ConversationSummary {
     public final String clientId;
     public final String clientName;
     public final String client;
-    public final String lastMessage;
     public final String subtitle;
     public final q_2 time;
     public final String reservationId;
-    public final String tourName;
     public final String title;
 
     public ConversationSummary(String clientId, String clientName, String lastMessage, q_2 time, String reservationId, String tourName) {
         this.clientId = clientId;
         this.clientName = clientName;
         this.client = clientName;
-        this.lastMessage = lastMessage;
         this.subtitle = lastMessage;
         this.time = time;
         this.reservationId = reservationId;
-        this.tourName = tourName;
         this.title = tourName;
     }
 }

@@ -10,12 +10,9 @@ public final class ReservationSummary {
     public final String title;
     public final String date;
     public final String subtitle;
-    public final int count;
     public final int capacity;
-    public final double total;
     public final double totalAmount;
     public final double price;
-    public final String startTime;
     public final String duration;
     public final String experienceUid;
 
@@ -23,12 +20,9 @@ public final class ReservationSummary {
         this.title = title;
         this.date = date;
         this.subtitle = date;
-        this.count = count;
         this.capacity = count;
-        this.total = total;
         this.totalAmount = total;
         this.price = total;
-        this.startTime = startTime;
         this.duration = startTime;
         this.experienceUid = experienceUid;
     }

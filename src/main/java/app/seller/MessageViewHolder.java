@@ -10,13 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
  * and its time; PanelAdapter has already checked that both views exist.
  */
 public final class MessageViewHolder extends RecyclerView.ViewHolder {
-    public final LinearLayout root;
     public final TextView messageText;
     public final TextView timeText;
 
     public MessageViewHolder(LinearLayout root) {
         super(root);
-        this.root = root;
         this.messageText = (TextView) root.findViewById(2131296979);
         this.timeText = (TextView) root.findViewById(2131296987);
     }
