@@ -8,7 +8,7 @@ import app.seller.ReservasFragment;
 
 /**
  * Result listener of ReservasFragment (kind 6): a "reservas" result from a child screen reloads
- * the reservation list.
+ * the reservation list. The key is ours (the original was lost), and no screen sends it yet.
  */
 public final class ParentFragmentListener implements FragmentResultListener {
     public final ReservasFragment fragment;
@@ -21,10 +21,6 @@ public final class ParentFragmentListener implements FragmentResultListener {
 
     @Override
     public final void onFragmentResult(String requestKey, Bundle result) {
-        // A result kept while the list was away arrives just after onViewCreated started its own
-        // load; a second load at once would add every row twice.
-        if (fragment.loadingView.getVisibility() != android.view.View.VISIBLE) {
-            fragment.loadReservas();
-        }
+        fragment.loadReservas();
     }
 }

@@ -18,14 +18,10 @@ public final class VerificationPoller implements Runnable {
 
     @Override
     public final void run() {
+        // Once the registration is cancelled nobody is signed in, and nothing is checked.
         FirebaseUser user = activity.auth.getCurrentUser();
-        if (user == null) {
-            // Nobody to check yet; try again on the next round.
-            if (activity.handler != null) {
-                activity.handler.postDelayed(this, 5000L);
-            }
-            return;
+        if (user != null) {
+            user.reload().addOnCompleteListener(new CompleteHandler(activity, this, 0));
         }
-        user.reload().addOnCompleteListener(new CompleteHandler(activity, this, 0));
     }
 }

@@ -117,7 +117,7 @@ public final class CardSelectedCallback extends Lambda implements Function1 {
                     }
                     String detail = card.getString(tipo.equals("PayPal") ? "email" : "clabe");
                     if (detail == null) {
-                        detail = "No disponible";
+                        detail = tipo.equals("PayPal") ? "Correo no registrado" : "No disponible";
                     }
                     fragment.cards.add(new CardModel(card.getId(), detail, tipo));
                 }
@@ -192,10 +192,6 @@ public final class CardSelectedCallback extends Lambda implements Function1 {
                 generadoRef.get()
                         .addOnSuccessListener(new SuccessListenerAdapter(new CardSelectedCallback(fragment, tourName, generadoRef, 1), 22))
                         .addOnFailureListener(new LogFailureListener(15));
-                // Reports back to ReservasFragment (ParentFragmentListener, key "reservas"): a date is gone.
-                if (fragment.isAdded()) {
-                    fragment.getParentFragmentManager().setFragmentResult("reservas", new android.os.Bundle());
-                }
                 return Unit.INSTANCE;
             }
             default: {

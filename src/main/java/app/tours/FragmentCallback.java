@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-// PaypalDialog's owner: once a PayPal account is linked, the payments screen shows it as the payout method.
+// PaypalDialog's owner: once a PayPal account is linked, the payments screen reloads the chosen payout method.
 public final class FragmentCallback extends Lambda implements Function1 {
 
     public final PaymentFragment fragment;
@@ -21,8 +21,11 @@ public final class FragmentCallback extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object p) {
-        // Kind 1: the PayPal account just linked is loaded as the shown payment method.
-        fragment.loadPaymentMethod("PayPal");
+        // Kind 1: the saved choice is shown again; when it is PayPal, the account just linked shows.
+        String saved = fragment.requireContext().getSharedPreferences("PreferenciasApp", 0).getString("medioPagoSeleccionado", null);
+        if (saved != null) {
+            fragment.loadPaymentMethod(saved);
+        }
         return Unit.INSTANCE;
     }
 }

@@ -289,7 +289,9 @@ public class PaymentJobsTest {
 
     @Test
     public void payPalIsLinked() {
+        select("PayPal");
         PaymentFragment payments = openPayments();
+        assertShows(payments.requireView(), "tv_card_number: PayPal no registrado");
         DialogFragment form = dialog(payments, R.id.lupaparamas, "PaypalDialog");
         type(form, R.id.etClabe, "Ana Ruiz");
         type(form, R.id.etNombreBanco, "ana@pay.com");

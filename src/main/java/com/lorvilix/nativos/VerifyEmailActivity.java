@@ -7,14 +7,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.FirebaseUser;
 
 import polling.VerificationPoller;
 
@@ -46,11 +44,6 @@ public final class VerifyEmailActivity extends AppCompatActivity {
         progressBar = findViewById(R.id.progressBar);
         btnResend = findViewById(R.id.btnResend);
         btnCancel = findViewById(R.id.btnCancel);
-        FirebaseUser user = auth.getCurrentUser();
-        if (user != null && user.getEmail() != null) {
-            ((TextView) findViewById(R.id.verifyMessage)).setText("Te enviamos un correo de verificación a "
-                    + user.getEmail() + ". Abre el enlace para activar tu cuenta.");
-        }
 
         // 0 resends the verification mail, 1 cancels the registration.
         btnResend.setOnClickListener(new VerifyEmailClickListener(this, 0));
