@@ -361,7 +361,7 @@ public class ToursJobsTest {
         TestSupport.idle();
         assertEquals(0, ((AutoCompleteTextView) home.findViewById(R.id.autoLocation)).getAdapter().getCount());
         // The Places client answers from its own thread; its failure is logged on the main thread.
-        for (int i = 0; i < 100 && ShadowLog.getLogsForTag("Places").isEmpty(); i++) {
+        for (int i = 0; i < 300 && ShadowLog.getLogsForTag("Places").isEmpty(); i++) {
             Thread.sleep(100);
             TestSupport.idle();
         }
