@@ -32,10 +32,10 @@ class k_2(
                 if (key != null) {
                     val entry = registry.callbacks.get(key) as CallbackEntry?
                     if (entry?.callback == null) {
-                        // With no live callback, the value is parked in pendingResults and
-                        // replaces any parsed result held for this key.
-                        registry.parsedResults.remove(key)
-                        registry.pendingResults.put(key, value)
+                        // With no live callback, the already parsed value is parked in
+                        // parsedResults and replaces any raw result held for this key.
+                        registry.pendingResults.remove(key)
+                        registry.parsedResults.put(key, value)
                     } else {
                         val callback = entry.callback as ResultCallback
                         if (registry.launchedKeys.remove(key)) {

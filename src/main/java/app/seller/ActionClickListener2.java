@@ -75,6 +75,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     Toast.makeText(fragment.requireContext(), "La CLABE debe tener 18 d\u00edgitos", 0).show();
                 } else if (alias.length() == 0) {
                     Toast.makeText(fragment.requireContext(), "El alias no puede estar vac\u00edo", 0).show();
+                } else if (alias.contains("/")) {
+                    // A slash would make the alias a path below tarjetas instead of one document id.
+                    Toast.makeText(fragment.requireContext(), "El alias no puede contener \"/\"", 0).show();
                 } else {
                     // The alias is not written as a field because it becomes the document id under
                     // vendedor/{uid}/tarjetas. Two saves with the same alias target the same

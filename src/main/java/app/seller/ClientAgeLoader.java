@@ -58,10 +58,11 @@ public final class ClientAgeLoader extends LambdaBase implements Function1 {
                     Calendar actual = Calendar.getInstance();
                     Calendar nacimiento = Calendar.getInstance();
                     nacimiento.setTime(birthDate);
-                    // Subtracts one if this year's birthday has not yet come. Day 200 of 2000
-                    // checked on day 150 of 2030 gives 29.
+                    // Subtracts one if this year's birthday has not yet come, by month and day.
+                    // 18/07/2000 checked on 30/05/2030 gives 29.
                     edad = actual.get(Calendar.YEAR) - nacimiento.get(Calendar.YEAR);
-                    if (actual.get(Calendar.DAY_OF_YEAR) < nacimiento.get(Calendar.DAY_OF_YEAR)) {
+                    if (actual.get(Calendar.MONTH) * 100 + actual.get(Calendar.DAY_OF_MONTH)
+                            < nacimiento.get(Calendar.MONTH) * 100 + nacimiento.get(Calendar.DAY_OF_MONTH)) {
                         edad--;
                     }
                 }

@@ -81,8 +81,8 @@ public final class ItemClickListener implements View.OnClickListener {
                     userId = "";
                 }
                 final String firstImageUrl = (String) kotlin.collections.CollectionsKt.firstOrNull(tour.imageUrl);
-                // A null result skips the storage reference and the confirmation dialog, and the
-                // tour is deleted at once.
+                // A null result skips the storage reference; the same confirmation then deletes
+                // only the document.
                 if (firstImageUrl != null) {
                     com.google.firebase.storage.c_2 storage = com.google.firebase.storage.c_2.a();
                     com.google.android.gms.common.internal.Preconditions.checkArgument(!TextUtils.isEmpty(firstImageUrl),
@@ -104,7 +104,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     new AlertDialog.Builder(context).setTitle("Eliminar experiencia").setMessage("\u00bfSeguro que quieres eliminar \"" + tour.title + "\"? Esta acci\u00f3n no se puede deshacer.").setPositiveButton("Eliminar", new DeleteTourClickListener(refFromPath, firstImageUrl, holder, db, userId, tour, context)).setNegativeButton("Cancelar", null).show();
                     break;
                 } else {
-                    holder.deleteExperience(db, userId, tour, context);
+                    new AlertDialog.Builder(context).setTitle("Eliminar experiencia").setMessage("\u00bfSeguro que quieres eliminar \"" + tour.title + "\"? Esta acci\u00f3n no se puede deshacer.").setPositiveButton("Eliminar", new DeleteTourClickListener(null, null, holder, db, userId, tour, context)).setNegativeButton("Cancelar", null).show();
                     break;
                 }
         }

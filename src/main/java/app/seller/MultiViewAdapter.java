@@ -150,12 +150,14 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                 textView2.setText(clabe);
                 ((ConstraintLayout) binding.layout).setOnClickListener(new MultiActionClickListener(reservationViewHolder, cardModel, reservationViewHolder.adapter, 1));
                 // The row whose alias equals the choice saved under medioPagoSeleccionado in
-                // PreferenciasApp gets the highlight background. Equal aliases would highlight
-                // several rows.
+                // PreferenciasApp gets the highlight background, and a recycled row loses it. Equal
+                // aliases would highlight several rows.
                 SharedPreferences prefs = ((ConstraintLayout) binding.layout).getContext().getSharedPreferences("PreferenciasApp", 0);
                 String selected = prefs.getString("medioPagoSeleccionado", null);
                 if (selected != null && selected.equals(cardModel.alias)) {
                     ((ConstraintLayout) binding.layout).setBackgroundResource(2131231026);
+                } else {
+                    ((ConstraintLayout) binding.layout).setBackgroundResource(0);
                 }
                 break;
             default:
@@ -169,7 +171,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                 ((TextView) binding2.locationText).setText("📍 Ubicación: ".concat(tour.location));
                 ((TextView) binding2.startTimeText).setText("🕒 Hora de inicio: ".concat(tour.startTime));
                 ((TextView) binding2.durationText).setText("⏳ Duración: " + tour.duration + " horas");
-                ((TextView) binding2.priceText).setText("💰 Precio: $" + tour.price + "0 MXN");
+                ((TextView) binding2.priceText).setText("💰 Precio: $" + String.format("%.2f", tour.price) + " MXN");
                 ((TextView) binding2.descriptionText).setText("📝 Descripción: ".concat(tour.description));
                 ((TextView) binding2.capacityText).setText("👤 Cupo: " + tour.capacity);
                 com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(((CardView) binding2.root).getContext());

@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Mode 0 reports a failed check for an existing PayPal account, and any other mode a failed save.
- * requireContext throws if the dialog is no longer attached.
+ * Nothing is shown once the dialog is no longer attached.
  */
 public final class PayPalErrorListener implements OnFailureListener {
     public final int mode;
@@ -19,6 +19,9 @@ public final class PayPalErrorListener implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception it) {
+        if (this.host.getContext() == null) {
+            return;
+        }
         switch (this.mode) {
             case 0:
                 Toast.makeText(this.host.requireContext(), "Error al verificar cuenta PayPal existente", 0).show();

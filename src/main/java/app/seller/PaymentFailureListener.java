@@ -23,6 +23,10 @@ public final class PaymentFailureListener implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception exc) {
+        // A load may end after the screen's view is gone, and then there is no view to write into.
+        if (this.kind <= 5 && this.fragment.binding == null) {
+            return;
+        }
         switch (this.kind) {
             case 0: {
                 PaymentFragment paymentFragment = this.fragment;

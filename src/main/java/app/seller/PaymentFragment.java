@@ -31,8 +31,9 @@ import x4.h_2;
  */
 public final class PaymentFragment extends Fragment {
     /**
-     * Non-null only between onCreateView and onDestroyView. A callback that arrives after the view
-     * is gone fails in getBinding instead of writing to a stale view.
+     * Non-null only between onCreateView and onDestroyView. The loads' callbacks skip their views
+     * once it is null; any other callback that arrives after the view is gone fails in getBinding
+     * instead of writing to a stale view.
      */
     public TourFormBinding binding;
     public final Lazy lazyHelper = LazyKt.lazy(FirebaseProvider.authSupplier);

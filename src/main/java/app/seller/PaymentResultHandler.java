@@ -33,6 +33,11 @@ public final class PaymentResultHandler extends x4.i_2 implements w4.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
+        // The screen's loads (kinds 0 to 3, 5 and 6) may end after its view is gone, and then
+        // there is no view to fill.
+        if (this.kind <= 6 && this.kind != 4 && this.fragment.binding == null) {
+            return k4.h_2.c;
+        }
         switch (this.kind) {
             case 0: {
                 f3.z_2 snapshot = (f3.z_2) obj;

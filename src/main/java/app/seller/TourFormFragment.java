@@ -126,8 +126,8 @@ public final class TourFormFragment extends Fragment {
             return;
         }
         // Stores the price with a 10% markup, truncated to an int. For example, 15 becomes 16.5
-        // and is stored as 16. onViewCreated divides by 1.1 to show the base price again, so 16
-        // displays as 15.
+        // and is stored as 16. onViewCreated divides by 1.1 and rounds up to show the base price
+        // again, so 16 displays as 15 and 9 (from 9.9) as 9.
         int precio = (int) (price * 1.1);
 
         Bundle args = getArguments();
@@ -308,14 +308,14 @@ public final class TourFormFragment extends Fragment {
                 binding.nameInput.setText(detalle.name);
                 binding.descriptionInput.setText(detalle.description);
                 binding.locationInput.setText(detalle.location);
-                // Reverses the 10% markup applied in saveTour. A NaN result throws, and values
-                // outside the int range are clamped before rounding.
+                // Reverses the 10% markup applied in saveTour, rounding up what its truncation
+                // took off. A NaN result throws, and values outside the int range are clamped.
                 double basePrice = detalle.price / 1.1;
                 if (Double.isNaN(basePrice)) {
                     throw new IllegalArgumentException("Cannot round NaN value.");
                 }
                 binding.priceInput.setText(String.valueOf(basePrice > Integer.MAX_VALUE ? Integer.MAX_VALUE
-                        : basePrice < Integer.MIN_VALUE ? Integer.MIN_VALUE : (int) Math.round(basePrice)));
+                        : basePrice < Integer.MIN_VALUE ? Integer.MIN_VALUE : (int) Math.ceil(basePrice)));
                 binding.durationInput.setText(detalle.duration);
                 binding.startTimeInput.setText(detalle.startTime);
                 binding.quotaInput.setText(String.valueOf(detalle.quota));

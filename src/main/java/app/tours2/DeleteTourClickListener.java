@@ -12,7 +12,8 @@ import com.google.firebase.firestore.FirebaseFirestore;
 
 /**
  * Confirming the dialog deletes the tour's image first. The Firestore document is deleted only
- * from the success or failure handler of that image deletion, never directly here.
+ * from the success or failure handler of that image deletion, or directly here for a tour
+ * without images (no storage reference).
  */
 public final class DeleteTourClickListener implements android.content.DialogInterface.OnClickListener {
     public final com.google.firebase.storage.f storageRef;
@@ -36,6 +37,10 @@ public final class DeleteTourClickListener implements android.content.DialogInte
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         TourViewHolder holder = this.holder;
+        if (storageRef == null) {
+            holder.deleteExperience(db, uid, tour, context);
+            return;
+        }
         // Deletes the stored image on the storage executor
         Task task = storageRef.delete();
         // The work is scheduled before the listeners below are attached; a Task still delivers its

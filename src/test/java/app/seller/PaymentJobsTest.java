@@ -5,6 +5,7 @@ import static com.lorvilix.nativos.TestSupport.map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -108,11 +109,15 @@ public class PaymentJobsTest {
         return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
-    private static void tapRow(DialogFragment dialog, int list, int position) {
+    private static RecyclerView.ViewHolder row(DialogFragment dialog, int list, int position) {
         RecyclerView rows = dialog.requireView().findViewById(list);
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.AT_MOST));
         rows.layout(0, 0, 1080, 1800);
-        rows.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return rows.findViewHolderForAdapterPosition(position);
+    }
+
+    private static void tapRow(DialogFragment dialog, int list, int position) {
+        row(dialog, list, position).itemView.performClick();
         TestSupport.idle();
     }
 
@@ -245,6 +250,9 @@ public class PaymentJobsTest {
         type(form, R.id.etAlias, "  ");
         click(form, R.id.btnGuardar);
         assertEquals("El alias no puede estar vacío", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.etAlias, "Nómina/2");
+        click(form, R.id.btnGuardar);
+        assertEquals("El alias no puede contener \"/\"", ShadowToast.getTextOfLatestToast());
         assertTrue(TestSupport.documents("vendedor/" + uid + "/tarjetas").isEmpty());
         type(form, R.id.etAlias, "Nómina");
         FirebaseFirestore.getInstance().refuse("vendedor/" + uid + "/tarjetas");
@@ -283,7 +291,13 @@ public class PaymentJobsTest {
         tapRow(list, R.id.recyclerView_cards, 0);
         assertEquals("Ahorro", prefs().getString("medioPagoSeleccionado", null));
         assertShows(payments.requireView(), "tv_card_number: XXX-XXX-999");
-        tapRow(dialog(payments, R.id.lupamas, "ChangeCardDialog"), R.id.recyclerView_cards, 2);
+        list = dialog(payments, R.id.lupamas, "ChangeCardDialog");
+        RecyclerView.ViewHolder chosen = row(list, R.id.recyclerView_cards, 0);
+        assertNotNull(chosen.itemView.getBackground());
+        // The highlighted row recycled for another account loses the highlight.
+        ((RecyclerView) list.requireView().findViewById(R.id.recyclerView_cards)).getAdapter().bindViewHolder(chosen, 1);
+        assertNull(chosen.itemView.getBackground());
+        tapRow(list, R.id.recyclerView_cards, 2);
         assertShows(payments.requireView(), "tv_card_number: PayPal: ana@pay.com");
     }
 
@@ -321,12 +335,27 @@ public class PaymentJobsTest {
         FirebaseFirestore.getInstance().refuse("vendedor/" + uid + "/paypal");
         click(form, R.id.btnGuardarCambios);
         assertEquals("Error al verificar cuenta PayPal existente", ShadowToast.getTextOfLatestToast());
+        // Closed before the check fails: nothing left to show it on.
+        ShadowToast.reset();
+        form.requireView().findViewById(R.id.btnGuardarCambios).performClick();
+        form.dismiss();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        TestSupport.idle();
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 
     @Test
     public void backLeavesPayments() {
         click(openPayments(), R.id.img_back);
         assertFalse(activity.getSupportFragmentManager().findFragmentById(CONTAINER) instanceof PaymentFragment);
+        assertTrue(activity.findViewById(2131296571).isShown());
+        // Left again before its reads (one of them refused) have ended.
+        FirebaseFirestore.getInstance().refuse("vendedor/" + uid + "/finanzas");
+        activity.findViewById(2131296571).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        activity.findViewById(R.id.img_back).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        TestSupport.idle();
         assertTrue(activity.findViewById(2131296571).isShown());
     }
 }

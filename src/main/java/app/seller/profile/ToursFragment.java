@@ -94,6 +94,10 @@ public final class ToursFragment extends Fragment {
      * The dialog cannot be cancelled, so it only closes through its single positive button.
      */
     public final void showAlertDialog(String title, String message, String buttonText, NavigationAction navigationAction) {
+        // A query may fail after the seller has left the screen; there is then nothing to show on.
+        if (getContext() == null) {
+            return;
+        }
         SpannableString spannableString = new SpannableString(message);
         // Flag 33 is SPAN_INCLUSIVE_INCLUSIVE. The color covers the whole message.
         spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.gris_oscuro_aqua_suave_1)), 0, message.length(), 33);

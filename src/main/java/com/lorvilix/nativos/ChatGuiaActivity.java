@@ -28,6 +28,7 @@ import compat.CompatActivity;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FieldValue;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.SetOptions;
 
@@ -69,6 +70,8 @@ public final class ChatGuiaActivity extends CompatActivity {
 
   public boolean listening;
 
+  public ListenerRegistration messagesRegistration;
+
   public final ArrayList messages;
 
   public PanelAdapter messageAdapter;
@@ -78,6 +81,15 @@ public final class ChatGuiaActivity extends CompatActivity {
 
     this.firestore = FirebaseFirestore.b();
     this.messages = new ArrayList();
+  }
+
+  @Override
+  public final void onDestroy() {
+    super.onDestroy();
+    // The messages listener holds this activity; a new instance starts its own.
+    if (messagesRegistration != null) {
+      messagesRegistration.remove();
+    }
   }
 
   @Override
@@ -272,7 +284,7 @@ public final class ChatGuiaActivity extends CompatActivity {
       // by their "timestamp" field.
       Query query = chats.j(chatKey).a("conversacion").orderBy("timestamp", Query.Direction.ASCENDING);
       ChatMessageListener listener = new ChatMessageListener(activity);
-      query.addSnapshotListener(listener);
+      activity.messagesRegistration = query.addSnapshotListener(listener);
     }
   }
 }

@@ -123,15 +123,18 @@ public final class GestionarInfoActivity extends CompatActivity {
          if (firebaseUser != null) {
             String uid = ((AuthUserImpl) firebaseUser).info.uid;
             if (uid != null) {
-               FirebaseStorage.a().c().a("vendedores/" + uid + "/profile.jpg");
+               StorageReference photoRef = FirebaseStorage.a().c().a("vendedores/" + uid + "/profile.jpg");
                ProgressBar progress = this.uploadProgress;
                if (progress == null) {
                   IntrinsicsKt.throwUninitializedPropertyAccessException("progressBarUpload");
                }
 
                progress.setVisibility(View.VISIBLE);
-               // ivUpFoto is never initialized, so this always throws
-               IntrinsicsKt.throwUninitializedPropertyAccessException("ivUpFoto");
+               // The photo replaces the stored one; once it is up, its address is loaded as onCreate does.
+               photoRef.putFile(this.pendingPhotoUri).addOnSuccessListener(snapshot -> photoRef.b()
+                     .addOnSuccessListener(new SuccessDispatcher(new TourCallback(this, 5), 11))
+                     .addOnFailureListener(new InfoFailureListener(this, 0)))
+                     .addOnFailureListener(new InfoFailureListener(this, 0));
             }
          }
       }

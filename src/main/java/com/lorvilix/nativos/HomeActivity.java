@@ -64,6 +64,10 @@ public final class HomeActivity extends AppCompatActivity {
                         finish();
                     }
                 });
+            } else {
+                // With nobody signed in (e.g. opened from a notification) the way in is the login.
+                startActivity(new Intent(this, LoginActivity.class));
+                finish();
             }
             // In this branch initializeScreen runs only from the reload callback, so the screen
             // stays without content until the callback runs.

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
@@ -247,13 +249,25 @@ public class ToursJobsTest {
         assertTrue(screen() instanceof ToursFragment);
     }
 
-    /** J16 and J18 when the server refuses: the list's failure dialog leads to my data; the check's dialog keeps the list. */
+    /** J16 and J18 when the server refuses: the list's failure dialog leads to my data (none once the tab is left); the check's dialog keeps the list. */
     @Test
     public void listAndVerificationFailures() {
         db.refuse("tours/" + uid + "/experiencias");
         openHome();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Error al cargar tus experiencias. Intenta más tarde.", shadowOf(dialog).getMessage().toString());
+        BottomNavigationView tabs = home.findViewById(R.id.bottomNavigationView);
+        tabs.setSelectedItemId(R.id.menu_perfil);
+        TestSupport.idle();
+        tabs.setSelectedItemId(R.id.menu_tours);
+        home.getSupportFragmentManager().executePendingTransactions();
+        tabs.setSelectedItemId(R.id.menu_perfil);
+        home.getSupportFragmentManager().executePendingTransactions();
+        TestSupport.idle();
+        assertSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
+        tabs.setSelectedItemId(R.id.menu_tours);
+        TestSupport.idle();
+        dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.idle();
         assertEquals(GestionarInfoActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
@@ -318,7 +332,7 @@ public class ToursJobsTest {
         assertTrue(gone[0]);
     }
 
-    /** J20: Cancelar keeps it; a photo already gone from Storage does not stop the delete. */
+    /** J20: Cancelar keeps it; a photo already gone from Storage does not stop the delete; one without photos is asked too. */
     @Test
     public void deleteCancelledOrPhotoAlreadyGone() {
         String url = tour("t1", "Cascada", true);
@@ -334,6 +348,15 @@ public class ToursJobsTest {
         TestSupport.idle();
         assertNull(stored("t1"));
         assertNull(card(0));
+        db.collection("tours").document(uid).collection("experiencias").document("t2").set(map("idTour", "t2", "nombre", "Museo",
+                "vendedorId", uid, "imagenes", Arrays.asList(), "activo", true));
+        openHome();
+        card(0).findViewById(R.id.deleteButton).performClick();
+        TestSupport.idle();
+        assertNotNull(stored("t2"));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.idle();
+        assertNull(stored("t2"));
     }
 
     /** J21: "Editar" opens the form filled with the experience (price shown without the 10 %). */
@@ -502,18 +525,21 @@ public class ToursJobsTest {
     public void saveChanges() {
         openEditForm();
         type(R.id.nameInput, "Cascada azul");
-        type(R.id.priceInput, "600");
+        type(R.id.priceInput, "19");
         type(R.id.quotaInput, "10");
         click(R.id.saveButton);
         assertEquals("✅ Tour actualizado correctamente", ShadowToast.getTextOfLatestToast());
         Map<String, Object> doc = stored("t1");
         assertEquals("Cascada azul", doc.get("nombre"));
-        assertEquals(660L, doc.get("precio"));
+        assertEquals(20L, doc.get("precio"));
         assertEquals(10L, doc.get("cupo"));
         assertEquals(1, ((List<?>) doc.get("imagenes")).size());
         assertTrue(screen() instanceof ToursFragment);
         TestSupport.idle();
         assertTrue(TestSupport.visibleTexts(card(0)).startsWith("titleText: 🏷 Experiencia: Cascada azul\n"));
+        card(0).findViewById(R.id.detailsButton).performClick();
+        TestSupport.idle();
+        assertEquals("19", ((TextView) screen().requireView().findViewById(R.id.priceInput)).getText().toString());
     }
 
     /** J30 with new photos: they are uploaded under the experience's folder and replace the old list. */

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.Date;
@@ -51,12 +52,14 @@ public class ChatGuiaActivityTest {
         TestSupport.idle();
     }
 
+    private ActivityController<ChatGuiaActivity> screen;
+
     private ChatGuiaActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatGuiaActivity.class)
                 .putExtra("clienteId", "cli1").putExtra("idReserva", "exp1");
-        ChatGuiaActivity activity = Robolectric.buildActivity(ChatGuiaActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(ChatGuiaActivity.class, intent).setup();
         TestSupport.idle();
-        return activity;
+        return screen.get();
     }
 
     private CollectionReference conversation() {
@@ -112,7 +115,7 @@ public class ChatGuiaActivityTest {
         assertEquals(5L, doc.get("calificacion"));
     }
 
-    /** J35: messages in time order, mine on the right, theirs on the left, and new ones appear live. */
+    /** J35: messages in time order, mine on the right, theirs on the left, and new ones appear live until the screen is closed. */
     @Test
     public void messagesShowInOrderAndLive() {
         message("Llego a las 9", "cli1", 2_000);
@@ -121,6 +124,9 @@ public class ChatGuiaActivityTest {
         assertEquals("Hola Ana >\nLlego a las 9 <\n", rows(activity));
         message("Gracias", "cli1", 3_000);
         assertEquals("Hola Ana >\nLlego a las 9 <\nGracias <\n", rows(activity));
+        screen.pause().stop().destroy();
+        message("Adiós", "cli1", 4_000);
+        assertEquals(3, activity.messages.size());
     }
 
     /** J36: a typed message is stored with its author and time, the input empties and the row shows; a refused send gives the text back. */

@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -350,6 +351,24 @@ public class GestionarInfoJobsTest {
         TestSupport.idle();
         assertEquals("❌ Error al subir la foto de perfil", ShadowToast.getTextOfLatestToast());
         assertArrayEquals(new byte[] {4, 5, 6}, stored("vendedores/" + uid + "/profile.jpg"));
+    }
+
+    /** The info screen's own camera (permission answer 2, result 1): the shot becomes the profile photo. */
+    @Test
+    public void infoScreenCameraShotBecomesProfilePhoto() throws Exception {
+        seedSeller();
+        openInfo();
+        byte[] shot = Files.readAllBytes(new File(TestSupport.pngFile("shot.png", Color.RED).getPath()).toPath());
+        info.onRequestPermissionsResult(2, new String[] {Manifest.permission.CAMERA}, new int[] {0});
+        ShadowActivity.IntentForResult camera = shadowOf(info).getNextStartedActivityForResult();
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // The shot is served as a stream at the output address (Robolectric decodes images only from streams).
+        shadowOf(info.getContentResolver()).registerInputStreamSupplier(output, () -> new ByteArrayInputStream(shot));
+        new File(info.getExternalFilesDir(null), output.getLastPathSegment()).delete();
+        shadowOf(info).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        TestSupport.idle();
+        assertArrayEquals(shot, stored("vendedores/" + uid + "/profile.jpg"));
+        assertEquals(View.GONE, info.findViewById(R.id.progressBar).getVisibility());
     }
 
     @Test

@@ -81,13 +81,17 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void unverifiedSellerIsSentToLogin() {
+    public void unverifiedOrSignedOutSellerIsSentToLogin() {
         seller(false);
         HomeActivity activity = open(null);
         assertEquals("Verifica tu correo antes de continuar", ShadowToast.getTextOfLatestToast());
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+        // Opened again (say from a notification) with nobody signed in.
+        activity = open(null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
 

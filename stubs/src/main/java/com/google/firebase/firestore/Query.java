@@ -150,5 +150,10 @@ public class Query {
             QuerySnapshot snapshot = query.snapshot();
             StandInTasks.post(() -> listener.onEvent(snapshot, null));
         }
+
+        @Override
+        public void remove() {
+            query.firestore.listeners.remove(this);
+        }
     }
 }
