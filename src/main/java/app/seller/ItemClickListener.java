@@ -83,11 +83,11 @@ public final class ItemClickListener implements View.OnClickListener {
                 final String firstImageUrl = (String) kotlin.collections.CollectionsKt.firstOrNull(tour.imageUrl);
                 // A null result skips the storage reference; the same confirmation then deletes
                 // only the document.
+                com.google.firebase.storage.f refFromPath = null;
                 if (firstImageUrl != null) {
                     com.google.firebase.storage.c_2 storage = com.google.firebase.storage.c_2.a();
                     com.google.android.gms.common.internal.Preconditions.checkArgument(!TextUtils.isEmpty(firstImageUrl),
                             "location must not be null or empty");
-                    com.google.firebase.storage.f refFromPath;
                     try {
                         // Declares the checked exception so the handler below compiles
                         if (false) {
@@ -98,15 +98,12 @@ public final class ItemClickListener implements View.OnClickListener {
                         Log.e("FirebaseStorage", "Unable to parse location:" + firstImageUrl, e2);
                         throw new IllegalArgumentException("The storage Uri could not be parsed.");
                     }
-                    // Deletion runs only from the positive button; Cancel just dismisses. The
-                    // storage reference and URL are built before the dialog, so a bad URL fails
-                    // here and never reaches the delete listener.
-                    new AlertDialog.Builder(context).setTitle("Eliminar experiencia").setMessage("\u00bfSeguro que quieres eliminar \"" + tour.title + "\"? Esta acci\u00f3n no se puede deshacer.").setPositiveButton("Eliminar", new DeleteTourClickListener(refFromPath, firstImageUrl, holder, db, userId, tour, context)).setNegativeButton("Cancelar", null).show();
-                    break;
-                } else {
-                    new AlertDialog.Builder(context).setTitle("Eliminar experiencia").setMessage("\u00bfSeguro que quieres eliminar \"" + tour.title + "\"? Esta acci\u00f3n no se puede deshacer.").setPositiveButton("Eliminar", new DeleteTourClickListener(null, null, holder, db, userId, tour, context)).setNegativeButton("Cancelar", null).show();
-                    break;
                 }
+                // Deletion runs only from the positive button; Cancel just dismisses. The
+                // storage reference and URL are built before the dialog, so a bad URL fails
+                // here and never reaches the delete listener.
+                new AlertDialog.Builder(context).setTitle("Eliminar experiencia").setMessage("\u00bfSeguro que quieres eliminar \"" + tour.title + "\"? Esta acci\u00f3n no se puede deshacer.").setPositiveButton("Eliminar", new DeleteTourClickListener(refFromPath, firstImageUrl, holder, db, userId, tour, context)).setNegativeButton("Cancelar", null).show();
+                break;
         }
     }
 }
