@@ -54,11 +54,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.core.UnitValue;
-import app.core.ValuePair;
+import kotlin.Unit;
+import kotlin.Pair;
 
 import kotlin.collections.CollectionsKt;
-import app.collections.MapUtils;
+import kotlin.collections.MapsKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -66,7 +66,6 @@ import listeners.SuccessListenerAdapter;
 import app.scheduling.ScheduledRunnable;
 
 import kotlin.jvm.internal.Lambda;
-import app.support.IntrinsicsKt;
 
 // One-argument callback whose body is selected by kind
 public final class SwitchLambda extends Lambda implements Function1 {
@@ -87,14 +86,14 @@ public final class SwitchLambda extends Lambda implements Function1 {
             case 0: {
                 Throwable th = (Throwable) p0;
                 ((HandlerDispatcher) target).handler.removeCallbacks((ScheduledRunnable) extra);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 p_2 snapshot = (p_2) p0;
                 Task task = ((com.google.firebase.storage.f) target).b();
                 ResultLambda resultLambda = new ResultLambda((VendorProfileFragment) extra, 3);
                 task.addOnSuccessListener(new SuccessListenerAdapter(resultLambda, 11));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Void ignored = (Void) p0;
@@ -102,7 +101,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                 BankAccountFragment fragment = (BankAccountFragment) extra;
                 Toast.makeText(fragment.requireContext(), "Tarjeta guardada correctamente", 0).show();
                 fragment.dismiss();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 Void ignored = (Void) p0;
@@ -120,7 +119,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                 Task continueWithTask = authUser.delete();
                 AyudaResultHandler ayudaResultHandler2 = new AyudaResultHandler(ayudaActivity, 1);
                 continueWithTask.addOnSuccessListener(new SuccessListenerAdapter(ayudaResultHandler2, 16)).addOnFailureListener(new ActivityFailureListener(ayudaActivity, 3));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4: {
                 DocumentSnapshot document = (DocumentSnapshot) p0;
@@ -171,21 +170,21 @@ public final class SwitchLambda extends Lambda implements Function1 {
                     TourCallback tourCallback = new TourCallback(credentialsFragment, 3);
                     imageTask.addOnSuccessListener(new SuccessDispatcher(tourCallback, 6)).addOnFailureListener(new FailureListener(credentialsFragment, 6));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5: {
                 DocumentSnapshot documento = (DocumentSnapshot) p0;
                 GestionarInfoActivity gestionarInfoActivity = (GestionarInfoActivity) target;
                 View view = gestionarInfoActivity.uploadProgress;
                 if (view == null) {
-                    IntrinsicsKt.throwUninitialized("progressBarUpload");
+                    Intrinsics.throwUninitializedPropertyAccessException("progressBarUpload");
                     throw null;
                 }
                 view.setVisibility(8);
                 if (documento.exists()) {
                     TextView textView = gestionarInfoActivity.nameText;
                     if (textView == null) {
-                        IntrinsicsKt.throwUninitialized("tvNombre");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvNombre");
                         throw null;
                     }
                     StringBuilder sb2 = new StringBuilder();
@@ -193,80 +192,80 @@ public final class SwitchLambda extends Lambda implements Function1 {
                     StringBuilder nameBuilder = sb2.append(nombreVal == null ? "" : nombreVal).append(' ');
                     String apellidoVal = documento.getString("apellido");
                     String fullName = StringsKt.trim(nameBuilder.append(apellidoVal == null ? "" : apellidoVal).toString()).toString();
-                    ValuePair nombre = new ValuePair(textView, fullName);
+                    Pair nombre = new Pair(textView, fullName);
                     TextView textView2 = gestionarInfoActivity.emailText;
                     if (textView2 == null) {
-                        IntrinsicsKt.throwUninitialized("tvMail");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvMail");
                         throw null;
                     }
                     String correo = documento.getString("correo");
-                    ValuePair mail = new ValuePair(textView2, correo == null ? "" : correo);
+                    Pair mail = new Pair(textView2, correo == null ? "" : correo);
                     TextView textView3 = gestionarInfoActivity.titleText;
                     if (textView3 == null) {
-                        IntrinsicsKt.throwUninitialized("tvAgencia");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvAgencia");
                         throw null;
                     }
                     String agenciaVal = documento.getString("agencia");
-                    ValuePair agencia = new ValuePair(textView3, agenciaVal == null ? "" : agenciaVal);
+                    Pair agencia = new Pair(textView3, agenciaVal == null ? "" : agenciaVal);
                     TextView textView4 = gestionarInfoActivity.subtitleText;
                     if (textView4 == null) {
-                        IntrinsicsKt.throwUninitialized("tvCredeGuia");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvCredeGuia");
                         throw null;
                     }
                     String credencialVal = documento.getString("nCredeGuia");
-                    ValuePair credencial = new ValuePair(textView4, credencialVal == null ? "" : credencialVal);
+                    Pair credencial = new Pair(textView4, credencialVal == null ? "" : credencialVal);
                     TextView textView5 = gestionarInfoActivity.phoneText;
                     if (textView5 == null) {
-                        IntrinsicsKt.throwUninitialized("tvTelefono");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvTelefono");
                         throw null;
                     }
                     String telefonoVal = documento.getString("nTelefono");
                     String str4 = telefonoVal == null ? "" : telefonoVal;
-                    ValuePair telefono = new ValuePair(textView5, str4);
+                    Pair telefono = new Pair(textView5, str4);
                     TextView textView6 = gestionarInfoActivity.addressText;
                     if (textView6 == null) {
-                        IntrinsicsKt.throwUninitialized("tvDomicilio");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvDomicilio");
                         throw null;
                     }
                     String str5 = "";
                     String domicilioVal = documento.getString("domicilio");
                     String domicilio = domicilioVal == null ? str5 : domicilioVal;
-                    ValuePair domicilio2 = new ValuePair(textView6, domicilio);
+                    Pair domicilio2 = new Pair(textView6, domicilio);
                     TextView textView7 = gestionarInfoActivity.priceText;
                     if (textView7 == null) {
-                        IntrinsicsKt.throwUninitialized("");
+                        Intrinsics.throwUninitializedPropertyAccessException("");
                         throw null;
                     }
                     String tarifaVal = documento.getString("INE");
                     String str6 = tarifaVal == null ? str5 : tarifaVal;
-                    ValuePair tarifa = new ValuePair(textView7, str6);
+                    Pair tarifa = new Pair(textView7, str6);
                     TextView textView8 = gestionarInfoActivity.ratingText;
                     if (textView8 == null) {
-                        IntrinsicsKt.throwUninitialized("");
+                        Intrinsics.throwUninitializedPropertyAccessException("");
                         throw null;
                     }
                     String fechaVal = documento.getString("nacFecha");
                     String str7 = fechaVal == null ? str5 : fechaVal;
-                    ValuePair experiencia = new ValuePair(textView8, str7);
+                    Pair experiencia = new Pair(textView8, str7);
                     TextView textView9 = gestionarInfoActivity.languageText;
                     if (textView9 == null) {
-                        IntrinsicsKt.throwUninitialized("tvIdiomas");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvIdiomas");
                         throw null;
                     }
                     String idiomasVal = documento.getString("idiomas");
                     if (idiomasVal == null) {
                         idiomasVal = "Solo mi lengua materna";
                     }
-                    ValuePair lengua = new ValuePair(textView9, idiomasVal);
+                    Pair lengua = new Pair(textView9, idiomasVal);
                     TextView textView10 = gestionarInfoActivity.bioText;
                     if (textView10 == null) {
-                        IntrinsicsKt.throwUninitialized("tvDescripcion");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvDescripcion");
                         throw null;
                     }
                     String descVal = documento.getString("Desc");
                     String desc3 = descVal == null ? str5 : descVal;
-                    ValuePair[] constants = new ValuePair[10];
-                    ValuePair descripcion = new ValuePair(textView10, desc3);
+                    Pair[] constants = new Pair[10];
+                    Pair descripcion = new Pair(textView10, desc3);
                     constants[0] = nombre;
                     constants[1] = mail;
                     constants[2] = agencia;
@@ -277,7 +276,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                     constants[7] = experiencia;
                     constants[8] = lengua;
                     constants[9] = descripcion;
-                    Map pairs = MapUtils.mapOfPairs(constants);
+                    Map pairs = MapsKt.mapOf(constants);
                     for (Map.Entry entry : (Set<Map.Entry>) pairs.entrySet()) {
                         TextView textView11 = (TextView) entry.getKey();
                         String text = (String) entry.getValue();
@@ -292,42 +291,42 @@ public final class SwitchLambda extends Lambda implements Function1 {
                     }
                     TextView textView12 = gestionarInfoActivity.nameText;
                     if (textView12 == null) {
-                        IntrinsicsKt.throwUninitialized("tvNombre");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvNombre");
                         throw null;
                     }
                     TextView textView13 = gestionarInfoActivity.emailText;
                     if (textView13 == null) {
-                        IntrinsicsKt.throwUninitialized("tvMail");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvMail");
                         throw null;
                     }
                     TextView textView14 = gestionarInfoActivity.titleText;
                     if (textView14 == null) {
-                        IntrinsicsKt.throwUninitialized("tvAgencia");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvAgencia");
                         throw null;
                     }
                     TextView textView15 = gestionarInfoActivity.phoneText;
                     if (textView15 == null) {
-                        IntrinsicsKt.throwUninitialized("tvTelefono");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvTelefono");
                         throw null;
                     }
                     TextView textView16 = gestionarInfoActivity.addressText;
                     if (textView16 == null) {
-                        IntrinsicsKt.throwUninitialized("tvDomicilio");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvDomicilio");
                         throw null;
                     }
                     TextView textView17 = gestionarInfoActivity.priceText;
                     if (textView17 == null) {
-                        IntrinsicsKt.throwUninitialized("");
+                        Intrinsics.throwUninitializedPropertyAccessException("");
                         throw null;
                     }
                     TextView textView18 = gestionarInfoActivity.ratingText;
                     if (textView18 == null) {
-                        IntrinsicsKt.throwUninitialized("");
+                        Intrinsics.throwUninitializedPropertyAccessException("");
                         throw null;
                     }
                     TextView textView19 = gestionarInfoActivity.bioText;
                     if (textView19 == null) {
-                        IntrinsicsKt.throwUninitialized("tvDescripcion");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvDescripcion");
                         throw null;
                     }
                     List campos = CollectionsKt.listOf(new TextView[]{textView12, textView13, textView14, textView15, textView16, textView17, textView18, textView19});
@@ -350,19 +349,19 @@ public final class SwitchLambda extends Lambda implements Function1 {
                     editor.putBoolean("validado", isValid).apply();
                     Log.d("SharedPreferences", "Validado: " + isValid);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 6: {
                 Void ignored = (Void) p0;
                 Double monto = 0.0;
-                ValuePair amountPair = new ValuePair("monto", monto);
-                Map data = MapUtils.mapOfPair(amountPair);
+                Pair amountPair = new Pair("monto", monto);
+                Map data = MapsKt.mapOf(amountPair);
                 DocumentReference helper = (DocumentReference) target;
                 Task task = helper.set(data);
                 PaymentFragment paymentFragment = (PaymentFragment) extra;
                 PaymentResultHandler handlerToken = new PaymentResultHandler(paymentFragment, 9);
                 task.addOnSuccessListener(new SuccessDispatcher2(handlerToken, 0)).addOnFailureListener(new PaymentFailureListener(paymentFragment, 12));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 7: {
                 Void ignored = (Void) p0;
@@ -375,7 +374,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                 RegisterActivity registerActivity = (RegisterActivity) extra;
                 TourCallback existingAuthHandler = new TourCallback(registerActivity, 7);
                 continueWithTask.addOnSuccessListener(new SuccessDispatcher2(existingAuthHandler, 5)).addOnFailureListener(new RegisterFailureHandler(registerActivity, 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 8: {
                 DocumentSnapshot document2 = (DocumentSnapshot) p0;
@@ -391,7 +390,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                 ReservationsFragment fragment2 = (ReservationsFragment) extra;
                 ReservaLoader reservaLoader = new ReservaLoader(fragment2, nombreVendedor, 1);
                 docsTask.addOnSuccessListener(new SuccessDispatcher2(reservaLoader, 20)).addOnFailureListener(new LogFailureListener(17));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 9: {
                 DocumentSnapshot doc3 = (DocumentSnapshot) p0;
@@ -403,7 +402,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                     ((CardsFragment) target).cards.add(new CardModel("PayPal", str2, "PayPal"));
                 }
                 ((MultiViewAdapter) extra).notifyDataSetChanged();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 Void ignored = (Void) p0;
@@ -415,7 +414,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                 VerifyEmailActivity verifyEmailActivity = (VerifyEmailActivity) extra;
                 TourCallback retryHandler = new TourCallback(verifyEmailActivity, 12);
                 continueWithTask.addOnSuccessListener(new SuccessForwarder(retryHandler, 0)).addOnFailureListener(new DeleteFailureListener(verifyEmailActivity, 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.gms.tasks.Task;
 
 import androidx.appcompat.app.AlertDialog;
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for ReservationsFragment. Kind 0 reads the tour document, 1 shows the end-of-tour
@@ -55,7 +55,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             default: {
                 final Fragment fragment = owner;
-                Checks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Every kind other than 0 and 1 goes through the activity's back-press dispatcher.
                 fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;

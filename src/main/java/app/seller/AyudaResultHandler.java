@@ -5,15 +5,15 @@ import android.content.Intent;
 import com.lorvilix.nativos.AyudaActivity;
 import com.lorvilix.nativos.LoginActivity;
 
-import k4.h_2;
-import w4.l_2;
-import x4.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback for account actions in AyudaActivity. kind picks the toast shown after deleting user
  * data (0), deleting the account (1) or changing the password (any other value).
  */
-public final class AyudaResultHandler extends i_2 implements l_2 {
+public final class AyudaResultHandler extends Lambda implements Function1 {
 
     public final int kind;
     public final AyudaActivity activity;
@@ -33,7 +33,7 @@ public final class AyudaResultHandler extends i_2 implements l_2 {
                 Void deleted = (Void) obj;
                 int iDefaultFlag = AyudaActivity.DEFAULT_FLAG;
                 ayudaActivity.showToast("Datos del usuario eliminados correctamente.");
-                return h_2.c;
+                return Unit.INSTANCE;
             case 1:
                 Void accountDeleted = (Void) obj;
                 int iDefaultFlag2 = AyudaActivity.DEFAULT_FLAG;
@@ -43,12 +43,12 @@ public final class AyudaResultHandler extends i_2 implements l_2 {
                 Intent intent = new Intent(ayudaActivity, (Class<?>) LoginActivity.class);
                 intent.setFlags(268468224);
                 ayudaActivity.startActivity(intent);
-                return h_2.c;
+                return Unit.INSTANCE;
             default:
                 Void updated = (Void) obj;
                 int iDefaultFlag3 = AyudaActivity.DEFAULT_FLAG;
                 ayudaActivity.showToast("Contraseña actualizada correctamente.");
-                return h_2.c;
+                return Unit.INSTANCE;
         }
     }
 }

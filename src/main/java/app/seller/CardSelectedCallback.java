@@ -22,6 +22,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import listeners.SuccessListenerAdapter;
+import kotlin.jvm.internal.Ref;
 
 /**
  * One-argument callback for several screens; kind picks the flow and how a, b and c are read:
@@ -149,9 +150,9 @@ public final class CardSelectedCallback extends Lambda implements Function1 {
                     fragment.emptyStateView.setVisibility(View.VISIBLE);
                     return Unit.INSTANCE;
                 }
-                x4.n_2 counter = new x4.n_2();
-                x4.n_2 total = new x4.n_2();
-                total.a = experiences.size();
+                Ref.IntRef counter = new Ref.IntRef();
+                Ref.IntRef total = new Ref.IntRef();
+                total.element = experiences.size();
                 for (QueryDocumentSnapshot experience : experiences) {
                     String experienceId = experience.getId();
                     fragment.firestore.collection("tours").document(uid).collection("experiencias").document(experienceId).get()

@@ -10,12 +10,16 @@ import com.lorvilix.nativos.ChatGuiaActivity;
 import com.lorvilix.nativos.R;
 
 import listeners.SuccessListenerAdapter;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * Callback for chat-screen tasks; the action code picks the body, and every branch returns the
  * same unit value.
  */
-public final class ChatGuiaResultHandler extends x4.i_2 implements w4.l_2 {
+public final class ChatGuiaResultHandler extends Lambda implements Function1 {
     // 0 = show profile image, 1 = show client data, 2 = root document ready, otherwise = message sent
     public final int action;
     public final ChatGuiaActivity activity;
@@ -28,7 +32,7 @@ public final class ChatGuiaResultHandler extends x4.i_2 implements w4.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        kotlin.Unit unit = k4.h_2.c;
+        kotlin.Unit unit = Unit.INSTANCE;
         ChatGuiaActivity chatGuiaActivity = this.activity;
         switch (this.action) {
             // Loads the downloaded profile image URI into the toolbar image view.
@@ -46,7 +50,7 @@ public final class ChatGuiaResultHandler extends x4.i_2 implements w4.l_2 {
                 if (apellidos == null) {
                     apellidos = "";
                 }
-                ((TextView) chatGuiaActivity.findViewById(R.id.toolbarTitle)).setText(E4.e_2.h0(nombre + " " + apellidos).toString());
+                ((TextView) chatGuiaActivity.findViewById(R.id.toolbarTitle)).setText(StringsKt.trim(nombre + " " + apellidos).toString());
                 com.google.firebase.storage.c_2 storage = com.google.firebase.storage.c_2.a();
                 StringBuilder sb = new StringBuilder("usuarios/");
                 String clienteId = chatGuiaActivity.clientId;

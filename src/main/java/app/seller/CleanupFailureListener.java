@@ -6,6 +6,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 import B.UiUtilsKt;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Logs failures in the client cleanup steps. kind 0 is the reservation existence check, 1 is the
@@ -49,11 +50,11 @@ public final class CleanupFailureListener implements OnFailureListener {
                 break;
             default:
                 ConversationListFragment conversationCleaner = (ConversationListFragment) this.source;
-                x4.n_2 refHolder = (x4.n_2) this.label;
+                Ref.IntRef refHolder = (Ref.IntRef) this.label;
                 ConversationListFragment.logMessage(UiUtilsKt.errorPrefix(e, "it", "❌ Error al cargar mensajes: ").append(e.getMessage()).toString());
                 // The shared counter goes up before the cleanup is continued, so a failed message
                 // load counts as done and the remaining steps still run.
-                ConversationListFragment.refreshOnLoad(conversationCleaner, ++refHolder.a, position);
+                ConversationListFragment.refreshOnLoad(conversationCleaner, ++refHolder.element, position);
                 break;
         }
     }
@@ -61,7 +62,7 @@ public final class CleanupFailureListener implements OnFailureListener {
     /**
      * This constructor always gives kind 2, the message-load failure.
      */
-    public CleanupFailureListener(ConversationListFragment conversationCleaner, x4.n_2 refHolder, int i) {
+    public CleanupFailureListener(ConversationListFragment conversationCleaner, Ref.IntRef refHolder, int i) {
         this.kind = 2;
         this.source = conversationCleaner;
         this.label = refHolder;

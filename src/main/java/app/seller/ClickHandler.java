@@ -17,7 +17,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import androidx.core.content.ContextCompat;
 import databinding.ProfileBinding;
-import intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 import listeners.SuccessListenerAdapter;
 import androidx.activity.result.ActivityResultLauncher;
@@ -55,7 +55,7 @@ public final class ClickHandler implements View.OnClickListener {
                 VendorProfileFragment saveFragment = this.fragment;
                 ProfileBinding saveBinding = saveFragment.binding;
                 if (saveBinding == null) {
-                    IntrinsicsKt.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Six fields go to the user's document in "vendedor". The keys are the stored
@@ -83,7 +83,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // permissionLauncher must be set before the click, or an
                     // uninitialized-property error is thrown.
                     if (launcher == null) {
-                        IntrinsicsKt.throwUninitializedPropertyAccessException("permissionLauncher");
+                        Intrinsics.throwUninitializedPropertyAccessException("permissionLauncher");
                         throw null;
                     }
                     launcher.launch("android.permission.CAMERA");
@@ -94,7 +94,7 @@ public final class ClickHandler implements View.OnClickListener {
 
             case 2:
                 Fragment mainFragment = this.fragment;
-                IntrinsicsKt.checkNotNullParameter(mainFragment, "this$0");
+                Intrinsics.checkNotNullParameter(mainFragment, "this$0");
                 mainFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
 

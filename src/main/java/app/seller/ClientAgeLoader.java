@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import app.model.ClientReservation;
-import app.runtime.Checks;
-import app.runtime.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.google.firebase.firestore.DocumentSnapshot;
 import kotlin.text.StringsKt;
 import B.UiUtilsKt;
@@ -20,7 +20,7 @@ import B.UiUtilsKt;
  * Turns one client's user document into a ClientReservation, then appends it and refreshes the
  * list.
  */
-public final class ClientAgeLoader extends LambdaBase implements Function1 {
+public final class ClientAgeLoader extends Lambda implements Function1 {
     public final ReservationsFragment owner;
     public final int quantity;
     public final String clientUid;
@@ -81,7 +81,7 @@ public final class ClientAgeLoader extends LambdaBase implements Function1 {
         owner2.reservations.add(reserva);
         RecyclerView.Adapter adapter = owner2.adapter;
         if (adapter == null) {
-            Checks.throwUninitialized("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         adapter.notifyDataSetChanged();

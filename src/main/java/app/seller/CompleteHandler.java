@@ -13,7 +13,7 @@ import com.lorvilix.nativos.VerifyEmailActivity;
 
 import auth.AuthUser;
 import authimpl.AuthUserImpl;
-import intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 import polling.VerificationPoller;
 import services.IntentTaskService;
 
@@ -32,12 +32,12 @@ public final class CompleteHandler implements OnCompleteListener {
             case 0:
                 VerifyEmailActivity verifyEmailActivity = (VerifyEmailActivity) this.context;
                 VerificationPoller runnable = (VerificationPoller) this.data;
-                IntrinsicsKt.checkNotNullParameter(verifyEmailActivity, "this$0");
-                IntrinsicsKt.checkNotNullParameter(runnable, "this$1");
-                IntrinsicsKt.checkNotNullParameter(task, "it");
+                Intrinsics.checkNotNullParameter(verifyEmailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(runnable, "this$1");
+                Intrinsics.checkNotNullParameter(task, "it");
                 FirebaseAuth firebaseAuth = verifyEmailActivity.auth;
                 if (firebaseAuth == null) {
-                    IntrinsicsKt.throwUninitializedPropertyAccessException("auth");
+                    Intrinsics.throwUninitializedPropertyAccessException("auth");
                     throw null;
                 }
                 AuthUser currentUser = firebaseAuth.f;

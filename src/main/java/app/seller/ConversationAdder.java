@@ -6,24 +6,25 @@ import I2.q_2;
 import model.ConversationSummary;
 import kotlin.jvm.functions.Function2;
 import x4.h_2;
-import x4.i_2;
-import x4.n_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+import kotlin.Unit;
 
 /**
  * Two-argument callback that adds one conversation once its client and tour names are known, then
  * reports progress to the loader.
  */
-public final class ConversationAdder extends i_2 implements Function2 {
+public final class ConversationAdder extends Lambda implements Function2 {
 
     public final ConversationListFragment loader;
     public final String conversationId;
     public final String ownerId;
     public final q_2 timestamp;
     public final String lastMessage;
-    public final n_2 loadedCount;
+    public final Ref.IntRef loadedCount;
     public final int total;
 
-    public ConversationAdder(ConversationListFragment conversationsLoader, String str, String str2, q_2 q_2Var, String str3, n_2 counter, int i) {
+    public ConversationAdder(ConversationListFragment conversationsLoader, String str, String str2, q_2 q_2Var, String str3, Ref.IntRef counter, int i) {
         super(2);
         this.loader = conversationsLoader;
         this.conversationId = str;
@@ -51,7 +52,7 @@ public final class ConversationAdder extends i_2 implements Function2 {
         ConversationListFragment.logMessage("✅ Conversación añadida: " + nombreCliente + " + " + nombreTour);
         // The counter is incremented before it is passed. With total 3, the third call reports 3
         // of 3, so every adder in one load must share the same counter.
-        ConversationListFragment.refreshOnLoad(conversationsLoader, ++this.loadedCount.a, this.total);
-        return k4.h_2.c;
+        ConversationListFragment.refreshOnLoad(conversationsLoader, ++this.loadedCount.element, this.total);
+        return Unit.INSTANCE;
     }
 }

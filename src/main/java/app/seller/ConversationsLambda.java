@@ -13,9 +13,13 @@ import java.util.List;
 
 import listeners.SuccessListenerAdapter;
 import model.ConversationSummary;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
 
 /** Mode 0 handles the loaded conversations query, any other mode a click on a conversation. */
-public final class ConversationsLambda extends x4.i_2 implements w4.l_2 {
+public final class ConversationsLambda extends Lambda implements Function1 {
     public final int mode;
     public final ConversationListFragment host;
 
@@ -46,7 +50,7 @@ public final class ConversationsLambda extends x4.i_2 implements w4.l_2 {
                     int size = docs.size();
                     // One counter and one total are shared by every query started below, so
                     // progress is tracked across the whole set.
-                    x4.n_2 processedCounter = new x4.n_2();
+                    Ref.IntRef processedCounter = new Ref.IntRef();
                     // The list is cleared before the asynchronous queries start, so results from
                     // an earlier load are not kept.
                     inbox.conversations.clear();
@@ -71,7 +75,7 @@ public final class ConversationsLambda extends x4.i_2 implements w4.l_2 {
                         taskC.addOnSuccessListener(new SuccessListenerAdapter(tourBookingLambda, 20)).addOnFailureListener(new CleanupFailureListener(inbox, processedCounter, size));
                     }
                 }
-                return k4.h_2.c;
+                return Unit.INSTANCE;
             }
             default: {
                 // A click opens ChatGuiaActivity, passing clienteId and idReserva as extras.
@@ -83,7 +87,7 @@ public final class ConversationsLambda extends x4.i_2 implements w4.l_2 {
                 intent.putExtra("clienteId", chat.clientId);
                 intent.putExtra("idReserva", reservaId2);
                 this.host.startActivity(intent);
-                return k4.h_2.c;
+                return Unit.INSTANCE;
             }
         }
     }

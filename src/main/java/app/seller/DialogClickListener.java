@@ -15,7 +15,7 @@ import java.io.File;
 import app.seller.profile.ProfileFragment;
 import androidx.core.content.ContextCompat;
 import kotlin.jvm.functions.Function0;
-import intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.activity.result.ActivityResultLauncher;
 
 /**
@@ -40,7 +40,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                         if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.CAMERA") != 0) {
                             ActivityResultLauncher launcher = fragment.permissionLauncher;
                             if (launcher == null) {
-                                IntrinsicsKt.throwUninitializedPropertyAccessException("permissionLauncher");
+                                Intrinsics.throwUninitializedPropertyAccessException("permissionLauncher");
                                 throw null;
                             }
                             launcher.launch("android.permission.CAMERA");
@@ -75,7 +75,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             }
             case 1: {
                 Fragment profileFragment = (ProfileFragment) this.data;
-                IntrinsicsKt.checkNotNullParameter(profileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(profileFragment, "this$0");
                 FirebaseAuth.getInstance().signOut();
                 // Clears every key in "PreferenciasApp", not only sign-in data.
                 SharedPreferences.Editor edit = profileFragment.requireContext().getSharedPreferences("PreferenciasApp", 0).edit();

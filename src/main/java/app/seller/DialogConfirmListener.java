@@ -6,8 +6,8 @@ import android.util.Log;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import app.collections.MapUtils;
-import app.lang.ValuePair;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FieldValue;
 import kotlin.text.StringsKt;
@@ -73,9 +73,9 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
 
                 // update fails when the date document does not exist. TourInicioTimestamp takes
                 // the server clock, not the device clock.
-                slotRef.update(MapUtils.mapOfPairs(
-                                new ValuePair("TourIniciado", Boolean.TRUE),
-                                new ValuePair("TourInicioTimestamp", FieldValue.serverTimestamp())))
+                slotRef.update(MapsKt.mapOf(
+                                new Pair("TourIniciado", Boolean.TRUE),
+                                new Pair("TourInicioTimestamp", FieldValue.serverTimestamp())))
                         .addOnSuccessListener(new SuccessDispatcher2(new TourControlAction(fragment,0),15))
                         .addOnFailureListener(new LogFailureListener(13));
                 return;

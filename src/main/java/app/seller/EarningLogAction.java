@@ -6,12 +6,17 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Callback that records the guide's earning for one experience under today's date; invoke ignores
- * its argument and always returns k4.h_2.c.
+ * its argument and always returns Unit.INSTANCE.
  */
-public final class EarningLogAction extends x4.i_2 implements w4.l_2 {
+public final class EarningLogAction extends Lambda implements Function1 {
     public final int amount;
     public final ReservationsFragment fragment;
     public final String experienceId;
@@ -27,7 +32,7 @@ public final class EarningLogAction extends x4.i_2 implements w4.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        kotlin.Unit unit = k4.h_2.c;
+        kotlin.Unit unit = Unit.INSTANCE;
         int i = this.amount;
         // This logs before the Firestore write below has finished; success and failure are
         // reported only by the listeners on that write.
@@ -44,13 +49,13 @@ public final class EarningLogAction extends x4.i_2 implements w4.l_2 {
         // The path uses today's device date as yyyy-MM-dd, so earnings from the same day share one
         // date document.
         f3.g document = this.fragment.db.a("Contabilidad").j(format).a(experienceId).document();
-        Map<String, Object> hashMap = l4.s_2.A(
-                new k4.d_2("MontoCobrado", Double.valueOf(totalPonderado2)),
-                new k4.d_2("montoCorrespondienteGuia", Double.valueOf(totalPonderado)),
-                new k4.d_2("comisionSistema", Double.valueOf(comisionPlataforma)),
-                new k4.d_2("comisionCobroMP", Double.valueOf(comisionCobroMp)),
-                new k4.d_2("netoNativs", Double.valueOf(comisionPlataforma - comisionCobroMp)),
-                new k4.d_2("timestamp", f3.o_2.a));
+        Map<String, Object> hashMap = MapsKt.mapOf(
+                new Pair("MontoCobrado", Double.valueOf(totalPonderado2)),
+                new Pair("montoCorrespondienteGuia", Double.valueOf(totalPonderado)),
+                new Pair("comisionSistema", Double.valueOf(comisionPlataforma)),
+                new Pair("comisionCobroMP", Double.valueOf(comisionCobroMp)),
+                new Pair("netoNativs", Double.valueOf(comisionPlataforma - comisionCobroMp)),
+                new Pair("timestamp", f3.o_2.a));
         com.google.firebase.firestore.SetOptions merge = f3.B_2.b;
         document.d((Map<String, Object>) hashMap, merge).addOnSuccessListener(new LogSuccessListener(1)).addOnFailureListener(new LogFailureListener(16));
         return unit;

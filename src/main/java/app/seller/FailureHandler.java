@@ -3,7 +3,7 @@ package app.seller;
 import com.google.android.gms.tasks.OnFailureListener;
 
 import databinding.ProfileBinding;
-import intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure callbacks for VendorProfileFragment. The type picks the toast or view change, and no
@@ -23,34 +23,34 @@ public final class FailureHandler implements OnFailureListener {
         switch (this.type) {
             case 0:
                 VendorProfileFragment agencyFragment = this.fragment;
-                IntrinsicsKt.checkNotNullParameter(agencyFragment, "this$0");
-                IntrinsicsKt.checkNotNullParameter(e, "it");
+                Intrinsics.checkNotNullParameter(agencyFragment, "this$0");
+                Intrinsics.checkNotNullParameter(e, "it");
                 agencyFragment.showToast("Error al obtener el nombre");
                 return;
 
             case 1:
                 VendorProfileFragment uploadFragment = this.fragment;
-                IntrinsicsKt.checkNotNullParameter(uploadFragment, "this$0");
-                IntrinsicsKt.checkNotNullParameter(e, "it");
+                Intrinsics.checkNotNullParameter(uploadFragment, "this$0");
+                Intrinsics.checkNotNullParameter(e, "it");
                 uploadFragment.showToast("Error al subir la imagen");
                 return;
 
             case 2:
                 VendorProfileFragment firestoreFragment = this.fragment;
-                IntrinsicsKt.checkNotNullParameter(firestoreFragment, "this$0");
-                IntrinsicsKt.checkNotNullParameter(e, "it");
+                Intrinsics.checkNotNullParameter(firestoreFragment, "this$0");
+                Intrinsics.checkNotNullParameter(e, "it");
                 firestoreFragment.showToast("Error al actualizar Firestore");
                 return;
 
             case 3:
                 VendorProfileFragment imageFragment = this.fragment;
-                IntrinsicsKt.checkNotNullParameter(imageFragment, "this$0");
-                IntrinsicsKt.checkNotNullParameter(e, "it");
+                Intrinsics.checkNotNullParameter(imageFragment, "this$0");
+                Intrinsics.checkNotNullParameter(e, "it");
                 // The binding must be set before this failure arrives. Otherwise an
                 // uninitialized-property error is thrown instead of the toast.
                 ProfileBinding imageBinding = imageFragment.binding;
                 if (imageBinding == null) {
-                    IntrinsicsKt.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Hides the progress bar so it does not stay visible after a failed upload.
@@ -62,11 +62,11 @@ public final class FailureHandler implements OnFailureListener {
             // toast.
             default:
                 VendorProfileFragment profileFragment = this.fragment;
-                IntrinsicsKt.checkNotNullParameter(profileFragment, "this$0");
-                IntrinsicsKt.checkNotNullParameter(e, "it");
+                Intrinsics.checkNotNullParameter(profileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(e, "it");
                 ProfileBinding profileBinding = profileFragment.binding;
                 if (profileBinding == null) {
-                    IntrinsicsKt.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 profileBinding.profileImage.setImageResource(2131231015);

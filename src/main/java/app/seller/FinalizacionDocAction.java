@@ -9,9 +9,14 @@ import com.google.android.gms.tasks.Task;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 // Tras crear el documento de finalización: historial de cada cliente, aviso en final_tour_push y paso final sobre el documento original
-public final class FinalizacionDocAction extends x4.i_2 implements w4.l_2 {
+public final class FinalizacionDocAction extends Lambda implements Function1 {
 
     /**
      * finalizacionRef is the target of the final step, and fechaKey becomes part of each client's
@@ -47,11 +52,11 @@ public final class FinalizacionDocAction extends x4.i_2 implements w4.l_2 {
 
         // The map is built once and written for every client, so all histories hold the same
         // fields.
-        Map historialData = l4.s_2.A(new k4.d_2[] {
-                new k4.d_2("nombreTour", this.tourName),
-                new k4.d_2("nombreGuia", this.guideName),
-                new k4.d_2("idGuia", this.fragment.userId),
-                new k4.d_2("timestamp", timestamp)
+        Map historialData = MapsKt.mapOf(new Pair[] {
+                new Pair("nombreTour", this.tourName),
+                new Pair("nombreGuia", this.guideName),
+                new Pair("idGuia", this.fragment.userId),
+                new Pair("timestamp", timestamp)
         });
 
         Iterator iterator = this.clientIds.iterator();
@@ -75,15 +80,15 @@ public final class FinalizacionDocAction extends x4.i_2 implements w4.l_2 {
         }
 
         // Crear documento en final_tour_push
-        Map notificacion = l4.s_2.A(new k4.d_2[] {
-                new k4.d_2("titulo", "Tu experiencia ha finalizado"),
-                new k4.d_2("mensaje", B.UiUtilsKt.concat("Gracias por vivir la experiencia '", this.tourName, "' con ", this.guideName, ". \u00a1Esperamos verte pronto!")),
-                new k4.d_2("uidClientes", this.clientIds),
-                new k4.d_2("uidGuia", this.fragment.userId),
-                new k4.d_2("uidExp", this.fragment.experienceId),
-                new k4.d_2("nombreGuia", this.guideName),
-                new k4.d_2("nombreTour", this.tourName),
-                new k4.d_2("timestamp", timestamp)
+        Map notificacion = MapsKt.mapOf(new Pair[] {
+                new Pair("titulo", "Tu experiencia ha finalizado"),
+                new Pair("mensaje", B.UiUtilsKt.concat("Gracias por vivir la experiencia '", this.tourName, "' con ", this.guideName, ". \u00a1Esperamos verte pronto!")),
+                new Pair("uidClientes", this.clientIds),
+                new Pair("uidGuia", this.fragment.userId),
+                new Pair("uidExp", this.fragment.experienceId),
+                new Pair("nombreGuia", this.guideName),
+                new Pair("nombreTour", this.tourName),
+                new Pair("timestamp", timestamp)
         });
 
         // Started without waiting for the history writes, so these tasks finish in any order.
@@ -99,7 +104,7 @@ public final class FinalizacionDocAction extends x4.i_2 implements w4.l_2 {
         deleteTask.addOnSuccessListener(new SuccessDispatcher2(new CardSelectedCallback( this.fragment, this.clientIds, this.tourName), 26))
                 .addOnFailureListener(new LogFailureListener( 23));
 
-        return k4.h_2.c;
+        return Unit.INSTANCE;
     }
 
     public final String docId;

@@ -4,11 +4,11 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import kotlin.jvm.functions.Function0;
-import x4.i_2;
+import kotlin.jvm.internal.Lambda;
 
 // Proveedores sin argumentos de las instancias de FirebaseFirestore y
 // FirebaseAuth; `kind` elige cuál se devuelve.
-public final class FirebaseProvider extends i_2 implements Function0 {
+public final class FirebaseProvider extends Lambda implements Function0 {
     public final int kind;
 
     /**

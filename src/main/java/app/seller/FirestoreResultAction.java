@@ -20,13 +20,19 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Ref;
 
 /**
  * One callback for several flows. mode decides how the untyped fields are read: 0 and 1 handle
  * image uploads, 2 the PayPal account, 3 reservations per date, 4 an experience snapshot, and
  * others the tour finalization. A field of the wrong type throws ClassCastException.
  */
-public final class FirestoreResultAction extends x4.i_2 implements w4.l_2 {
+public final class FirestoreResultAction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
@@ -37,26 +43,26 @@ public final class FirestoreResultAction extends x4.i_2 implements w4.l_2 {
                 com.google.firebase.storage.p_2 ignored = (com.google.firebase.storage.p_2)value;
                 com.google.firebase.storage.f storageRef = (com.google.firebase.storage.f)this.source;
                 ArrayList imageUris = (ArrayList)this.items;
-                x4.n_2 counter = (x4.n_2)this.counter;
+                Ref.IntRef counter = (Ref.IntRef)this.counter;
                 PropertyEditFragment fragment = (PropertyEditFragment)this.owner;
                 String docId = this.text;
                 Task task = storageRef.b();
                 MultiStepResultHandler onSuccessLambda = new MultiStepResultHandler(imageUris, counter, fragment, docId, 2);
                 task.addOnSuccessListener(new SuccessDispatcher(onSuccessLambda, 4));
 
-                return k4.h_2.c;
+                return Unit.INSTANCE;
             }
             case 1: {
                 com.google.firebase.storage.p_2 ignored = (com.google.firebase.storage.p_2)value;
                 com.google.firebase.storage.f storageRef = (com.google.firebase.storage.f)this.source;
                 ArrayList imageUris = (ArrayList)this.items;
-                x4.n_2 imageCounter = (x4.n_2)this.counter;
+                Ref.IntRef imageCounter = (Ref.IntRef)this.counter;
                 TourFormFragment fragment = (TourFormFragment)this.owner;
                 String docId = this.text;
                 Task task = storageRef.b();
                 MultiStepResultHandler handler = new MultiStepResultHandler(imageUris, imageCounter, fragment, docId, 3);
                 task.addOnSuccessListener(new SuccessDispatcher(handler, 10));
-                return k4.h_2.c;
+                return Unit.INSTANCE;
             }
             // In this mode items holds the email, text the name, counter the FirebaseFirestore
             // instance and owner the seller id.
@@ -74,9 +80,9 @@ public final class FirestoreResultAction extends x4.i_2 implements w4.l_2 {
                     alertDialog.setPositiveButton("Aceptar", new DialogDismissListener(0));
                     alertDialog.show();
                 } else {
-                    k4.d_2 nombrePair = new k4.d_2("nombre", this.text);
-                    k4.d_2 emailPair = new k4.d_2("email", cuenta);
-                    HashMap paypalData = l4.s_2.x(new k4.d_2[] {nombrePair, emailPair});
+                    Pair nombrePair = new Pair("nombre", this.text);
+                    Pair emailPair = new Pair("email", cuenta);
+                    HashMap paypalData = MapsKt.hashMapOf(new Pair[] {nombrePair, emailPair});
                     // The last id is always the fixed "cuenta", so each seller has a single
                     // account entry.
                     f3.g paypalRef = ((FirebaseFirestore)this.counter).a("vendedor").j((String)this.owner).a("paypal").j("cuenta");
@@ -84,7 +90,7 @@ public final class FirestoreResultAction extends x4.i_2 implements w4.l_2 {
                     CardSelectedCallback onSuccessLambda = new CardSelectedCallback(paypalDialog, this.text, cuenta, 5);
                     task.addOnSuccessListener(new SuccessDispatcher2(onSuccessLambda, 2)).addOnFailureListener(new PayPalErrorListener(paypalDialog, 1));
                 }
-                return k4.h_2.c;
+                return Unit.INSTANCE;
             }
             // text serves as both the fallback tour name and the last summary field. source is the
             // start time passed on from mode 4.
@@ -148,9 +154,9 @@ public final class FirestoreResultAction extends x4.i_2 implements w4.l_2 {
                     // counter counts finished date queries and owner holds the expected number.
                     // Loading ends and the empty state updates only on exact equality, e.g. when
                     // the 3rd of 3 arrives.
-                    x4.n_2 loadedCounter = (x4.n_2) this.counter;
-                    ++ loadedCounter.a;
-                    if (loadedCounter.a == ((x4.n_2) this.owner).a) {
+                    Ref.IntRef loadedCounter = (Ref.IntRef) this.counter;
+                    ++ loadedCounter.element;
+                    if (loadedCounter.element == ((Ref.IntRef) this.owner).element) {
                         fragment.setLoading(false);
                         View emptyState = fragment.emptyStateView;
                         if (emptyState != null) {
@@ -161,15 +167,15 @@ public final class FirestoreResultAction extends x4.i_2 implements w4.l_2 {
                         }
                     }
 
-                    return k4.h_2.c;
+                    return Unit.INSTANCE;
                 } else {
                     x4.h_2.g("adapter");
                     throw null;
                 }
             }
             case 4: {
-                x4.n_2 ownerCounter = (x4.n_2) this.owner;
-                x4.n_2 counter = (x4.n_2) this.counter;
+                Ref.IntRef ownerCounter = (Ref.IntRef) this.owner;
+                Ref.IntRef counter = (Ref.IntRef) this.counter;
                 ReservasFragment fragment = (ReservasFragment) this.items;
 
                 f3.h_2 expSnapshot = (f3.h_2) value;
@@ -184,7 +190,7 @@ public final class FirestoreResultAction extends x4.i_2 implements w4.l_2 {
                 task.addOnSuccessListener(new SuccessDispatcher2(callback, 9))
                         .addOnFailureListener(new ReservaLoadFailureListener(this.text, counter, ownerCounter, fragment, 1));
 
-                return k4.h_2.c;
+                return Unit.INSTANCE;
             }
             default: {
                 f3.h_2 snapshot = (f3.h_2) value;
@@ -197,7 +203,7 @@ public final class FirestoreResultAction extends x4.i_2 implements w4.l_2 {
                 // No reservations means nothing is written and no later step runs.
                 if (reservas == null || reservas.isEmpty()) {
                     Log.w("Notificacion", "\u26a0\ufe0f El campo 'reservas' no existe o est\u00e1 vac\u00edo en el documento " + fragment.date);
-                    return k4.h_2.c;
+                    return Unit.INSTANCE;
                 }
 
                 // Entries without a String uidCliente are skipped, so clientIds can be shorter
@@ -217,14 +223,14 @@ public final class FirestoreResultAction extends x4.i_2 implements w4.l_2 {
                 String nombre = nombreRaw instanceof String ? (String) nombreRaw : null;
                 String nombreTour = nombre != null ? nombre : "Tour sin nombre";
 
-                k4.d_2 uidGuiaPair = new k4.d_2("uidGuia", uidGuia);
-                k4.d_2 uidExpPair = new k4.d_2("uidExp", fragment.experienceId);
-                k4.d_2 nombreGuiaPair = new k4.d_2("nombreGuia", this.text);
-                k4.d_2 nombreTourPair = new k4.d_2("nombreTour", nombreTour);
-                k4.d_2 clientesPair = new k4.d_2("clientes", clientIds);
+                Pair uidGuiaPair = new Pair("uidGuia", uidGuia);
+                Pair uidExpPair = new Pair("uidExp", fragment.experienceId);
+                Pair nombreGuiaPair = new Pair("nombreGuia", this.text);
+                Pair nombreTourPair = new Pair("nombreTour", nombreTour);
+                Pair clientesPair = new Pair("clientes", clientIds);
                 FieldValue timestamp = FieldValue.serverTimestamp();
-                Map finalizacionData = l4.s_2.A(new k4.d_2[] {uidGuiaPair, uidExpPair, nombreGuiaPair, nombreTourPair, clientesPair,
-                        new k4.d_2("timestamp", timestamp)});
+                Map finalizacionData = MapsKt.mapOf(new Pair[] {uidGuiaPair, uidExpPair, nombreGuiaPair, nombreTourPair, clientesPair,
+                        new Pair("timestamp", timestamp)});
 
                 // items is the finalization id, counter the reference passed on for the final
                 // step, and owner the date key.
@@ -238,7 +244,7 @@ public final class FirestoreResultAction extends x4.i_2 implements w4.l_2 {
                 FinalizacionDocAction callback = new FinalizacionDocAction((String) this.items, nombreTour, this.text, fragment, clientIds, (f3.g) this.counter, (String) this.owner);
                 task.addOnSuccessListener(new SuccessDispatcher2(callback, 23))
                         .addOnFailureListener(new LogFailureListener(20));
-                return k4.h_2.c;
+                return Unit.INSTANCE;
             }
         }
     }
@@ -255,7 +261,7 @@ public final class FirestoreResultAction extends x4.i_2 implements w4.l_2 {
      * Form used by modes 0 and 1, where the storage reference, image list, counter and fragment
      * fill the fields.
      */
-    public FirestoreResultAction(com.google.firebase.storage.f source, ArrayList items, x4.n_2 counter, Fragment owner, String text, int mode) {
+    public FirestoreResultAction(com.google.firebase.storage.f source, ArrayList items, Ref.IntRef counter, Fragment owner, String text, int mode) {
 
         super(1);
         this.mode = mode;
@@ -282,7 +288,7 @@ public final class FirestoreResultAction extends x4.i_2 implements w4.l_2 {
     /**
      * Always sets mode 3 and leaves field meanings as read in that branch.
      */
-    public FirestoreResultAction(String text, String source, ReservasFragment items, x4.n_2 counter, x4.n_2 owner)
+    public FirestoreResultAction(String text, String source, ReservasFragment items, Ref.IntRef counter, Ref.IntRef owner)
 {
     super(1);
         this.mode = 3;

@@ -20,9 +20,7 @@ import app.auth.AuthUser;
 import com.google.firebase.auth.FirebaseUser;
 import kotlin.collections.CollectionsKt;
 import app.databinding.ExperienceFormBinding;
-import app.runtime.Checks;
 import kotlin.jvm.internal.Ref;
-import x4.n_2;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import B.UiUtilsKt;
@@ -99,91 +97,91 @@ public final class FormClickListener implements View.OnClickListener {
                 // Each binding read is guarded. The block always ends in a throw, so a null
                 // binding never reaches the field reads.
                 if (binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String nombre = ((EditText)binding.editName).getText().toString();
                 binding = fragment.binding;
                 if (binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 PropertyEditFragment.validateNotEmpty(isValid, nombre, (EditText) binding.editName, "El nombre es obligatorio");
 
                 binding = fragment.binding;
                 if (binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String descripcion = ((EditText)binding.editDescription).getText().toString();
                 binding = fragment.binding;
                 if (binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 PropertyEditFragment.validateNotEmpty(isValid, descripcion, (EditText) binding.editDescription, "La descripción es obligatoria");
 
                 binding = fragment.binding;
                 if (binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String ubicacion = ((AutoCompleteTextView)binding.locationInput).getText().toString();
                 binding = fragment.binding;
                 if (binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 PropertyEditFragment.validateNotEmpty(isValid, ubicacion, (AutoCompleteTextView) binding.locationInput, "La ubicación es obligatoria");
 
                 binding = fragment.binding;
                 if (binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String duracion = ((EditText)binding.editDuration).getText().toString();
                 binding = fragment.binding;
                 if (binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 PropertyEditFragment.validateNotEmpty(isValid, duracion, (EditText) binding.editDuration, "La duración es obligatoria");
 
                 binding = fragment.binding;
                 if (binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String inicio = ((EditText)binding.editStartTime).getText().toString();
                 binding = fragment.binding;
                 if (binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 PropertyEditFragment.validateNotEmpty(isValid, inicio, (EditText) binding.editStartTime, "La hora de inicio es obligatoria");
 
                 binding = fragment.binding;
                 if (binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String precio = ((EditText)binding.editPrice).getText().toString();
                 binding = fragment.binding;
                 if (binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 PropertyEditFragment.validateNotEmpty(isValid, precio, (EditText) binding.editPrice, "El precio es obligatorio");
 
                 binding = fragment.binding;
                 if (binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String cupo = ((EditText)binding.editCapacity).getText().toString();
                 binding = fragment.binding;
                 if (binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 PropertyEditFragment.validateNotEmpty(isValid, cupo, (EditText) binding.editCapacity, "El cupo es obligatorio");
@@ -202,21 +200,21 @@ public final class FormClickListener implements View.OnClickListener {
                     // tap cannot start another upload set for this form.
                     binding = fragment.binding;
                     if (binding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((FrameLayout) binding.loadingOverlay).setVisibility(View.VISIBLE);
 
                     binding = fragment.binding;
                     if (binding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((LottieAnimationView) binding.loadingAnimation).playAnimation();
 
                     binding = fragment.binding;
                     if (binding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((MaterialButton) binding.submitButton).setEnabled(false);
@@ -235,7 +233,7 @@ public final class FormClickListener implements View.OnClickListener {
 
                     binding = fragment.binding;
                     if (binding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     StringsKt.trim(((EditText)binding.editName).getText().toString()).toString();
@@ -245,7 +243,7 @@ public final class FormClickListener implements View.OnClickListener {
                     // first image is img_1.jpg and the third is img_3.jpg, while index stays
                     // 0-based.
                     int lastIndex = 0;
-                    n_2 subiendo = new n_2();
+                    Ref.IntRef subiendo = new Ref.IntRef();
 
                     for (Uri imagenUri : selectedImages) {
                         int index = lastIndex;
@@ -276,7 +274,7 @@ public final class FormClickListener implements View.OnClickListener {
             // Kinds outside 0 to 3 go through the activity's back-press dispatcher.
             default: {
                 final Fragment fragment = owner;
-                Checks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
             }

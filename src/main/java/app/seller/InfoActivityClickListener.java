@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.lorvilix.nativos.GestionarInfoActivity;
 
-import intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for GestionarInfoActivity. Type 0 shows a new VendorProfileFragment; any other
@@ -35,7 +35,7 @@ public final class InfoActivityClickListener implements View.OnClickListener {
             default:
                 int defaultFlag2 = GestionarInfoActivity.DEFAULT_FLAG;
                 GestionarInfoActivity infoActivity2 = this.activity;
-                IntrinsicsKt.checkNotNullParameter(infoActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(infoActivity2, "this$0");
                 infoActivity2.getOnBackPressedDispatcher().onBackPressed();
                 return;
         }

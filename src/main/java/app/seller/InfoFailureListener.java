@@ -6,7 +6,7 @@ import android.view.View;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.lorvilix.nativos.GestionarInfoActivity;
 
-import intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure listener for GestionarInfoActivity. Both types hide the upload progress bar; only the
@@ -22,13 +22,13 @@ public final class InfoFailureListener implements OnFailureListener {
             case 0:
                 int defaultFlag = GestionarInfoActivity.DEFAULT_FLAG;
                 GestionarInfoActivity infoActivity1 = this.activity;
-                IntrinsicsKt.checkNotNullParameter(infoActivity1, "this$0");
-                IntrinsicsKt.checkNotNullParameter(e, "it");
+                Intrinsics.checkNotNullParameter(infoActivity1, "this$0");
+                Intrinsics.checkNotNullParameter(e, "it");
                 // progressBarUpload must be set before a failure arrives, or an
                 // uninitialized-property error is thrown.
                 View progressBar1 = infoActivity1.uploadProgress;
                 if (progressBar1 == null) {
-                    IntrinsicsKt.throwUninitializedPropertyAccessException("progressBarUpload");
+                    Intrinsics.throwUninitializedPropertyAccessException("progressBarUpload");
                     throw null;
                 }
                 progressBar1.setVisibility(View.GONE);
@@ -36,11 +36,11 @@ public final class InfoFailureListener implements OnFailureListener {
             default:
                 int defaultFlag2 = GestionarInfoActivity.DEFAULT_FLAG;
                 GestionarInfoActivity infoActivity2 = this.activity;
-                IntrinsicsKt.checkNotNullParameter(infoActivity2, "this$0");
-                IntrinsicsKt.checkNotNullParameter(e, "it");
+                Intrinsics.checkNotNullParameter(infoActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(e, "it");
                 View progressBar2 = infoActivity2.uploadProgress;
                 if (progressBar2 == null) {
-                    IntrinsicsKt.throwUninitializedPropertyAccessException("progressBarUpload");
+                    Intrinsics.throwUninitializedPropertyAccessException("progressBarUpload");
                     throw null;
                 }
                 progressBar2.setVisibility(View.GONE);

@@ -17,6 +17,7 @@ import com.lorvilix.nativos.RegisterActivity;
 import B.UiUtilsKt;
 import binding.LoginBinding;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * kind picks the action: 0 signs in, 1 opens registration, 2 toggles password visibility, and any
@@ -46,7 +47,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     String nEmail = UiUtilsKt.textOf(loginBinding.emailInput);
                     LoginBinding loginBinding2 = loginActivity.binding;
                     if (loginBinding2 != null) {
-                        String nPassword = E4.e_2.h0(String.valueOf(loginBinding2.passwordInput.getText())).toString();
+                        String nPassword = StringsKt.trim(String.valueOf(loginBinding2.passwordInput.getText())).toString();
                         // The email is checked before the password, so each tap shows at most one
                         // message. An invalid email hides an empty password.
                         if (!Patterns.EMAIL_ADDRESS.matcher(nEmail).matches()) {
@@ -144,7 +145,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 LoginBinding loginBinding7 = loginActivity.binding;
                 if (loginBinding7 != null) {
                     // The dialog starts with the email already typed on the login screen.
-                    editText2.setText(E4.e_2.h0(loginBinding7.emailInput.getText().toString()).toString());
+                    editText2.setText(StringsKt.trim(loginBinding7.emailInput.getText().toString()).toString());
                     linearLayout.addView(editText2);
                     TextView textView = new TextView(loginActivity);
                     textView.setText("Recuperar Contraseña");

@@ -26,13 +26,19 @@ import java.util.Iterator;
 import java.util.Locale;
 
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Ref;
 
 /**
  * One callback class for several Firestore and Auth steps. The action code picks the body, and
  * each body casts payload, owner, subject and uid to its own types, so callers must fill them in
  * the way that action expects or the casts fail.
  */
-public final class MultiStepResultHandler extends x4.i_2 implements w4.l_2 {
+public final class MultiStepResultHandler extends Lambda implements Function1 {
     // Selects which callback body runs; the captured values below mean different things per action
     public final int action;
 
@@ -59,7 +65,7 @@ public final class MultiStepResultHandler extends x4.i_2 implements w4.l_2 {
     @Override
     public final Object invoke(Object obj) {
         String sellerId;
-        kotlin.Unit unit = k4.h_2.c;
+        kotlin.Unit unit = Unit.INSTANCE;
         switch (this.action) {
             case 0:
                 ((f3.g) this.subject).a("conversacion").add(this.payload).addOnSuccessListener(new SuccessListenerAdapter(new ChatGuiaResultHandler((ChatGuiaActivity) this.owner, 3), 28)).addOnFailureListener(new FailureHandler2((ChatGuiaActivity) this.owner, this.uid));
@@ -81,7 +87,7 @@ public final class MultiStepResultHandler extends x4.i_2 implements w4.l_2 {
                 }
                 String telefono = document.g("nTelefono");
                 String telefono2 = telefono == null ? "No registrado" : telefono;
-                String nombreCompleto = E4.e_2.h0(name + " " + apellido).toString();
+                String nombreCompleto = StringsKt.trim(name + " " + apellido).toString();
                 // Unlike the incident report, this timestamp follows the device's default locale.
                 Locale locale = Locale.getDefault();
                 String correo = StringsKt.trimIndent("\n            \ud83d\udd39 **Solicitud de Soporte** \ud83d\udd39\n            \n            \ud83d\udcc5 Fecha y Hora: " + new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", locale).format(new Date()) + "\n            \ud83e\uddd1\u200d\ud83d\udcbc Nombre: " + nombreCompleto + "\n            \ud83d\udcde Tel\u00e9fono: " + telefono2 + "\n            \ud83c\udd94 UID del Usuario: " + uid + "\n            \n            \ud83d\udcdd Asunto: " + tipo + "\n            \ud83d\udcdd Descripci\u00f3n: " + descripcion + "\n            \n            \ud83d\udccc Por favor, atender esta solicitud lo antes posible.\n        ");
@@ -106,15 +112,15 @@ public final class MultiStepResultHandler extends x4.i_2 implements w4.l_2 {
                 return unit;
             case 2:
                 ((ArrayList) this.subject).add(((Uri) obj).toString());
-                int uploaded = ((x4.n_2) this.payload).a + 1;
-                ((x4.n_2) this.payload).a = uploaded;
+                int uploaded = ((Ref.IntRef) this.payload).element + 1;
+                ((Ref.IntRef) this.payload).element = uploaded;
                 if (uploaded == ((PropertyEditFragment) this.owner).selectedImages.size()) {
                     ExperienceFormBinding experienceFormBinding = ((PropertyEditFragment) this.owner).binding;
                     if (experienceFormBinding == null) {
                         x4.h_2.g("binding");
                         throw null;
                     }
-                    Double price = StringsKt.toDoubleOrNull(E4.e_2.h0(((EditText) experienceFormBinding.editPrice).getText().toString()).toString());
+                    Double price = StringsKt.toDoubleOrNull(StringsKt.trim(((EditText) experienceFormBinding.editPrice).getText().toString()).toString());
                     R2.p_2 currentUser = FirebaseAuth.getInstance().f;
                     if (currentUser == null || (sellerId = ((S2.d_2) currentUser).b.a) == null) {
                         sellerId = "";
@@ -126,7 +132,7 @@ public final class MultiStepResultHandler extends x4.i_2 implements w4.l_2 {
                     } else {
                         // Adds 10% and truncates to int: 250.0 gives 275, and 99.99 gives 109.
                         int finalPrice = (int) (price.doubleValue() * 1.1d);
-                        Integer cupo = StringsKt.toIntOrNull(E4.e_2.h0(((EditText) experienceFormBinding.editCapacity).getText().toString()).toString());
+                        Integer cupo = StringsKt.toIntOrNull(StringsKt.trim(((EditText) experienceFormBinding.editCapacity).getText().toString()).toString());
                         // Capacity must be 1 to 1000; the error text checks null first, then not
                         // positive, then too high.
                         if (cupo == null || cupo.intValue() <= 0 || cupo.intValue() > 1000) {
@@ -160,8 +166,8 @@ public final class MultiStepResultHandler extends x4.i_2 implements w4.l_2 {
                 return unit;
             case 3:
                 ((ArrayList) this.subject).add(((Uri) obj).toString());
-                int uploaded2 = ((x4.n_2) this.payload).a + 1;
-                ((x4.n_2) this.payload).a = uploaded2;
+                int uploaded2 = ((Ref.IntRef) this.payload).element + 1;
+                ((Ref.IntRef) this.payload).element = uploaded2;
                 // Same counting as action 2; saveTour gets the full URL list only after every
                 // image has uploaded.
                 if (uploaded2 == ((TourFormFragment) this.owner).selectedImages.size()) {
@@ -208,7 +214,7 @@ public final class MultiStepResultHandler extends x4.i_2 implements w4.l_2 {
                 // A null user skips the profile write without any message.
                 if (user != null) {
                     Log.d("Firebase", "\u2705 Usuario creado con UID: " + user.b.a);
-                    ((FirebaseFirestore) registerActivity.mFirestore$delegate.getValue()).a("vendedor").j(user.b.a).d(l4.s_2.x(new k4.d_2[]{new k4.d_2("nombre", nombre), new k4.d_2("apellido", apellido2), new k4.d_2("correo", correo2), new k4.d_2("cuentaVerificada", Boolean.FALSE)}), f3.B_2.b).addOnSuccessListener(new SuccessDispatcher2(new SwitchLambda(7, user, registerActivity), 4)).addOnFailureListener(new RegisterFailureHandler(registerActivity, 0));
+                    ((FirebaseFirestore) registerActivity.mFirestore$delegate.getValue()).a("vendedor").j(user.b.a).d(MapsKt.hashMapOf(new Pair[]{new Pair("nombre", nombre), new Pair("apellido", apellido2), new Pair("correo", correo2), new Pair("cuentaVerificada", Boolean.FALSE)}), f3.B_2.b).addOnSuccessListener(new SuccessDispatcher2(new SwitchLambda(7, user, registerActivity), 4)).addOnFailureListener(new RegisterFailureHandler(registerActivity, 0));
                 }
                 return unit;
             case 6:
@@ -218,7 +224,7 @@ public final class MultiStepResultHandler extends x4.i_2 implements w4.l_2 {
                 String uid3 = this.uid;
                 String tipo2 = (String) this.owner;
                 String guideName = document3.g("nombre");
-                // Falls back to "Tu guía" when the name is null or E4.m.R returns true for it.
+                // Falls back to "Tu guía" when the name is null or blank.
                 if (guideName == null || StringsKt.isBlank(guideName)) {
                     guideName = "Tu gu\u00eda";
                 }

@@ -23,7 +23,6 @@ import java.util.Locale;
 
 import auth.AuthUser;
 import authimpl.AuthUserImpl;
-import intrinsics.IntrinsicsKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.model.HistoryItem;
 import app.model.TourItem;
@@ -143,7 +142,7 @@ public final class PanelAdapter extends RecyclerView.Adapter {
         switch (this.type) {
             case 0: {
                 ImageViewHolder imageHolder = (ImageViewHolder) holder;
-                IntrinsicsKt.checkNotNullParameter(imageHolder, "holder");
+                Intrinsics.checkNotNullParameter(imageHolder, "holder");
                 ImageView imageView = imageHolder.imagen;
                 // Items must be Uri values here; any other element type throws ClassCastException
                 // at this cast.
@@ -153,7 +152,7 @@ public final class PanelAdapter extends RecyclerView.Adapter {
             }
             case 1: {
                 PhotoViewHolder photoHolder = (PhotoViewHolder) holder;
-                IntrinsicsKt.checkNotNullParameter(photoHolder, "holder");
+                Intrinsics.checkNotNullParameter(photoHolder, "holder");
                 ImageView imageView2 = photoHolder.photo;
                 RequestManager requestManager = Glide.with(imageView2.getContext());
                 String str = (String) this.items.get(position);
@@ -164,7 +163,7 @@ public final class PanelAdapter extends RecyclerView.Adapter {
             }
             case 2: {
                 SaleViewHolder saleHolder = (SaleViewHolder) holder;
-                IntrinsicsKt.checkNotNullParameter(saleHolder, "holder");
+                Intrinsics.checkNotNullParameter(saleHolder, "holder");
                 HistoryItem historyItem = (HistoryItem) this.items.get(position);
                 saleHolder.titleView.setText("Tour: " + historyItem.tour);
                 saleHolder.descriptionView.setText(historyItem.detail);
@@ -174,7 +173,7 @@ public final class PanelAdapter extends RecyclerView.Adapter {
                 return;
             }
             case 3: {
-                IntrinsicsKt.checkNotNullParameter(holder, "holder");
+                Intrinsics.checkNotNullParameter(holder, "holder");
                 if (true) {
                     MessageViewHolder messageHolder = (MessageViewHolder) holder;
                     ChatMessage message = (ChatMessage) this.items.get(position);
@@ -188,7 +187,7 @@ public final class PanelAdapter extends RecyclerView.Adapter {
             }
             default: {
                 TextViewHolder textHolder = (TextViewHolder) holder;
-                IntrinsicsKt.checkNotNullParameter(textHolder, "holder");
+                Intrinsics.checkNotNullParameter(textHolder, "holder");
                 TourItem tourItem = (TourItem) ((ArrayList) this.items).get(position);
                 textHolder.titleView.setText("Tour: ".concat(tourItem.tour));
                 textHolder.descriptionView.setText(tourItem.detail);
@@ -223,11 +222,11 @@ public final class PanelAdapter extends RecyclerView.Adapter {
         this.type = type;
         switch (type) {
             case 2:
-                IntrinsicsKt.checkNotNullParameter(items, "listaPagos");
+                Intrinsics.checkNotNullParameter(items, "listaPagos");
                 this.items = items;
                 return;
             case 3:
-                IntrinsicsKt.checkNotNullParameter(items, "listaMensajes");
+                Intrinsics.checkNotNullParameter(items, "listaMensajes");
                 this.items = items;
                 this.timeFormat = new SimpleDateFormat("h:mm a", Locale.getDefault());
                 AuthUser currentUser = FirebaseAuth.getInstance().f;
@@ -238,7 +237,7 @@ public final class PanelAdapter extends RecyclerView.Adapter {
                 new SimpleDateFormat("h:mm a", Locale.getDefault());
                 return;
             default:
-                IntrinsicsKt.checkNotNullParameter(items, "fotos");
+                Intrinsics.checkNotNullParameter(items, "fotos");
                 this.items = items;
                 return;
         }

@@ -1,10 +1,12 @@
 package app.seller;
 
-import x4.i_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 // Callback de un argumento: añade la tarjeta PayPal desde el documento (0) o
 // guarda el medio de pago elegido y cierra el diálogo (cualquier otro valor).
-public final class PaymentMethodCallback extends i_2 implements w4.l_2{
+public final class PaymentMethodCallback extends Lambda implements Function1{
 
     public final int kind;
 
@@ -34,7 +36,7 @@ public final class PaymentMethodCallback extends i_2 implements w4.l_2{
             }
             this.owner.cards.add(new CardModel("PayPal", email, "PayPal"));
         }
-        return k4.h_2.c;
+        return Unit.INSTANCE;
 
             default:
                 String alias = (String) obj;
@@ -45,7 +47,7 @@ public final class PaymentMethodCallback extends i_2 implements w4.l_2{
         paymentCardsFragment.requireContext().getSharedPreferences("PreferenciasApp", 0).edit().putString("medioPagoSeleccionado", alias).apply();
         paymentCardsFragment.host.invoke(alias);
         paymentCardsFragment.dismiss();
-        return k4.h_2.c;
+        return Unit.INSTANCE;
 
         }
 

@@ -7,16 +7,18 @@ import f3.B_2;
 import f3.b_2;
 import f3.g;
 import f3.o_2;
-import k4.d_2;
-import l4.s_2;
-import w4.l_2;
-import x4.i_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * Reads the seller's profile snapshot and writes a pending payout request under
  * solicitudesPago/{uid}/pendientes. generatedRef is passed on only after that write succeeds.
  */
-public final class PaymentRequestHandler extends i_2 implements l_2 {
+public final class PaymentRequestHandler extends Lambda implements Function1 {
 
     public final PaymentFragment fragment;
     public final String uid;
@@ -45,7 +47,7 @@ public final class PaymentRequestHandler extends i_2 implements l_2 {
         String apellido = snapshot.g("apellido");
         // A missing nombre or apellido becomes empty before h0 is applied. For example, nombre
         // "Ana" with no apellido gives "Ana " going into that call.
-        String fullName = E4.e_2.h0(nombre + " " + (apellido != null ? apellido : "")).toString();
+        String fullName = StringsKt.trim(nombre + " " + (apellido != null ? apellido : "")).toString();
         PaymentFragment paymentFragment = this.fragment;
         b_2 requests = paymentFragment.getFirestore().a("solicitudesPago");
         String uid = this.uid;
@@ -55,8 +57,8 @@ public final class PaymentRequestHandler extends i_2 implements l_2 {
         x4.h_2.d(requestId, "getId(...)");
         // PaymentFragment sorts pending requests by fechaSolicitud, so every request has to carry
         // that field.
-        HashMap mapX = s_2.x(new d_2[]{new d_2("uidGuia", uid), new d_2("nombreGuia", fullName), new d_2("monto", Double.valueOf(this.amount)), new d_2("clabe", this.clabe), new d_2("estado", "Pendiente"), new d_2("fechaSolicitud", o_2.a), new d_2("idSolicitud", requestId), new d_2("nombreTour", this.tourName)});
+        HashMap mapX = MapsKt.hashMapOf(new Pair[]{new Pair("uidGuia", uid), new Pair("nombreGuia", fullName), new Pair("monto", Double.valueOf(this.amount)), new Pair("clabe", this.clabe), new Pair("estado", "Pendiente"), new Pair("fechaSolicitud", o_2.a), new Pair("idSolicitud", requestId), new Pair("nombreTour", this.tourName)});
         paymentFragment.getFirestore().a("solicitudesPago").j(uid).a("pendientes").j(requestId).d(mapX, B_2.b).addOnSuccessListener(new SuccessDispatcher(new SwitchLambda(6, this.generatedRef, paymentFragment), 29)).addOnFailureListener(new PaymentFailureListener(paymentFragment, 11));
-        return k4.h_2.c;
+        return Unit.INSTANCE;
     }
 }

@@ -16,12 +16,15 @@ import com.lorvilix.nativos.R;
 
 import java.text.NumberFormat;
 import java.util.Locale;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Success side of the payment screen's tasks and dialog results. The kind picks the branch and is
- * fixed per instance. Every branch returns k4.h_2.c, whatever happened.
+ * fixed per instance. Every branch returns Unit.INSTANCE, whatever happened.
  */
-public final class PaymentResultHandler extends x4.i_2 implements w4.l_2 {
+public final class PaymentResultHandler extends Lambda implements Function1 {
     public final int kind;
     public final PaymentFragment fragment;
 
@@ -36,7 +39,7 @@ public final class PaymentResultHandler extends x4.i_2 implements w4.l_2 {
         // The screen's loads (kinds 0 to 3, 5 and 6) may end after its view is gone, and then
         // there is no view to fill.
         if (this.kind <= 6 && this.kind != 4 && this.fragment.binding == null) {
-            return k4.h_2.c;
+            return Unit.INSTANCE;
         }
         switch (this.kind) {
             case 0: {
@@ -59,7 +62,7 @@ public final class PaymentResultHandler extends x4.i_2 implements w4.l_2 {
                     ((TextView) this.fragment.getBinding().paymentMethodText).setText("No hay cuentas vinculadas");
                 }
 
-                return k4.h_2.c;
+                return Unit.INSTANCE;
             }
             case 1: {
                 f3.h_2 document = (f3.h_2) obj;
@@ -74,7 +77,7 @@ public final class PaymentResultHandler extends x4.i_2 implements w4.l_2 {
                 // A missing amount shows as 0.
                 montoTextView.setText(String.format("$ %,d MXN", (int) number.doubleValue()));
 
-                return k4.h_2.c;
+                return Unit.INSTANCE;
             }
             case 2: {
                 f3.z_2 snapshot = (f3.z_2) obj;
@@ -142,7 +145,7 @@ public final class PaymentResultHandler extends x4.i_2 implements w4.l_2 {
                     ((TextView) this.fragment.getBinding().requestStatusText).setTextColor(this.fragment.requireContext().getColor(colorInt));
                 }
 
-                return k4.h_2.c;
+                return Unit.INSTANCE;
             }
             case 3: {
                 f3.h_2 document = (f3.h_2) obj;
@@ -155,13 +158,13 @@ public final class PaymentResultHandler extends x4.i_2 implements w4.l_2 {
 
                 ((TextView) this.fragment.getBinding().debtText).setText("$ " + (int) countdowns.doubleValue() + " MXN");
 
-                return k4.h_2.c;
+                return Unit.INSTANCE;
             }
             case 4: {
                 Toast.makeText(this.fragment.requireContext(), "Cuenta PayPal eliminada correctamente", Toast.LENGTH_SHORT).show();
                 ((TextView) this.fragment.getBinding().paymentMethodText).setText("No hay cuenta PayPal registrada");
 
-                return k4.h_2.c;
+                return Unit.INSTANCE;
             }
             case 5: {
                 f3.h_2 document = (f3.h_2) obj;
@@ -175,7 +178,7 @@ public final class PaymentResultHandler extends x4.i_2 implements w4.l_2 {
                     ((TextView) this.fragment.getBinding().paymentMethodText).setText("PayPal no registrado");
                 }
 
-                return k4.h_2.c;
+                return Unit.INSTANCE;
             }
             case 6: {
                 f3.h_2 document = (f3.h_2) obj;
@@ -192,7 +195,7 @@ public final class PaymentResultHandler extends x4.i_2 implements w4.l_2 {
                     ((TextView) this.fragment.getBinding().paymentMethodText).setText("Tarjeta no encontrada");
                 }
 
-                return k4.h_2.c;
+                return Unit.INSTANCE;
             }
             case 7: {
                 String str = (String) obj;
@@ -229,7 +232,7 @@ public final class PaymentResultHandler extends x4.i_2 implements w4.l_2 {
                     }
                 }
 
-                return k4.h_2.c;
+                return Unit.INSTANCE;
             }
             case 8: {
                 String aliasSeleccionado = (String) obj;
@@ -262,7 +265,7 @@ public final class PaymentResultHandler extends x4.i_2 implements w4.l_2 {
                 // This runs immediately, without waiting for the write above to finish, and it
                 // runs even with no signed-in user.
                 this.fragment.loadPaymentMethod(aliasSeleccionado);
-                return k4.h_2.c;
+                return Unit.INSTANCE;
             }
             // Any kind above 8 lands here. It shows the success toast, resets the button, then
             // puts a new PaymentFragment in the screen's place in fragmentContainerView.
@@ -279,7 +282,7 @@ public final class PaymentResultHandler extends x4.i_2 implements w4.l_2 {
                 transaction.c();
                 transaction.e(false);
 
-                return k4.h_2.c;
+                return Unit.INSTANCE;
             }
         }
     }

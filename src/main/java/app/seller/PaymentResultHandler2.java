@@ -4,14 +4,15 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import f3.g;
-import w4.l_2;
-import x4.i_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * One-argument callback whose behaviour depends on kind. Kind 0 handles a finished card deletion.
  * Any other kind handles the seller snapshot that holds the payout CLABE.
  */
-public final class PaymentResultHandler2 extends i_2 implements l_2 {
+public final class PaymentResultHandler2 extends Lambda implements Function1 {
 
     public final int kind;
     public final PaymentFragment fragment;
@@ -32,7 +33,7 @@ public final class PaymentResultHandler2 extends i_2 implements l_2 {
                 PaymentFragment paymentFragment = this.fragment;
                 Toast.makeText(paymentFragment.requireContext(), "Tarjeta '" + this.documentId + "' eliminada correctamente", 0).show();
                 ((TextView) paymentFragment.getBinding().paymentMethodText).setText("No hay tarjeta registrada");
-                return k4.h_2.c;
+                return Unit.INSTANCE;
             default:
                 f3.h_2 snapshot = (f3.h_2) obj;
                 String clabe = snapshot.g("clabe");
@@ -48,7 +49,7 @@ public final class PaymentResultHandler2 extends i_2 implements l_2 {
                     Toast.makeText(paymentFragment2.requireContext(), "No existe medio de pago seleccionado.", 0).show();
                     paymentFragment2.resetPayButton();
                 }
-                return k4.h_2.c;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PhotoViewHolder extends RecyclerView.ViewHolder {
     public final ImageView photo;
@@ -15,7 +15,7 @@ public final class PhotoViewHolder extends RecyclerView.ViewHolder {
         // The item layout must contain this view, or the null check throws when the holder is
         // created.
         View findViewById = itemView.findViewById(2131296607);
-        IntrinsicsKt.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.photo = (ImageView) findViewById;
     }
 }

@@ -7,12 +7,15 @@ import com.google.android.libraries.places.api.model.AutocompletePrediction;
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Turns an autocomplete response into plain strings for the suggestion list. Both mode values run
  * the same steps.
  */
-public final class PlacePredictionsHandler extends x4.i_2 implements w4.l_2 {
+public final class PlacePredictionsHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
@@ -38,7 +41,7 @@ public final class PlacePredictionsHandler extends x4.i_2 implements w4.l_2 {
 
                 // The refresh happens once, after the whole batch has been added.
                 adapter.notifyDataSetChanged();
-                return k4.h_2.c;
+                return Unit.INSTANCE;
             }
 
             default: {
@@ -57,7 +60,7 @@ public final class PlacePredictionsHandler extends x4.i_2 implements w4.l_2 {
                     adapter.addAll(sugerencias);
 
                     adapter.notifyDataSetChanged();
-                    return k4.h_2.c;
+                    return Unit.INSTANCE;
             }
             }
         }

@@ -9,6 +9,7 @@ import com.google.android.libraries.places.api.model.AutocompleteSessionToken;
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest;
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse;
 import com.google.android.libraries.places.api.net.PlacesClient;
+import kotlin.text.StringsKt;
 
 /**
  * Requests place autocomplete predictions as the location text changes, using the owner's client
@@ -37,7 +38,7 @@ public final class PlacesTextWatcher implements TextWatcher {
         if (charSequence != null) {
             String text = charSequence.toString();
             if (text != null) {
-                String query = E4.e_2.h0(text).toString();
+                String query = StringsKt.trim(text).toString();
                 // Queries shorter than three characters send no request.
                 if (query == null || query.length() < 3) {
                     return;

@@ -29,6 +29,7 @@ import java.util.ArrayList;
 
 import app.seller.ResultCallback;
 import app.databinding.ExperienceFormBinding;
+import kotlin.text.StringsKt;
 
 /**
  * Form for entering an experience, with place autocomplete on the location field and a gallery
@@ -64,7 +65,7 @@ public final class PropertyEditFragment extends Fragment {
      * in a row, and the flag ends false if any one is empty.
      */
     public static final void validateNotEmpty(kotlin.jvm.internal.Ref.BooleanRef valid, String value, EditText editText, String message) {
-        if (E4.e_2.h0(value).toString().length() == 0) {
+        if (StringsKt.trim(value).toString().length() == 0) {
             editText.setError(message);
             valid.element = false;
         }

@@ -3,12 +3,15 @@ package app.seller;
 import android.util.Log;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Only logs. mode 0 tags the start notice and any other value the finish notice. The document
  * value is never read.
  */
-public final class PushLogAction extends x4.i_2 implements w4.l_2 {
+public final class PushLogAction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
@@ -17,13 +20,13 @@ public final class PushLogAction extends x4.i_2 implements w4.l_2 {
                 f3.g docRef = (f3.g)value;
                 // clientIds is printed with ArrayList's toString, e.g. [a, b].
                 Log.d("PushInicio", "\u2705 Notificaci\u00f3n de inicio registrada para clientes: " + this.clientIds);
-                return k4.h_2.c;
+                return Unit.INSTANCE;
             }
 
             default: {
                 f3.g docRef = (f3.g)value;
                 Log.d("PushFinalizacion", "\u2705 Notificaci\u00f3n registrada para clientes: " + this.clientIds);
-                return k4.h_2.c;
+                return Unit.INSTANCE;
             }
 
         }

@@ -5,9 +5,12 @@ import android.util.Log;
 import com.google.android.gms.tasks.Task;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 // Si la reserva existe para el cliente continúa con su limpieza; si no, deja un aviso en el log
-public final class ReservaCleanupAction extends x4.i_2 implements w4.l_2 {
+public final class ReservaCleanupAction extends Lambda implements Function1 {
 
     /**
      * Every value the later steps need is stored here, because the callback receives only the
@@ -46,7 +49,7 @@ public final class ReservaCleanupAction extends x4.i_2 implements w4.l_2 {
             Log.w("LimpiezaCliente", "\u26a0\ufe0f [" + this.index + "/" + this.clientIds.size() + "] No existe reserva con ID '" + this.reservaId + "' para cliente " + this.clientName);
         }
 
-        return k4.h_2.c;
+        return Unit.INSTANCE;
     }
 
     public final f3.g docRef;

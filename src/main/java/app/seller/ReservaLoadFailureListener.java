@@ -5,6 +5,7 @@ import android.view.View;
 import com.google.android.gms.tasks.OnFailureListener;
 
 import B.UiUtilsKt;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Failure callback for one of several parallel lookups on the reservations screen. kind 0 logs a
@@ -15,11 +16,11 @@ public final class ReservaLoadFailureListener implements OnFailureListener {
     public final int kind;
 
     public final String label;
-    public final x4.n_2 counter;
-    public final x4.n_2 total;
+    public final Ref.IntRef counter;
+    public final Ref.IntRef total;
     public final ReservasFragment fragment;
 
-    public ReservaLoadFailureListener(String str, x4.n_2 refHolder, x4.n_2 refHolder2, ReservasFragment reservasFragment, int i) {
+    public ReservaLoadFailureListener(String str, Ref.IntRef refHolder, Ref.IntRef refHolder2, ReservasFragment reservasFragment, int i) {
         this.kind = i;
         this.label = str;
         this.counter = refHolder;
@@ -36,7 +37,7 @@ public final class ReservaLoadFailureListener implements OnFailureListener {
                 // counter and total are shared by all pending lookups. A failure still counts as
                 // finished, and only the call that makes counter equal total ends loading, so the
                 // spinner stops even when some lookups fail.
-                if (++counter.a == total.a) {
+                if (++counter.element == total.element) {
                     ReservasFragment fragment = this.fragment;
                     fragment.setLoading(false);
                     View emptyState = fragment.emptyStateView;
@@ -55,7 +56,7 @@ public final class ReservaLoadFailureListener implements OnFailureListener {
             default:
                 x4.h_2.e(e, "it");
                 UiUtilsKt.logError(e, new StringBuilder("Error al obtener fechas de ").append(label).append(": "), "ReservaDebug");
-                if (++counter.a == total.a) {
+                if (++counter.element == total.element) {
                     ReservasFragment fragment = this.fragment;
                     fragment.setLoading(false);
                     View emptyState = fragment.emptyStateView;

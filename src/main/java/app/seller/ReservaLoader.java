@@ -11,12 +11,12 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
-import app.collections.MapUtils;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import app.lang.ValuePair;
-import app.runtime.Checks;
-import app.runtime.LambdaBase;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FieldValue;
 import e0.HashUtilsKt;
@@ -25,7 +25,7 @@ import e0.HashUtilsKt;
  * Kind 0 fills the reservation list from a date document. Any other kind writes a tour-start push
  * for its clients.
  */
-public final class ReservaLoader extends LambdaBase implements Function1 {
+public final class ReservaLoader extends Lambda implements Function1 {
     public final int kind;
     public final ReservationsFragment owner;
     public final String guideName;
@@ -68,7 +68,7 @@ public final class ReservaLoader extends LambdaBase implements Function1 {
 
                     TextView tv = fragment.titleView;
                     if (tv == null) {
-                        Checks.throwUninitialized("tvNombreReserva");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvNombreReserva");
                         throw null;
                     }
                     tv.setText(tituloTour[0]);
@@ -119,16 +119,16 @@ public final class ReservaLoader extends LambdaBase implements Function1 {
                         }
                     }
 
-                    ValuePair[] campos = new ValuePair[4];
-                    campos[0] = new ValuePair("titulo", "\u00a1Ha comenzado tu experiencia!");
+                    Pair[] campos = new Pair[4];
+                    campos[0] = new Pair("titulo", "\u00a1Ha comenzado tu experiencia!");
                     // With guideName "X" the message reads "Tu guia X ha iniciado el tour.
                     // ¡Disfrútalo!".
                     String mensaje = HashUtilsKt.appendAll(new StringBuilder("Tu guia "), guideName,
                             " ha iniciado el tour. \u00a1Disfr\u00fatalo!");
-                    campos[1] = new ValuePair("mensaje", mensaje);
-                    campos[2] = new ValuePair("uidClientes", uidClientes);
-                    campos[3] = new ValuePair("timestamp", FieldValue.serverTimestamp());
-                    HashMap notificacion = MapUtils.hashMapOfPairs(campos);
+                    campos[1] = new Pair("mensaje", mensaje);
+                    campos[2] = new Pair("uidClientes", uidClientes);
+                    campos[3] = new Pair("timestamp", FieldValue.serverTimestamp());
+                    HashMap notificacion = MapsKt.hashMapOf(campos);
 
                     // add creates a new document with a generated id on every call, so each tour
                     // start writes a separate push.

@@ -6,7 +6,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 
 import auth.AuthUser;
 import authimpl.AuthUserImpl;
-import intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 import listeners.SuccessListenerAdapter;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -68,7 +68,7 @@ public final class ResultCallback<O> implements ActivityResultCallback<O> {
         switch (this.type) {
             case 0:
                 ActivityResult result = (ActivityResult) obj;
-                IntrinsicsKt.checkNotNullParameter(result, "result");
+                Intrinsics.checkNotNullParameter(result, "result");
                 // Only result code -1 triggers a reload. Other codes, a missing user or a missing
                 // uid do nothing.
                 if (result.getResultCode() == -1) {
@@ -107,7 +107,7 @@ public final class ResultCallback<O> implements ActivityResultCallback<O> {
             default:
                 boolean granted = ((Boolean) obj).booleanValue();
                 VendorProfileFragment fragment1 = this.fragment;
-                IntrinsicsKt.checkNotNullParameter(fragment1, "this$0");
+                Intrinsics.checkNotNullParameter(fragment1, "this$0");
                 // A denied permission is dropped silently, with no message.
                 if (granted) {
                     fragment1.launchCamera();

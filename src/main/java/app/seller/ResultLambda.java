@@ -8,7 +8,7 @@ import com.bumptech.glide.RequestBuilder;
 
 import databinding.ProfileBinding;
 import kotlin.jvm.functions.Function1;
-import intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
@@ -50,7 +50,7 @@ public final class ResultLambda extends Lambda implements Function1 {
                 RequestBuilder requestBuilder = (RequestBuilder) Glide.with(this.fragment.requireContext()).load(imageUri).centerCrop();
                 ProfileBinding imageBinding = this.fragment.binding;
                 if (imageBinding == null) {
-                    IntrinsicsKt.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Type 2 only shows the image. The default type also hides the progress bar and
@@ -63,14 +63,14 @@ public final class ResultLambda extends Lambda implements Function1 {
                 RequestBuilder updateRequest = (RequestBuilder) Glide.with(this.fragment.requireContext()).load(imageUri).centerCrop();
                 ProfileBinding updateBinding = this.fragment.binding;
                 if (updateBinding == null) {
-                    IntrinsicsKt.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 updateRequest.into(updateBinding.profileImage);
                 // The binding is read again, so it must still be set at this point.
                 ProfileBinding progressBinding = this.fragment.binding;
                 if (progressBinding == null) {
-                    IntrinsicsKt.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 progressBinding.progressBar.setVisibility(View.GONE);

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SaleViewHolder extends RecyclerView.ViewHolder {
     public final TextView titleView;
@@ -19,13 +19,13 @@ public final class SaleViewHolder extends RecyclerView.ViewHolder {
     public SaleViewHolder(View view) {
         super(view);
         View findViewById = view.findViewById(2131296993);
-        IntrinsicsKt.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.titleView = (TextView) findViewById;
         View findViewById2 = view.findViewById(2131296976);
-        IntrinsicsKt.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.descriptionView = (TextView) findViewById2;
         View findViewById3 = view.findViewById(2131296988);
-        IntrinsicsKt.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.priceView = (TextView) findViewById3;
     }
 }

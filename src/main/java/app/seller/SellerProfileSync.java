@@ -135,7 +135,7 @@ public final class SellerProfileSync extends Lambda implements Function1 {
                     for (String str7 : (Iterable<String>) parts) {
                         // Lowercasing with Locale.ROOT gives the same result whatever the device
                         // language is.
-                        String lower_language = E4.e_2.h0(str7).toString().toLowerCase(Locale.ROOT);
+                        String lower_language = StringsKt.trim(str7).toString().toLowerCase(Locale.ROOT);
                         lista_idiomas.add(lower_language);
                     }
                     // Empty entries are dropped here, so they never become chips.
@@ -182,7 +182,7 @@ public final class SellerProfileSync extends Lambda implements Function1 {
                     nombre = "Usuario";
                 }
                 // Without a "nombre" field the name part falls back to "Usuario". It is followed
-                // by "_", then what E4.e_2.g0(5, value) returns, then ".jpg".
+                // by "_", then what StringsKt.g0(5, value) returns, then ".jpg".
                 String fileName = nombre + "_" + StringsKt.takeLast(this.value, 5) + ".jpg";
                 VendorProfileFragment vendorProfileFragment2 = this.fragment;
                 Uri uri = vendorProfileFragment2.photoUri;

@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment;
 
 import app.databinding.ExperienceFormBinding;
 import V3.TourFormBinding;
-import app.runtime.Checks;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -29,10 +28,10 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
         switch (kind) {
             case 0: {
                 final PropertyEditFragment fragment = ((PropertyEditFragment) host);
-                Checks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ExperienceFormBinding binding = fragment.binding;
                 if (binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((EditText) binding.editStartTime).setText(String.format("%02d:%02d", hourOfDay, minuteOfHour));
@@ -40,7 +39,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
             }
             default: {
                 final TourFormFragment fragment = ((TourFormFragment) host);
-                Checks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 TourFormBinding fragmentScheduleBinding = fragment.binding;
                 // Throws if the schedule view is already destroyed when the picker returns.
                 Intrinsics.checkNotNull(fragmentScheduleBinding);

@@ -26,6 +26,7 @@ import kotlin.text.StringsKt;
 import B.UiUtilsKt;
 import V3.TourFormBinding;
 import app.model.Tour;
+import kotlin.jvm.internal.Ref;
 
 /**
  * One click listener serves all the tour form's buttons, and action picks what a click does: 0
@@ -90,7 +91,7 @@ public final class TourActionListener implements View.OnClickListener {
                 String descriptionText = UiUtilsKt.trimmedText((EditText) descriptionBinding.descriptionInput);
                 TourFormBinding locationBinding = this.fragment.binding;
                 x4.h_2.b(locationBinding);
-                String locationText = E4.e_2.h0(((AutoCompleteTextView) locationBinding.locationInput).getText().toString()).toString();
+                String locationText = StringsKt.trim(((AutoCompleteTextView) locationBinding.locationInput).getText().toString()).toString();
                 TourFormBinding priceBinding = this.fragment.binding;
                 x4.h_2.b(priceBinding);
                 String priceText = UiUtilsKt.trimmedText((EditText) priceBinding.priceInput);
@@ -178,7 +179,7 @@ public final class TourActionListener implements View.OnClickListener {
                     // These are created once per save and shared by every image's success
                     // callback, so each save starts from an empty list.
                     ArrayList uploadedUrls = new ArrayList();
-                    x4.n_2 uploadedCount = new x4.n_2();
+                    Ref.IntRef uploadedCount = new Ref.IntRef();
                     Iterator it = selectedImages.iterator();
                     int index = 0;
                     // Each selected image goes to tours/<uid>/<tourId>/img_<n>.jpg

@@ -14,12 +14,19 @@ import app.tours.TourCallback;
 import app.databinding.ExperienceFormBinding;
 import listeners.SuccessListenerAdapter;
 import B.UiUtilsKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Shared callback for three flows: 0 = last message of a conversation loaded,
  * 1 = seller profile loaded before saving a tour, 2 = a client's reservation deleted.
  */
-public final class TourBookingLambda extends x4.i_2 implements w4.l_2 {
+public final class TourBookingLambda extends Lambda implements Function1 {
     /**
      * Selects which flow invoke runs. The meaning of count, host, state and reservationId depends
      * on the constructor used, so each case casts them differently.
@@ -51,7 +58,7 @@ public final class TourBookingLambda extends x4.i_2 implements w4.l_2 {
      * Mode 0. state is one counter shared by every conversation of the same load, and count is the
      * number of conversations in that load.
      */
-    public TourBookingLambda(ConversationListFragment inbox, String conversationId, x4.n_2 processedCounter, int total, String otherUserId, String reservaId) {
+    public TourBookingLambda(ConversationListFragment inbox, String conversationId, Ref.IntRef processedCounter, int total, String otherUserId, String reservaId) {
         super(1);
         this.mode = 0;
         this.host = inbox;
@@ -81,14 +88,14 @@ public final class TourBookingLambda extends x4.i_2 implements w4.l_2 {
     public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0: {
-                x4.n_2 processedCounter = (x4.n_2) this.state;
+                Ref.IntRef processedCounter = (Ref.IntRef) this.state;
                 f3.z_2 docs = (f3.z_2) obj;
                 ConversationListFragment inbox = (ConversationListFragment) this.host;
                 // A conversation with no messages still increments the shared counter, so it is
                 // counted against the total like any other.
                 if (docs.isEmpty()) {
                     ConversationListFragment.logMessage("⚠️ Chat sin mensajes: ".concat(this.id));
-                    ConversationListFragment.refreshOnLoad(inbox, ++processedCounter.a, this.count);
+                    ConversationListFragment.refreshOnLoad(inbox, ++processedCounter.element, this.count);
                 } else {
                     f3.h_2 lastMessage = (com.google.firebase.firestore.QueryDocumentSnapshot) kotlin.collections.CollectionsKt.first(docs);
                     String text = lastMessage.g("texto");
@@ -109,7 +116,7 @@ public final class TourBookingLambda extends x4.i_2 implements w4.l_2 {
                     CardSelectedCallback cardSelectedCallback = new CardSelectedCallback(inbox, idReserva, tourCallback, 2);
                     taskC.addOnSuccessListener(new SuccessListenerAdapter(cardSelectedCallback, 19)).addOnFailureListener(new FailureListener(inbox, tourCallback));
                 }
-                return k4.h_2.c;
+                return Unit.INSTANCE;
             }
             case 1: {
                 f3.h_2 seller = (f3.h_2) obj;
@@ -121,7 +128,7 @@ public final class TourBookingLambda extends x4.i_2 implements w4.l_2 {
                     username = "No registrado";
                 }
                 String lastName = seller.g("apellido");
-                String strH0 = E4.e_2.h0(username + " " + (lastName == null ? "" : lastName)).toString();
+                String strH0 = StringsKt.trim(username + " " + (lastName == null ? "" : lastName)).toString();
                 ExperienceFormBinding revertNotifyingFactory = propertyEditFragment.binding;
                 // The binding is read and checked again before each field, rather than being kept
                 // once.
@@ -141,7 +148,7 @@ public final class TourBookingLambda extends x4.i_2 implements w4.l_2 {
                     x4.h_2.g("binding");
                     throw null;
                 }
-                String location = E4.e_2.h0(((AutoCompleteTextView) revertNotifyingFactory.locationInput).getText().toString()).toString();
+                String location = StringsKt.trim(((AutoCompleteTextView) revertNotifyingFactory.locationInput).getText().toString()).toString();
                 revertNotifyingFactory = propertyEditFragment.binding;
                 if (revertNotifyingFactory == null) {
                     x4.h_2.g("binding");
@@ -156,23 +163,23 @@ public final class TourBookingLambda extends x4.i_2 implements w4.l_2 {
                 String horaInicio = UiUtilsKt.textOf((EditText) revertNotifyingFactory.editStartTime);
                 // cupo comes from reservationId and precio from count. activo is always written as
                 // true.
-                Map mapA = l4.s_2.A(new k4.d_2("idTour", this.id), new k4.d_2("nombre", nombre), new k4.d_2("descripcion", descripcion), new k4.d_2("ubicacion", location), new k4.d_2("duracion", duracion), new k4.d_2("horaInicio", horaInicio), new k4.d_2("cupo", (Integer) this.reservationId), new k4.d_2("precio", Integer.valueOf(this.count)), new k4.d_2("vendedorId", this.userId), new k4.d_2("nombreVendedor", strH0), new k4.d_2("imagenes", (ArrayList) this.state), new k4.d_2("activo", Boolean.TRUE));
+                Map mapA = MapsKt.mapOf(new Pair("idTour", this.id), new Pair("nombre", nombre), new Pair("descripcion", descripcion), new Pair("ubicacion", location), new Pair("duracion", duracion), new Pair("horaInicio", horaInicio), new Pair("cupo", (Integer) this.reservationId), new Pair("precio", Integer.valueOf(this.count)), new Pair("vendedorId", this.userId), new Pair("nombreVendedor", strH0), new Pair("imagenes", (ArrayList) this.state), new Pair("activo", Boolean.TRUE));
                 // The path is tours/<sellerId>/experiencias/<tourId>, so saving the same tour id
                 // writes to the same document.
                 f3.g tourRef = FirebaseFirestore.b().a("tours").j(this.userId).a("experiencias").j(this.id);
                 Task taskD = tourRef.d(mapA, f3.B_2.b);
                 TourCallback tourSavedCallback = new TourCallback(propertyEditFragment, 2);
                 taskD.addOnSuccessListener(new SuccessListenerAdapter(tourSavedCallback, 3)).addOnFailureListener(new FailureListener(propertyEditFragment, 5));
-                return k4.h_2.c;
+                return Unit.INSTANCE;
             }
             default: {
                 Log.d("LimpiezaCliente", "✅ [" + this.count + "/" + ((ArrayList) this.host).size() + "] Reserva eliminada para cliente " + this.id);
                 // Each deletion adds a document to logsEliminacionesReservas. The write's result
                 // is not awaited or checked here.
                 f3.g logRef = ((ReservationsFragment) this.state).db.a("logsEliminacionesReservas").document();
-                Map mapA2 = l4.s_2.A(new k4.d_2("uidGuia", this.userId), new k4.d_2("uidCliente", this.id), new k4.d_2("idReserva", (String) this.reservationId), new k4.d_2("fechaEliminacion", f3.o_2.a), new k4.d_2("motivo", "Finalización de experiencia"), new k4.d_2("estado", "eliminada"));
+                Map mapA2 = MapsKt.mapOf(new Pair("uidGuia", this.userId), new Pair("uidCliente", this.id), new Pair("idReserva", (String) this.reservationId), new Pair("fechaEliminacion", f3.o_2.a), new Pair("motivo", "Finalización de experiencia"), new Pair("estado", "eliminada"));
                 logRef.d(mapA2, f3.B_2.b);
-                return k4.h_2.c;
+                return Unit.INSTANCE;
             }
         }
     }

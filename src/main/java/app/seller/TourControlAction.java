@@ -12,8 +12,11 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.lorvilix.nativos.ChatGuiaActivity;
 import androidx.appcompat.app.AlertDialog;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public final class TourControlAction extends x4.i_2 implements w4.l_2 {
+public final class TourControlAction extends Lambda implements Function1 {
 
     /**
      * mode picks the branch. 0 takes a Void result and marks the tour started, 1 opens the chat
@@ -76,7 +79,7 @@ public final class TourControlAction extends x4.i_2 implements w4.l_2 {
                         task.addOnSuccessListener(new SuccessDispatcher2(callback, 16))
                                 .addOnFailureListener(new LogFailureListener(14));
 
-                        return k4.h_2.c;
+                        return Unit.INSTANCE;
                     }
                 }
             }
@@ -91,7 +94,7 @@ public final class TourControlAction extends x4.i_2 implements w4.l_2 {
                 // identified by clienteId.
                 chatIntent.putExtra("idReserva", fragmentContext.experienceId);
                 fragmentContext.startActivity(chatIntent);
-                return k4.h_2.c;
+                return Unit.INSTANCE;
             }
             case 2: {
                 f3.h_2 snapshot = (f3.h_2)value;
@@ -118,7 +121,7 @@ public final class TourControlAction extends x4.i_2 implements w4.l_2 {
                 builder.setCancelable(false);
                 builder.show();
 
-                return k4.h_2.c;
+                return Unit.INSTANCE;
             }
             default: {
                 f3.h_2 snapshot = (f3.h_2)value;
@@ -157,7 +160,7 @@ public final class TourControlAction extends x4.i_2 implements w4.l_2 {
                     btnTerminar.setVisibility(iniciado ? View.VISIBLE : View.GONE);
                 }
 
-                return k4.h_2.c;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -15,7 +15,6 @@ import com.google.android.material.button.MaterialButton;
 import com.lorvilix.nativos.R;
 
 import bindings.FragmentEditBinding;
-import app.runtime.Checks;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -28,7 +27,7 @@ public final class TourEditFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        Checks.checkParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment manager attaches the returned view to the
         // container itself.
         View view = inflater.inflate(R.layout.fragment_support_mail, container, false);
@@ -82,7 +81,7 @@ public final class TourEditFragment extends DialogFragment {
 
     @Override
     public void onViewCreated(View itemView, Bundle savedInstanceState) {
-        Checks.checkParameter(itemView, "view");
+        Intrinsics.checkNotNullParameter(itemView, "view");
         FragmentEditBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         // The binding was set in onCreateView, which always runs before this method.

@@ -4,17 +4,17 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
-import k4.h_2;
+import kotlin.Unit;
 
-import w4.l_2;
+import kotlin.jvm.functions.Function1;
 
-import x4.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Success callback for the activation write. The message reflects the value that was saved, not
  * the switch's current position.
  */
-public final class ActivationToastLambda extends i_2 implements l_2 {
+public final class ActivationToastLambda extends Lambda implements Function1 {
     public final boolean active;
     public final TourViewHolder holder;
 
@@ -29,6 +29,6 @@ public final class ActivationToastLambda extends i_2 implements l_2 {
         Void ignored = (Void) obj;
         String estado = active ? "🟢 Activado" : "⛔ Pausado";
         Toast.makeText(((CardView) holder.binding.root).getContext(), "Tour " + estado, 0).show();
-        return h_2.c;
+        return Unit.INSTANCE;
     }
 }

@@ -6,17 +6,17 @@ import app.model.Tour;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import k4.h_2;
+import kotlin.Unit;
 
-import w4.l_2;
+import kotlin.jvm.functions.Function1;
 
-import x4.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs once the image is gone and then removes the Firestore document, so the two deletions always
  * happen in that order.
  */
-public final class DeleteSuccessLambda extends i_2 implements l_2 {
+public final class DeleteSuccessLambda extends Lambda implements Function1 {
     public final String imagePath;
     public final TourViewHolder holder;
     public final FirebaseFirestore db;
@@ -40,6 +40,6 @@ public final class DeleteSuccessLambda extends i_2 implements l_2 {
         (System.out).println("✅ Imagen eliminada correctamente: " + imagePath);
         // The missing-image path makes the same call, so both paths end in one document deletion.
         holder.deleteExperience(db, uid, tour, context);
-        return h_2.c;
+        return Unit.INSTANCE;
     }
 }

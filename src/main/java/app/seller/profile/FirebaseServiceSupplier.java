@@ -4,14 +4,14 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import kotlin.jvm.functions.Function0;
-import x4.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-argument suppliers for Firebase services. Kinds 0 and 2 both return
  * FirebaseAuth.getInstance(), and 1 and 3 both return FirebaseFirestore.b(), so each pair yields
  * the same thing.
  */
-public final class FirebaseServiceSupplier extends i_2 implements Function0 {
+public final class FirebaseServiceSupplier extends Lambda implements Function0 {
 
     public final int kind;
 

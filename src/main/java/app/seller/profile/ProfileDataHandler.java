@@ -3,15 +3,17 @@ package app.seller.profile;
 import android.net.Uri;
 import android.util.Log;
 
-import w4.l_2;
+import kotlin.jvm.functions.Function1;
 
-import x4.i_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * Success callback for the profile screen. Kind 0 receives the profile image Uri, and any other
  * kind receives the profile document.
  */
-public final class ProfileDataHandler extends i_2 implements l_2 {
+public final class ProfileDataHandler extends Lambda implements Function1 {
 
     public final int kind;
 
@@ -46,7 +48,7 @@ public final class ProfileDataHandler extends i_2 implements l_2 {
 
                 }
 
-                return k4.h_2.c;
+                return Unit.INSTANCE;
 
             default:
 
@@ -76,7 +78,7 @@ public final class ProfileDataHandler extends i_2 implements l_2 {
 
                     ProfileFragment profileFragment = this.fragment;
 
-                    profileFragment.binding.nameText.setText(E4.e_2.h0(nombre + " " + apellido).toString());
+                    profileFragment.binding.nameText.setText(StringsKt.trim(nombre + " " + apellido).toString());
 
                     profileFragment.binding.ratingBar.setRating((float) rate);
 
@@ -94,7 +96,7 @@ public final class ProfileDataHandler extends i_2 implements l_2 {
 
                 }
 
-                return k4.h_2.c;
+                return Unit.INSTANCE;
 
         }
 

@@ -44,7 +44,7 @@ import kotlin.Pair;
 
 import listeners.SuccessListenerAdapter;
 
-import intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chat for one reservation between a client and the signed-in user. The chat document in
@@ -97,20 +97,20 @@ public final class ChatGuiaActivity extends CompatActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_chat_guia);
     View findViewById = findViewById(R.id.rv_mensajes);
-    IntrinsicsKt.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+    Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
     this.messageList = (RecyclerView) findViewById;
     View findViewById2 = findViewById(R.id.et_mensaje);
-    IntrinsicsKt.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
+    Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
     this.messageInput = (EditText) findViewById2;
     View findViewById3 = findViewById(R.id.iv_enviar);
-    IntrinsicsKt.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
+    Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
     this.sendIcon = (ImageView) findViewById3;
     // The adapter holds the same messages list this activity owns, so changes to that list are
     // what it displays.
     this.messageAdapter = new PanelAdapter(3, this.messages);
     RecyclerView list = this.messageList;
     if (list == null) {
-      IntrinsicsKt.throwUninitializedPropertyAccessException("rvMensajes");
+      Intrinsics.throwUninitializedPropertyAccessException("rvMensajes");
     }
 
     LinearLayoutManager linean = new LinearLayoutManager(this);
@@ -118,18 +118,18 @@ public final class ChatGuiaActivity extends CompatActivity {
     list.setLayoutManager(linean);
     list = this.messageList;
     if (list == null) {
-      IntrinsicsKt.throwUninitializedPropertyAccessException("rvMensajes");
+      Intrinsics.throwUninitializedPropertyAccessException("rvMensajes");
     }
 
     PanelAdapter adapter = this.messageAdapter;
     if (adapter == null) {
-      IntrinsicsKt.throwUninitializedPropertyAccessException("adapter");
+      Intrinsics.throwUninitializedPropertyAccessException("adapter");
     }
 
     list.setAdapter(adapter);
     ImageView sendButton = this.sendIcon;
     if (sendButton == null) {
-      IntrinsicsKt.throwUninitializedPropertyAccessException("ivEnviar");
+      Intrinsics.throwUninitializedPropertyAccessException("ivEnviar");
     }
 
     sendButton.setOnClickListener(new ChatGuiaClickHandler(this, 0));
@@ -166,19 +166,19 @@ public final class ChatGuiaActivity extends CompatActivity {
     this.guideUid = uid;
     String clienteId = this.clientId;
     if (clienteId == null) {
-      IntrinsicsKt.throwUninitializedPropertyAccessException("clienteId");
+      Intrinsics.throwUninitializedPropertyAccessException("clienteId");
     }
 
     // both ids are ordered so either participant builds the same chat id
     String x = clienteId.compareTo(uid) > 0 ? uid : clienteId;
     clienteId = this.clientId;
     if (clienteId == null) {
-      IntrinsicsKt.throwUninitializedPropertyAccessException("clienteId");
+      Intrinsics.throwUninitializedPropertyAccessException("clienteId");
     }
 
     String guide = this.guideUid;
     if (guide == null) {
-      IntrinsicsKt.throwUninitializedPropertyAccessException("uidGuia");
+      Intrinsics.throwUninitializedPropertyAccessException("uidGuia");
     }
 
     // If the two ids are equal, both halves of the id are that same value.
@@ -189,32 +189,32 @@ public final class ChatGuiaActivity extends CompatActivity {
     StringBuilder chatIdBuilder = new StringBuilder().append(x).append('_').append(higherId).append('_');
     String reserva = this.reservationId;
     if (reserva == null) {
-      IntrinsicsKt.throwUninitializedPropertyAccessException("idReserva");
+      Intrinsics.throwUninitializedPropertyAccessException("idReserva");
     }
 
     this.chatId = chatIdBuilder.append(reserva).toString();
     StringBuilder logMessage = new StringBuilder("\ud83e\uddfe clienteId: ");
     String logValue = this.clientId;
     if (logValue == null) {
-      IntrinsicsKt.throwUninitializedPropertyAccessException("clienteId");
+      Intrinsics.throwUninitializedPropertyAccessException("clienteId");
     }
 
     logMessage.append(logValue).append(", uidGuia: ");
     logValue = this.guideUid;
     if (logValue == null) {
-      IntrinsicsKt.throwUninitializedPropertyAccessException("uidGuia");
+      Intrinsics.throwUninitializedPropertyAccessException("uidGuia");
     }
 
     logMessage.append(logValue).append(", idReserva: ");
     logValue = this.reservationId;
     if (logValue == null) {
-      IntrinsicsKt.throwUninitializedPropertyAccessException("idReserva");
+      Intrinsics.throwUninitializedPropertyAccessException("idReserva");
     }
 
     Log.d("ChatGuia", logMessage.append(logValue).toString());
     String generatedId = this.chatId;
     if (generatedId == null) {
-      IntrinsicsKt.throwUninitializedPropertyAccessException("idChat");
+      Intrinsics.throwUninitializedPropertyAccessException("idChat");
     }
 
     Log.d("ChatGuia", "\ud83e\uddfe idChat generado: " + generatedId);
@@ -222,7 +222,7 @@ public final class ChatGuiaActivity extends CompatActivity {
     CollectionReference users = db.a("usuarios");
     String userKey = this.clientId;
     if (userKey == null) {
-      IntrinsicsKt.throwUninitializedPropertyAccessException("clienteId");
+      Intrinsics.throwUninitializedPropertyAccessException("clienteId");
     }
 
     // The client lookup and the chat write below run independently, so their callbacks can arrive
@@ -233,18 +233,18 @@ public final class ChatGuiaActivity extends CompatActivity {
     CollectionReference chats = db.a("mensajes");
     String chatKey = this.chatId;
     if (chatKey == null) {
-      IntrinsicsKt.throwUninitializedPropertyAccessException("idChat");
+      Intrinsics.throwUninitializedPropertyAccessException("idChat");
     }
 
     DocumentReference chatDoc = chats.j(chatKey);
     String participantClient = this.clientId;
     if (participantClient == null) {
-      IntrinsicsKt.throwUninitializedPropertyAccessException("clienteId");
+      Intrinsics.throwUninitializedPropertyAccessException("clienteId");
     }
 
     String participantGuide = this.guideUid;
     if (participantGuide == null) {
-      IntrinsicsKt.throwUninitializedPropertyAccessException("uidGuia");
+      Intrinsics.throwUninitializedPropertyAccessException("uidGuia");
     }
 
     // The participants list keeps the order client then guide, not the sorted order used for the
@@ -254,7 +254,7 @@ public final class ChatGuiaActivity extends CompatActivity {
     Pair activeEntry = new Pair("activo", Boolean.TRUE);
     String reservationKey = this.reservationId;
     if (reservationKey == null) {
-      IntrinsicsKt.throwUninitializedPropertyAccessException("idReserva");
+      Intrinsics.throwUninitializedPropertyAccessException("idReserva");
     }
 
     // With MERGE, fields not listed here are kept. timestampInicio is rewritten with the server
@@ -277,7 +277,7 @@ public final class ChatGuiaActivity extends CompatActivity {
       // chatId must already have been built in onCreate, or this throws.
       String chatKey = activity.chatId;
       if (chatKey == null) {
-        IntrinsicsKt.throwUninitializedPropertyAccessException("idChat");
+        Intrinsics.throwUninitializedPropertyAccessException("idChat");
       }
 
       // The messages live in the "conversacion" subcollection of the chat document and are ordered

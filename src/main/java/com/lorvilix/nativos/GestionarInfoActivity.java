@@ -54,7 +54,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.WeakHashMap;
 
-import intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Seller profile screen. It reads the seller document from the "vendedor" collection and the photo
@@ -97,7 +97,7 @@ public final class GestionarInfoActivity extends CompatActivity {
             SharedPreferences.Editor editor = this.getSharedPreferences("AppPrefs", 0).edit();
             ProgressBar progress = this.uploadProgress;
             if (progress == null) {
-               IntrinsicsKt.throwUninitializedPropertyAccessException("progressBarUpload");
+               Intrinsics.throwUninitializedPropertyAccessException("progressBarUpload");
             }
 
             progress.setVisibility(View.VISIBLE);
@@ -114,7 +114,7 @@ public final class GestionarInfoActivity extends CompatActivity {
       // camera wrote it to the output URI.
       if (requestCode == 1 && resultCode == -1 && pendingPhotoUri != null) {
          if (profileImage == null) {
-            IntrinsicsKt.throwUninitializedPropertyAccessException("imgProfile");
+            Intrinsics.throwUninitializedPropertyAccessException("imgProfile");
          }
 
          // The local file is shown before any upload starts.
@@ -126,7 +126,7 @@ public final class GestionarInfoActivity extends CompatActivity {
                StorageReference photoRef = FirebaseStorage.a().c().a("vendedores/" + uid + "/profile.jpg");
                ProgressBar progress = this.uploadProgress;
                if (progress == null) {
-                  IntrinsicsKt.throwUninitializedPropertyAccessException("progressBarUpload");
+                  Intrinsics.throwUninitializedPropertyAccessException("progressBarUpload");
                }
 
                progress.setVisibility(View.VISIBLE);
@@ -234,7 +234,7 @@ public final class GestionarInfoActivity extends CompatActivity {
                                                                   StorageReference photoRef = FirebaseStorage.a().c().a("vendedores/" + uid + "/profile.jpg");
                                                                   ProgressBar progress = uploadProgress;
                                                                   if (uploadProgress == null) {
-                                                                     IntrinsicsKt.throwUninitializedPropertyAccessException("progressBarUpload");
+                                                                     Intrinsics.throwUninitializedPropertyAccessException("progressBarUpload");
                                                                   }
 
                                                                   progress.setVisibility(View.VISIBLE);
@@ -277,8 +277,8 @@ public final class GestionarInfoActivity extends CompatActivity {
 
    @Override
    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-      IntrinsicsKt.checkNotNullParameter(permissions, "permissions");
-      IntrinsicsKt.checkNotNullParameter(grantResults, "grantResults");
+      Intrinsics.checkNotNullParameter(permissions, "permissions");
+      Intrinsics.checkNotNullParameter(grantResults, "grantResults");
       super.onRequestPermissionsResult(requestCode, permissions, grantResults);
       // An empty grantResults means the request was interrupted. Only the first result is checked,
       // and 0 is PERMISSION_GRANTED. Denial does nothing.
@@ -291,7 +291,7 @@ public final class GestionarInfoActivity extends CompatActivity {
             // Locale.US keeps the digits ASCII. The pattern yields 15 characters: 8 digits, an
             // underscore, then 6 digits.
             String timestamp = (new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US)).format(new Date());
-            IntrinsicsKt.checkNotNullExpressionValue(timestamp, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(timestamp, "format(...)");
             // createTempFile appends a generated part to the prefix, so two shots in the same
             // second still get distinct files. If getExternalFilesDir returns null, the default
             // temp directory is used.
