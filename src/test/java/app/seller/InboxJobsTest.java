@@ -30,7 +30,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 
-/** The inbox tab (J32, J33, J85): the seller's conversations and opening one. */
+/** The inbox tab: the seller's conversations and opening one. */
 @RunWith(RobolectricTestRunner.class)
 public class InboxJobsTest {
 
@@ -73,7 +73,7 @@ public class InboxJobsTest {
         return home;
     }
 
-    /** J32: one row per chat of mine with messages, "tour — client", last message and time, newest first. */
+    /** One row per chat of mine with messages, "tour — client", last message and time, newest first. */
     @Test
     public void conversationsNewestFirst() {
         db.collection("usuarios").document("cli1").set(map("nombre", "Ana", "apellidos", "López"));
@@ -90,7 +90,7 @@ public class InboxJobsTest {
                 + "titleView: Cascada — Ana López\nsubtitleView: ¿A qué hora?\ntimeView: " + hhmm(70) + "\n", texts);
     }
 
-    /** J33: a click on a row opens the chat with the client's uid and the reservation. */
+    /** A click on a row opens the chat with the client's uid and the reservation. */
     @Test
     public void rowOpensChat() {
         db.collection("usuarios").document("cli1").set(map("nombre", "Ana"));
@@ -104,7 +104,7 @@ public class InboxJobsTest {
         assertEquals("exp1", next.getStringExtra("idReserva"));
     }
 
-    /** J32 failure paths: no chats at all; unknown client and tour. */
+    /** Failure paths: no chats at all; unknown client and tour. */
     @Test
     public void unknownNamesAndEmptyState() {
         HomeActivity home = openInbox();
@@ -118,7 +118,7 @@ public class InboxJobsTest {
         assertEquals(View.GONE, home.findViewById(R.id.emptyState).getVisibility());
     }
 
-    /** J32 when the server refuses: tour read, client read, one chat's messages; then the whole query ("Error: {msg}"). */
+    /** When the server refuses: tour read, client read, one chat's messages; then the whole query ("Error: {msg}"). */
     @Test
     public void refusedReads() {
         db.collection("usuarios").document("cli1").set(map("nombre", "Ana"));

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Jobs J56-J62: the payout screen opened from the profile tab, its four dialogs and the payout request. */
+/** The payout screen opened from the profile tab, its four dialogs and the payout request. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentJobsTest {
     private static final String CLABE = "012345678901234567";

@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-/** The reservations tab (J38-J45): dates, one date's clients, start and finish of the tour, chat, back. */
+/** The reservations tab: dates, one date's clients, start and finish of the tour, chat, back. */
 @RunWith(RobolectricTestRunner.class)
 public class ReservationsJobsTest {
 
@@ -102,7 +102,7 @@ public class ReservationsJobsTest {
         TestSupport.idle();
     }
 
-    /** J40: a click on the first date row opens that date. */
+    /** A click on the first date row opens that date. */
     private void openFirstDate() {
         texts(R.id.recyclerReservas);
         ((RecyclerView) home.findViewById(R.id.recyclerReservas)).getChildAt(0).performClick();
@@ -134,7 +134,7 @@ public class ReservationsJobsTest {
         return Calendar.getInstance().get(Calendar.YEAR) - 1990;
     }
 
-    /** J38: one row per date with its tour, date, start time, people and amount. */
+    /** One row per date with its tour, date, start time, people and amount. */
     @Test
     public void reservationDates() {
         booked(DATE, "cli1", 2L, 500.0, "cli2", 1L, 250.5);
@@ -144,7 +144,7 @@ public class ReservationsJobsTest {
         assertEquals(View.GONE, home.findViewById(R.id.emptyState).getVisibility());
     }
 
-    /** J38 empty state: no experiences; an experience whose dates are all gone; refused dates, start time, experiences. */
+    /** Empty state: no experiences; an experience whose dates are all gone; refused dates, start time, experiences. */
     @Test
     public void noReservationsShowsEmptyText() {
         openReservas();
@@ -165,7 +165,7 @@ public class ReservationsJobsTest {
         }
     }
 
-    /** J40 + J41: the date's clients with name, people, age and bio; not started shows only "Iniciar". */
+    /** The date's clients with name, people, age and bio; not started shows only "Iniciar". */
     @Test
     public void openDateShowsClientsAndState() {
         booked(DATE, "cli1", 2L, 500.0);
@@ -178,7 +178,7 @@ public class ReservationsJobsTest {
         assertEquals(View.GONE, home.findViewById(R.id.finishButton).getVisibility());
     }
 
-    /** J41 failure paths: a client with no profile; an unreadable birth date; a tour already started; refused client and date reads. */
+    /** Failure paths: a client with no profile; an unreadable birth date; a tour already started; refused client and date reads. */
     @Test
     public void unknownClientBadBirthDateAndStartedTour() {
         db.collection("usuarios").document("cli2").set(map("nombre", "Luis", "fechaNacimiento", "1990-01-01"));
@@ -204,7 +204,7 @@ public class ReservationsJobsTest {
         assertEquals("", texts(R.id.rvReservas));
     }
 
-    /** J42: confirm the start; the date is marked, the state kept, the start push written, "Finalizar" shown. */
+    /** Confirm the start; the date is marked, the state kept, the start push written, "Finalizar" shown. */
     @Test
     public void startTour() {
         booked(DATE, "cli1", 2L, 500.0);
@@ -227,7 +227,7 @@ public class ReservationsJobsTest {
                 "uidClientes", Arrays.asList("cli1")), timed(only("inicio_tour_push")));
     }
 
-    /** J42 failure paths: a tour with no document still asks (generic name); "Cancelar" changes nothing; refused start; refused tour read. */
+    /** Failure paths: a tour with no document still asks (generic name); "Cancelar" changes nothing; refused start; refused tour read. */
     @Test
     public void startCancelledChangesNothing() {
         booked(DATE, "cli1", 2L, 500.0);
@@ -258,7 +258,7 @@ public class ReservationsJobsTest {
         assertTrue(dialog() == last && !last.isShowing());
     }
 
-    /** J43 + J39 + J45: finish; records, history, push, accounting, date removed; back shows the list refreshed. */
+    /** Finish; records, history, push, accounting, date removed; back shows the list refreshed. */
     @Test
     public void finishTourThenBackToRefreshedList() {
         booked(DATE, "cli1", 2L, 550.0);
@@ -298,7 +298,7 @@ public class ReservationsJobsTest {
                 texts(R.id.recyclerReservas));
     }
 
-    /** J43 failure paths: a date with no bookings left, or a refused record of the finish, writes nothing and keeps the date. */
+    /** Failure paths: a date with no bookings left, or a refused record of the finish, writes nothing and keeps the date. */
     @Test
     public void finishWithoutBookingsWritesNothing() {
         booked(DATE, "cli1", 2L, 500.0);
@@ -325,7 +325,7 @@ public class ReservationsJobsTest {
         assertTrue(TestSupport.read("reserva/" + uid + "/Experiencia/exp1/fechas/" + DATE) != null);
     }
 
-    /** J44: the client's chat button opens the chat with the client's uid and the experience. */
+    /** The client's chat button opens the chat with the client's uid and the experience. */
     @Test
     public void chatWithClient() {
         booked(DATE, "cli1", 2L, 500.0);
@@ -339,7 +339,7 @@ public class ReservationsJobsTest {
         assertEquals("exp1", next.getStringExtra("idReserva"));
     }
 
-    /** J39: a child screen's "reservas" result reloads the list once (a date booked meanwhile appears). */
+    /** A child screen's "reservas" result reloads the list once (a date booked meanwhile appears). */
     @Test
     public void childResultReloadsList() {
         booked(DATE, "cli1", 2L, 500.0);

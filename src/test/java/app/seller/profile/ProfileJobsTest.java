@@ -56,7 +56,7 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 
-/** Jobs J46-J55: the profile tab of the home screen, its header and its twelve menu options. */
+/** The profile tab of the home screen, its header and its twelve menu options. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileJobsTest {
@@ -107,7 +107,7 @@ public class ProfileJobsTest {
         return image instanceof BitmapDrawable && ((BitmapDrawable) image).getBitmap().getPixel(0, 0) == Color.RED;
     }
 
-    /** J46: "Cargando..." first, then name, rating and photo from vendedor/{uid} and Storage. */
+    /** "Cargando..." first, then name, rating and photo from vendedor/{uid} and Storage. */
     @Test
     public void headerShowsSellerNameRatingAndPhoto() throws Exception {
         seed("vendedor/" + uid, map("nombre", "Ana", "apellido", "Ruiz", "rate", 4.5));
@@ -123,7 +123,7 @@ public class ProfileJobsTest {
         assertTrue(showsRedPhoto(activity.findViewById(PHOTO)));
     }
 
-    /** J46 without a seller document or photo. */
+    /** The header without a seller document or photo. */
     @Test
     public void headerWithoutSellerDocumentOrPhoto() throws Exception {
         activity = TestSupport.home(true);
@@ -132,7 +132,7 @@ public class ProfileJobsTest {
         assertFalse(showsRedPhoto(activity.findViewById(PHOTO)));
     }
 
-    /** J46, J55, J48 and J49 when the server refuses: the header's error, the credential's hints, the lists stop loading empty. */
+    /** When the server refuses: the header's error, the credential's hints, the lists stop loading empty. */
     @Test
     public void sellerDataAndListsRefused() {
         FirebaseFirestore db = FirebaseFirestore.getInstance();
@@ -155,7 +155,7 @@ public class ProfileJobsTest {
         }
     }
 
-    /** J47 (OUT: WhatsApp), and the toast when no app opens the link. */
+    /** Asking by WhatsApp to be verified as a certified guide, and the toast when no app opens the link. */
     @Test
     public void askToBeVerifiedOpensWhatsApp() {
         activity = TestSupport.home(true);
@@ -168,7 +168,7 @@ public class ProfileJobsTest {
         assertEquals("WhatsApp no está instalado.", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J48: trips newest first with tour, date and number of clients; back to the profile. */
+    /** Trips newest first with tour, date and number of clients; back to the profile. */
     @Test
     public void tripHistoryListsFinishedToursNewestFirst() {
         seed("finalizaciones/" + uid + "/finalizacionId/a", map("nombreTour", "Cascadas", "clientes", Arrays.asList("c1"), "timestamp", new Timestamp(new Date(1700000000000L))));
@@ -183,7 +183,7 @@ public class ProfileJobsTest {
         assertTrue(back(history) instanceof ProfileFragment);
     }
 
-    /** J49: finished payments with tour, date and amount; an unreadable date. */
+    /** Finished payments with tour, date and amount; an unreadable date. */
     @Test
     public void finishedPaymentsListsPaidRequests() {
         seed("solicitudesPago/" + uid + "/PagosFinalizados/p1", map("nombreTour", "Cascadas", "monto", 1500.75, "fechaConfirmacion", "2025-03-04T18:30:00.000Z"));
@@ -202,7 +202,7 @@ public class ProfileJobsTest {
         return ((Switch) screen.requireView().findViewById(id)).isChecked();
     }
 
-    /** J50 and J51: the switches show what is granted; the button asks for the permissions and the switches follow. */
+    /** The switches show what is granted; the button asks for the permissions and the switches follow. */
     @Test
     public void permissionsShowStateAndRequestThem() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -222,7 +222,7 @@ public class ProfileJobsTest {
         assertTrue(back(security) instanceof ProfileFragment);
     }
 
-    /** J52 (OUT: browser). */
+    /** The terms open in the browser. */
     @Test
     public void termsOpenInTheBrowser() {
         activity = TestSupport.home(true);
@@ -240,7 +240,7 @@ public class ProfileJobsTest {
         return dialog;
     }
 
-    /** J53: "Cancelar" keeps the session; "Sí" signs out, clears PreferenciasApp and goes to login. */
+    /** "Cancelar" keeps the session; "Sí" signs out, clears PreferenciasApp and goes to login. */
     @Test
     public void logOutAsksThenSignsOut() {
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("PreferenciasApp", 0);
@@ -260,7 +260,6 @@ public class ProfileJobsTest {
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags());
     }
 
-    /** J54. */
     @Test
     public void aboutShowsTheAppAndGoesBack() {
         activity = TestSupport.home(true);
@@ -270,7 +269,7 @@ public class ProfileJobsTest {
         assertTrue(back(about) instanceof ProfileFragment);
     }
 
-    /** J55: the seller's credential and photo; the bottom navigation hidden while it is open. */
+    /** The seller's credential and photo; the bottom navigation hidden while it is open. */
     @Test
     public void credentialShowsSellerDataWithoutBottomNavigation() throws Exception {
         seed("vendedor/" + uid, map("nombre", "Ana", "apellido", "Ruiz", "agencia", "Viajes Sol", "certificacion", "INAH-123",
@@ -289,7 +288,7 @@ public class ProfileJobsTest {
         assertEquals(View.VISIBLE, activity.findViewById(NAV).getVisibility());
     }
 
-    /** J55 with an empty seller document and no photo: the fallback texts and the default avatar. */
+    /** The credential with an empty seller document and no photo: the fallback texts and the default avatar. */
     @Test
     public void credentialFallbacks() throws Exception {
         seed("vendedor/" + uid, map("correo", "guia@example.com"));

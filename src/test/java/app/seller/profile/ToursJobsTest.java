@@ -58,7 +58,7 @@ import java.util.Map;
 import app.seller.PropertyEditFragment;
 import app.seller.TourFormFragment;
 
-/** The tours tab (J16-J31): my experiences, the update prompt, adding, pausing, deleting and editing one. */
+/** The tours tab: my experiences, the update prompt, adding, pausing, deleting and editing one. */
 @RunWith(RobolectricTestRunner.class)
 public class ToursJobsTest {
 
@@ -192,7 +192,7 @@ public class ToursJobsTest {
         TestSupport.idle();
     }
 
-    /** J16: one card per experience of mine, with its texts and its active switch. */
+    /** One card per experience of mine, with its texts and its active switch. */
     @Test
     public void myExperiences() throws InterruptedException {
         tour("t1", "Cascada", true);
@@ -211,7 +211,7 @@ public class ToursJobsTest {
         assertEquals(View.GONE, home.findViewById(R.id.emptyText).getVisibility());
     }
 
-    /** J16 empty state; J17 without the validado key: no prompt. */
+    /** Empty state; without the validado key no prompt. */
     @Test
     public void noExperiencesShowsEmptyText() {
         openHome();
@@ -219,7 +219,7 @@ public class ToursJobsTest {
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
-    /** J17: a seller whose data is not complete (validado false) is asked to update it. */
+    /** A seller whose data is not complete (validado false) is asked to update it. */
     @Test
     public void updateYourDataPrompt() {
         RuntimeEnvironment.getApplication().getSharedPreferences("AppPrefs", Context.MODE_PRIVATE).edit().putBoolean("validado", false).commit();
@@ -234,7 +234,7 @@ public class ToursJobsTest {
         assertEquals(GestionarInfoActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J18: a verified seller opens the new-experience form; an unverified one gets the validation dialog. */
+    /** A verified seller opens the new-experience form; an unverified one gets the validation dialog. */
     @Test
     public void addExperienceOnlyWhenVerified() {
         assertNotNull(openNewForm());
@@ -249,7 +249,7 @@ public class ToursJobsTest {
         assertTrue(screen() instanceof ToursFragment);
     }
 
-    /** J16 and J18 when the server refuses: the list's failure dialog leads to my data (none once the tab is left); the check's dialog keeps the list. */
+    /** When the server refuses: the list's failure dialog leads to my data (none once the tab is left); the check's dialog keeps the list. */
     @Test
     public void listAndVerificationFailures() {
         db.refuse("tours/" + uid + "/experiencias");
@@ -279,7 +279,7 @@ public class ToursJobsTest {
         assertTrue(screen() instanceof ToursFragment);
     }
 
-    /** J19: the switch pauses and activates the experience. */
+    /** The switch pauses and activates the experience. */
     @Test
     public void pauseAndActivate() {
         tour("t1", "Cascada", true);
@@ -294,7 +294,7 @@ public class ToursJobsTest {
         assertEquals(true, stored("t1").get("activo"));
     }
 
-    /** J19 failure: the experience was deleted meanwhile; the switch goes back, once. */
+    /** Failure: the experience was deleted meanwhile; the switch goes back, once. */
     @Test
     public void switchRevertsWhenTheWriteFails() {
         tour("t1", "Cascada", true);
@@ -309,7 +309,7 @@ public class ToursJobsTest {
         assertEquals(1, ShadowToast.shownToastCount());
     }
 
-    /** J20: after the confirmation the first photo and the document are deleted and the card leaves. */
+    /** After the confirmation the first photo and the document are deleted and the card leaves. */
     @Test
     public void deleteExperience() {
         String url = tour("t1", "Cascada", true);
@@ -332,7 +332,7 @@ public class ToursJobsTest {
         assertTrue(gone[0]);
     }
 
-    /** J20: Cancelar keeps it; a photo already gone from Storage does not stop the delete; one without photos is asked too. */
+    /** Cancelar keeps it; a photo already gone from Storage does not stop the delete; one without photos is asked too. */
     @Test
     public void deleteCancelledOrPhotoAlreadyGone() {
         String url = tour("t1", "Cascada", true);
@@ -359,7 +359,7 @@ public class ToursJobsTest {
         assertNull(stored("t2"));
     }
 
-    /** J21: "Editar" opens the form filled with the experience (price shown without the 10 %). */
+    /** "Editar" opens the form filled with the experience (price shown without the 10 %). */
     @Test
     public void openExperienceForEditing() {
         TourFormFragment form = openEditForm();
@@ -368,7 +368,7 @@ public class ToursJobsTest {
                 + "durationInput: 3\nstartTimeInput: 09:30\npriceInput: 500\nquotaInput: 8\n"));
     }
 
-    /** J22: the start time of a new experience comes from the time picker. */
+    /** The start time of a new experience comes from the time picker. */
     @Test
     public void newExperienceStartTime() {
         openNewForm();
@@ -376,7 +376,7 @@ public class ToursJobsTest {
         assertEquals("07:05", ((TextView) home.findViewById(R.id.editStartTime)).getText().toString());
     }
 
-    /** J23 (OUT: Places server): typing a place sends the search; with no server it fails and no suggestion comes. */
+    /** Typing a place sends the search; with no server it fails and no suggestion comes. */
     @Test
     public void newExperienceLocationSearch() throws InterruptedException {
         openNewForm();
@@ -391,7 +391,7 @@ public class ToursJobsTest {
         assertTrue(ShadowLog.getLogsForTag("Places").stream().anyMatch(log -> log.msg.startsWith("Error al obtener sugerencias")));
     }
 
-    /** J24: permission asked then denied or granted; picked photos become the form's thumbnails, at most 5. */
+    /** Permission asked then denied or granted; picked photos become the form's thumbnails, at most 5. */
     @Test
     public void photosPermissionAndLimit() {
         PropertyEditFragment form = openNewForm();
@@ -420,7 +420,7 @@ public class ToursJobsTest {
         type(R.id.editCapacity, cupo);
     }
 
-    /** J25: photos to Storage, the experience to Firestore (price plus 10 %), back to the list. */
+    /** Photos to Storage, the experience to Firestore (price plus 10 %), back to the list. */
     @Test
     public void publishNewExperience() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PHOTOS);
@@ -443,7 +443,7 @@ public class ToursJobsTest {
         assertTrue(TestSupport.visibleTexts(card(0)).startsWith("titleText: 🏷 Experiencia: Cascada\n"));
     }
 
-    /** J25 checked mistakes: empty fields, no photo, bad price and cupo, an unreadable photo. */
+    /** Checked mistakes: empty fields, no photo, bad price and cupo, an unreadable photo. */
     @Test
     public void publishRejectsMistakes() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PHOTOS);
@@ -479,7 +479,7 @@ public class ToursJobsTest {
         assertTrue(TestSupport.documents("tours/" + uid + "/experiencias").isEmpty());
     }
 
-    /** J26: the back arrow leaves the new-experience form. */
+    /** The back arrow leaves the new-experience form. */
     @Test
     public void leaveNewForm() {
         openNewForm();
@@ -487,7 +487,7 @@ public class ToursJobsTest {
         assertTrue(screen() instanceof ToursFragment);
     }
 
-    /** J27: the start time of an edited experience comes from the time picker. */
+    /** The start time of an edited experience comes from the time picker. */
     @Test
     public void editStartTime() {
         openEditForm();
@@ -495,7 +495,7 @@ public class ToursJobsTest {
         assertEquals("18:45", ((TextView) home.findViewById(R.id.startTimeInput)).getText().toString());
     }
 
-    /** J28 (OUT: Places server): the search goes out; the unreachable server ends in the error toast. */
+    /** The search goes out; the unreachable server ends in the error toast. */
     @Test
     public void editLocationSearch() {
         openEditForm();
@@ -504,7 +504,7 @@ public class ToursJobsTest {
         assertEquals("Error al buscar ubicaciones", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J29: new photos from the picker replace the shown ones; a denial shows the toast. */
+    /** New photos from the picker replace the shown ones; a denial shows the toast. */
     @Test
     public void pickNewPhotos() {
         TourFormFragment form = openEditForm();
@@ -520,7 +520,7 @@ public class ToursJobsTest {
         assertEquals(3, ((RecyclerView) home.findViewById(R.id.imagesRecycler)).getAdapter().getItemCount());
     }
 
-    /** J30: changed fields are saved (price plus 10 %), the photos kept, and the list comes back. */
+    /** Changed fields are saved (price plus 10 %), the photos kept, and the list comes back. */
     @Test
     public void saveChanges() {
         openEditForm();
@@ -542,7 +542,7 @@ public class ToursJobsTest {
         assertEquals("19", ((TextView) screen().requireView().findViewById(R.id.priceInput)).getText().toString());
     }
 
-    /** J30 with new photos: they are uploaded under the experience's folder and replace the old list. */
+    /** With new photos: they are uploaded under the experience's folder and replace the old list. */
     @Test
     public void saveChangesWithNewPhotos() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PHOTOS);
@@ -556,7 +556,7 @@ public class ToursJobsTest {
         assertTrue(urls.get(1).toString().endsWith("tours/" + uid + "/t1/img_2.jpg"));
     }
 
-    /** J30 mistakes: empty field, not numbers, cupo out of range, experience gone, unreadable photo. */
+    /** Mistakes: empty field, not numbers, cupo out of range, experience gone, unreadable photo. */
     @Test
     public void saveChangesRejectsMistakes() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PHOTOS);
@@ -584,7 +584,7 @@ public class ToursJobsTest {
         assertTrue(screen() instanceof TourFormFragment);
     }
 
-    /** J31: the back arrow leaves the edit form. */
+    /** The back arrow leaves the edit form. */
     @Test
     public void leaveEditForm() {
         openEditForm();

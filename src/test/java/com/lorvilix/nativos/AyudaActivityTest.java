@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs J77-J83: the help screen opened from the profile tab. */
+/** The help screen opened from the profile tab. */
 @RunWith(RobolectricTestRunner.class)
 public class AyudaActivityTest {
     private String uid;
@@ -73,7 +73,7 @@ public class AyudaActivityTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** J77: the dialog with show toggles; reauthentication, then the new password is set. */
+    /** The dialog with show toggles; reauthentication, then the new password is set. */
     @Test
     public void changesThePassword() {
         AlertDialog dialog = dialog(2131296419);
@@ -96,7 +96,7 @@ public class AyudaActivityTest {
         return signIn.isSuccessful();
     }
 
-    /** J77 checked mistakes: empty fields, a weak new password, a wrong current password. */
+    /** Checked mistakes: empty fields, a weak new password, a wrong current password. */
     @Test
     public void passwordChangeMistakes() {
         assertEquals("Todos los campos son obligatorios.", changePassword("", "Nueva2025"));
@@ -113,7 +113,7 @@ public class AyudaActivityTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** J79: the seller document and the account are deleted, then back to login. */
+    /** The seller document and the account are deleted, then back to login. */
     @Test
     public void deletesTheAccount() {
         seed("vendedor/" + uid, map("nombre", "Ana"));
@@ -127,7 +127,7 @@ public class AyudaActivityTest {
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags());
     }
 
-    /** J79 checked mistakes: no password, a wrong password (the account stays); the server refusing the data deletion. */
+    /** Checked mistakes: no password, a wrong password (the account stays); the server refusing the data deletion. */
     @Test
     public void accountDeletionMistakes() {
         assertEquals("Ingresa tu contraseña para continuar.", deleteAccount(""));
@@ -144,7 +144,7 @@ public class AyudaActivityTest {
         return shadowOf(help).getNextStartedActivity();
     }
 
-    /** J78, J80 and J81 (OUT: WhatsApp, dialer). */
+    /** WhatsApp for a name change and for general help, and the dialer to call support. */
     @Test
     public void contactsSupportByWhatsAppAndPhone() {
         Intent name = sent(2131296418);
@@ -170,7 +170,7 @@ public class AyudaActivityTest {
         return shadowOf(help).getNextStartedActivity();
     }
 
-    /** J82 (OUT: Gmail): subject and description checked, the seller's data in the mail, the dialog closes; a refused read says so. */
+    /** Subject and description checked, the seller's data in the mail, the dialog closes; a refused read says so. */
     @Test
     public void mailsSupport() {
         seed("vendedor/" + uid, map("nombre", "Ana", "apellido", "Ruiz", "nTelefono", "5551234567"));
@@ -192,7 +192,7 @@ public class AyudaActivityTest {
         assertEquals("Error al obtener información del usuario.", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J78, J80, J81 and J82 without the app that should open: each tells it. */
+    /** Each contact option without the app that should open: each tells it. */
     @Test
     public void withoutTheAppsEachContactSaysSo() {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
@@ -207,7 +207,6 @@ public class AyudaActivityTest {
         assertEquals("Error: No se pudo abrir la aplicación de correo.", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J83. */
     @Test
     public void backLeavesHelp() {
         help.findViewById(R.id.img_op_menu_top).performClick();

@@ -34,7 +34,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-/** Chat with one client (J34-J37): ChatGuiaActivity opened as the inbox and the reservation rows open it. */
+/** Chat with one client: ChatGuiaActivity opened as the inbox and the reservation rows open it. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatGuiaActivityTest {
 
@@ -93,7 +93,7 @@ public class ChatGuiaActivityTest {
         return TestSupport.documents("mensajes/" + chatId + "/conversacion");
     }
 
-    /** J34: the bar shows the client's name and photo; the chat document is merged, keeping what it held. */
+    /** The bar shows the client's name and photo; the chat document is merged, keeping what it held. */
     @Test
     public void openChatShowsClientAndMergesChatDocument() throws Exception {
         db.collection("mensajes").document(chatId).set(map("calificacion", 5L));
@@ -115,7 +115,7 @@ public class ChatGuiaActivityTest {
         assertEquals(5L, doc.get("calificacion"));
     }
 
-    /** J35: messages in time order, mine on the right, theirs on the left, and new ones appear live until the screen is closed. */
+    /** Messages in time order, mine on the right, theirs on the left, and new ones appear live until the screen is closed. */
     @Test
     public void messagesShowInOrderAndLive() {
         message("Llego a las 9", "cli1", 2_000);
@@ -129,7 +129,7 @@ public class ChatGuiaActivityTest {
         assertEquals(3, activity.messages.size());
     }
 
-    /** J36: a typed message is stored with its author and time, the input empties and the row shows; a refused send gives the text back. */
+    /** A typed message is stored with its author and time, the input empties and the row shows; a refused send gives the text back. */
     @Test
     public void sendMessage() {
         ChatGuiaActivity activity = open();
@@ -152,7 +152,7 @@ public class ChatGuiaActivityTest {
         assertEquals("Nos vemos en la plaza >\n", rows(activity));
     }
 
-    /** J36 checked mistake: blank input sends nothing and stays as typed. J37: the back arrow leaves. */
+    /** Checked mistake: blank input sends nothing and stays as typed. The back arrow leaves. */
     @Test
     public void blankMessageIsNotSentAndBackLeaves() {
         ChatGuiaActivity activity = open();

@@ -48,7 +48,7 @@ import java.util.Map;
 
 import app.seller.VendorProfileFragment;
 
-/** Jobs J63-J72: "Mi información" opened from the profile tab, its edit form, the INE and profile photos. */
+/** "Mi información" opened from the profile tab, its edit form, the INE and profile photos. */
 @RunWith(RobolectricTestRunner.class)
 public class GestionarInfoJobsTest {
     private String uid;

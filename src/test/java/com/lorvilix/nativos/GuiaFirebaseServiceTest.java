@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Collections;
 import java.util.List;
 
-/** Pushes (J84, J86): a delivered message becomes a notification; a new token is stored for the seller. */
+/** Pushes: a delivered message becomes a notification; a new token is stored for the seller. */
 @RunWith(RobolectricTestRunner.class)
 public class GuiaFirebaseServiceTest {
 

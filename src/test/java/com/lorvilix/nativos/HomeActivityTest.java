@@ -36,7 +36,7 @@ import app.seller.ReservasFragment;
 import app.seller.profile.ProfileFragment;
 import app.seller.profile.ToursFragment;
 
-/** Home (J12-J15, J85): open it, the notification permission, the device token, the tabs, the inbox from a push. */
+/** Home: open it, the notification permission, the device token, the tabs, the inbox from a push. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 

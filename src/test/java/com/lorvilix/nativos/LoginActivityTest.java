@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Login screen (J02-J05): sign in, show the password, go to registration, recover the password. */
+/** Login screen: sign in, show the password, go to registration, recover the password. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Registration (J06-J08): create an account, show the passwords, leave the screen. */
+/** Registration: create an account, show the passwords, leave the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
 

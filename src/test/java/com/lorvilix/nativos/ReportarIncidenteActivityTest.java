@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs J73-J76: the incident report opened from the profile tab. */
+/** The incident report opened from the profile tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportarIncidenteActivityTest {
     private static final int TYPE = 2131296541, DESCRIPTION = 2131296520, ATTACH = 2131296680, SEND = 2131296682;
@@ -44,7 +44,7 @@ public class ReportarIncidenteActivityTest {
         return shadowOf(report).getNextStartedActivity();
     }
 
-    /** J73: the guide's name and phone from vendedor/{uid} go into the report. */
+    /** The guide's name and phone from vendedor/{uid} go into the report. */
     @Test
     public void loadsTheGuideDataIntoTheReport() {
         seed("vendedor/" + uid, map("nombre", "Ana", "nTelefono", "5551234567"));
@@ -52,7 +52,7 @@ public class ReportarIncidenteActivityTest {
         assertTrue(text, text.contains("Guía responsable: Ana\n") && text.contains("Teléfono: 5551234567\n") && text.contains("UID del Guía: " + uid));
     }
 
-    /** J73 without a seller document: the toast, and "No disponible" in the report; a refused read says so. */
+    /** Without a seller document: the toast, and "No disponible" in the report; a refused read says so. */
     @Test
     public void withoutGuideDataTheReportSaysNotAvailable() {
         ReportarIncidenteActivity report = open();
@@ -64,7 +64,7 @@ public class ReportarIncidenteActivityTest {
         assertEquals("Error al obtener datos del guía.", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J75 (OUT: Gmail): type and description are checked, then the mail to support is sent. */
+    /** Type and description are checked, then the mail to support is sent. */
     @Test
     public void sendsTheReportByMail() {
         seed("vendedor/" + uid, map("nombre", "Ana", "nTelefono", "5551234567"));
@@ -84,7 +84,7 @@ public class ReportarIncidenteActivityTest {
         assertTrue(text, text.matches("(?s).*Fecha: \\d{4}/\\d\\d/\\d\\d \\d\\d:\\d\\d:\\d\\d\n.*"));
     }
 
-    /** J74 (OUT: picker): the gallery permission is asked, then the picked photo goes with the mail; a refusal is told. */
+    /** The gallery permission is asked, then the picked photo goes with the mail; a refusal is told. */
     @Test
     public void attachesAPhotoFromTheGallery() {
         ReportarIncidenteActivity report = open();
@@ -105,7 +105,6 @@ public class ReportarIncidenteActivityTest {
         assertEquals(photo, mail.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
-    /** J76. */
     @Test
     public void backLeavesTheReport() {
         ReportarIncidenteActivity report = open();

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Collections;
 
-/** After sign-up (J09-J11): wait for the mail's link, resend the mail, cancel the registration. */
+/** After sign-up: wait for the mail's link, resend the mail, cancel the registration. */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyEmailActivityTest {
 
