@@ -3,7 +3,7 @@ package K3;
 import java.util.Comparator;
 import java.util.Date;
 
-import I2.q_2;
+import com.google.firebase.Timestamp;
 import model.ConversationSummary;
 
 /**
@@ -19,8 +19,8 @@ public final class k_2 implements Comparator {
 
     @Override
     public final int compare(Object first, Object second) {
-        q_2 firstTime = ((ConversationSummary) first).time;
-        q_2 secondTime = ((ConversationSummary) second).time;
+        Timestamp firstTime = ((ConversationSummary) first).time;
+        Timestamp secondTime = ((ConversationSummary) second).time;
         Date firstDate = firstTime != null ? firstTime.toDate() : null;
         Date secondDate = secondTime != null ? secondTime.toDate() : null;
         if (firstDate == null) {

@@ -1,6 +1,6 @@
 package model;
 
-import I2.q_2;
+import com.google.firebase.Timestamp;
 
 /**
  * One inbox row: the other user's id and name, the last message, its time, the reservation id
@@ -13,11 +13,11 @@ public final class ConversationSummary {
     public final String clientName;
     public final String client;
     public final String subtitle;
-    public final q_2 time;
+    public final Timestamp time;
     public final String reservationId;
     public final String title;
 
-    public ConversationSummary(String clientId, String clientName, String lastMessage, q_2 time, String reservationId, String tourName) {
+    public ConversationSummary(String clientId, String clientName, String lastMessage, Timestamp time, String reservationId, String tourName) {
         this.clientId = clientId;
         this.clientName = clientName;
         this.client = clientName;

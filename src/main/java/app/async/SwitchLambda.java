@@ -4,7 +4,6 @@ import app.tours.TourCallback;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.auth.AuthUser;
 import com.google.firebase.auth.FirebaseUser;
 
 import app.seller.RegisterFailureHandler;
@@ -40,7 +39,7 @@ import android.widget.Toast;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.storage.p_2;
+import com.google.firebase.storage.UploadTask;
 import com.lorvilix.nativos.AyudaActivity;
 import com.lorvilix.nativos.GestionarInfoActivity;
 import com.lorvilix.nativos.RegisterActivity;
@@ -89,7 +88,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                p_2 snapshot = (p_2) p0;
+                UploadTask.TaskSnapshot snapshot = (UploadTask.TaskSnapshot) p0;
                 Task task = ((com.google.firebase.storage.f) target).b();
                 ResultLambda resultLambda = new ResultLambda((VendorProfileFragment) extra, 3);
                 task.addOnSuccessListener(new SuccessListenerAdapter(resultLambda, 11));
@@ -106,7 +105,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
             case 3: {
                 Void ignored = (Void) p0;
                 AyudaActivity ayudaActivity = (AyudaActivity) target;
-                AuthUser authUser = (AuthUser) extra;
+                FirebaseUser authUser = (FirebaseUser) extra;
                 String uid = ((FirebaseUser) authUser).getUid();
                 Intrinsics.checkNotNullExpressionValue(uid, "getUid(...)");
                 int i = AyudaActivity.DEFAULT_FLAG;
@@ -366,7 +365,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
             case 7: {
                 Void ignored = (Void) p0;
                 Log.d("Firebase", "✅ Datos guardados en Firestore!");
-                AuthUser freshUser = (AuthUser) target;
+                FirebaseUser freshUser = (FirebaseUser) target;
                 freshUser.getClass();
                 FirebaseAuth auth = FirebaseAuth.getInstance();
                 auth.getClass();
@@ -406,7 +405,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
             }
             default: {
                 Void ignored = (Void) p0;
-                AuthUser usuario = (AuthUser) target;
+                FirebaseUser usuario = (FirebaseUser) target;
                 usuario.getClass();
                 FirebaseAuth auth = FirebaseAuth.getInstance();
                 auth.getClass();

@@ -15,6 +15,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 import app.model.ChatMessage;
+import com.google.firebase.firestore.QuerySnapshot;
 
 /**
  * Listener for chat message snapshots. Each event rebuilds the activity's message list from the
@@ -29,7 +30,7 @@ public final class ChatMessageListener implements com.google.firebase.firestore.
 
     @Override // f3.i_2
     public final void onEvent(Object obj, com.google.firebase.firestore.FirebaseFirestoreException error) {
-        f3.z_2 snapshot = (f3.z_2) obj;
+        QuerySnapshot snapshot = (QuerySnapshot) obj;
         int flag = ChatGuiaActivity.DEFAULT_FLAG;
         ChatGuiaActivity chatGuiaActivity = this.activity;
         ArrayList messages = chatGuiaActivity.messages;

@@ -11,7 +11,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.util.Map;
 
-import auth.AuthUser;
+import com.google.firebase.auth.FirebaseUser;
 import authimpl.AuthUserImpl;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
@@ -42,7 +42,7 @@ public final class ClickHandler implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 // With no signed-in user or no uid, the click does nothing and shows no message.
-                AuthUser currentUser = FirebaseAuth.getInstance().f;
+                FirebaseUser currentUser = FirebaseAuth.getInstance().f;
                 if (currentUser == null) {
                     return;
                 }

@@ -11,7 +11,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.lorvilix.nativos.HomeActivity;
 import com.lorvilix.nativos.VerifyEmailActivity;
 
-import auth.AuthUser;
+import com.google.firebase.auth.FirebaseUser;
 import authimpl.AuthUserImpl;
 import kotlin.jvm.internal.Intrinsics;
 import polling.VerificationPoller;
@@ -40,7 +40,7 @@ public final class CompleteHandler implements OnCompleteListener {
                     Intrinsics.throwUninitializedPropertyAccessException("auth");
                     throw null;
                 }
-                AuthUser currentUser = firebaseAuth.f;
+                FirebaseUser currentUser = firebaseAuth.f;
                 // A null user is treated like an unverified one and leads to another check.
                 if (currentUser != null && ((AuthUserImpl) currentUser).isEmailVerified()) {
                     verifyEmailActivity.showMessage("Correo verificado \u2705");

@@ -17,6 +17,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import app.tours.TourCallback;
 import app.databinding.CompletionsBinding;
 import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.auth.FirebaseUser;
 
 /**
  * Lists entries under "finalizaciones" for the seller. The uid is read once, when the fragment is
@@ -28,7 +29,7 @@ public final class CompletionsFragment extends Fragment {
     public final String userId;
 
     public CompletionsFragment() {
-        R2.p_2 currentUser = FirebaseAuth.getInstance().f;
+        FirebaseUser currentUser = FirebaseAuth.getInstance().f;
         this.userId = (currentUser != null) ? ((S2.d_2) currentUser).b.a : null;
     }
 

@@ -2,7 +2,7 @@ package app.seller;
 
 import java.util.ArrayList;
 
-import I2.q_2;
+import com.google.firebase.Timestamp;
 import model.ConversationSummary;
 import kotlin.jvm.functions.Function2;
 import x4.h_2;
@@ -19,12 +19,12 @@ public final class ConversationAdder extends Lambda implements Function2 {
     public final ConversationListFragment loader;
     public final String conversationId;
     public final String ownerId;
-    public final q_2 timestamp;
+    public final Timestamp timestamp;
     public final String lastMessage;
     public final Ref.IntRef loadedCount;
     public final int total;
 
-    public ConversationAdder(ConversationListFragment conversationsLoader, String str, String str2, q_2 q_2Var, String str3, Ref.IntRef counter, int i) {
+    public ConversationAdder(ConversationListFragment conversationsLoader, String str, String str2, Timestamp q_2Var, String str3, Ref.IntRef counter, int i) {
         super(2);
         this.loader = conversationsLoader;
         this.conversationId = str;
@@ -43,7 +43,7 @@ public final class ConversationAdder extends Lambda implements Function2 {
         h_2.e(nombreTour, "nombreTour");
         ConversationListFragment conversationsLoader = this.loader;
         ArrayList arrayList = conversationsLoader.conversations;
-        q_2 time = this.timestamp;
+        Timestamp time = this.timestamp;
         String str = this.lastMessage;
         String conversationId = this.conversationId;
         String ownerId = this.ownerId;

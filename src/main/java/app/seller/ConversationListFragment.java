@@ -21,6 +21,7 @@ import com.google.firebase.firestore.Query;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import com.google.firebase.auth.FirebaseUser;
 
 // Bandeja de conversaciones del guía: carga de Firestore los mensajes en los
 // que participa el usuario actual.
@@ -50,7 +51,7 @@ public final class ConversationListFragment extends Fragment{
         this.conversations = new ArrayList<>();
         this.firestore = FirebaseFirestore.b();
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
-        R2.p_2 authUser = firebaseAuth.f;
+        FirebaseUser authUser = firebaseAuth.f;
         String uid = null;
         if (authUser != null) {
             String authUid = ((S2.d_2) authUser).b.a;

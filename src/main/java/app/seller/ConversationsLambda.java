@@ -17,6 +17,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.internal.Ref;
+import com.google.firebase.firestore.QuerySnapshot;
 
 /** Mode 0 handles the loaded conversations query, any other mode a click on a conversation. */
 public final class ConversationsLambda extends Lambda implements Function1 {
@@ -33,7 +34,7 @@ public final class ConversationsLambda extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0: {
-                f3.z_2 docs = (f3.z_2) obj;
+                QuerySnapshot docs = (QuerySnapshot) obj;
                 ConversationListFragment.logMessage("🗂️ Conversaciones encontradas: " + docs.size());
                 ConversationListFragment inbox = this.host;
                 // With no conversations, the empty state is shown and loading stops; no

@@ -19,6 +19,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 
 import app.async.SwitchLambda;
 import app.databinding.CredentialsBinding;
+import com.google.firebase.auth.FirebaseUser;
 
 /**
  * Shows the signed-in seller's data from the vendedor collection and hides an activity-level view
@@ -141,7 +142,7 @@ public final class CredentialsFragment extends Fragment {
             // 8 is View.GONE. onDestroyView makes the view visible again.
             findViewById.setVisibility(8);
         }
-        R2.p_2 currentUser = this.auth.f;
+        FirebaseUser currentUser = this.auth.f;
         String auth = currentUser != null ? ((S2.d_2) currentUser).b.a : null;
         // Without a signed-in user the error is only logged, and the screen keeps its layout
         // defaults.

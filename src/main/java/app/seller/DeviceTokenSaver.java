@@ -7,6 +7,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.lorvilix.nativos.HomeActivity;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.auth.FirebaseUser;
 
 /** Stores the fetched device token on the signed-in seller's document. */
 public final class DeviceTokenSaver implements OnCompleteListener {
@@ -18,7 +19,7 @@ public final class DeviceTokenSaver implements OnCompleteListener {
         // A failed fetch is ignored and nothing is written.
         if (task.isSuccessful()) {
             String str = (String) task.getResult();
-            R2.p_2 currentUser = FirebaseAuth.getInstance().f;
+            FirebaseUser currentUser = FirebaseAuth.getInstance().f;
             if (currentUser != null) {
                 uid = ((S2.d_2) currentUser).b.a;
             } else {

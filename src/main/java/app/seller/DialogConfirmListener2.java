@@ -8,11 +8,12 @@ import app.async.SwitchLambda;
 import listeners.SuccessListenerAdapter;
 import B.UiUtilsKt;
 
-import com.google.android.gms.common.internal.G_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.lorvilix.nativos.AyudaActivity;
 import com.lorvilix.nativos.LoginActivity;
+import com.google.firebase.auth.FirebaseUser;
 
 /**
  * Button listener for two dialogs. Kind 0 is the password prompt of the account deletion dialog
@@ -42,15 +43,15 @@ public final class DialogConfirmListener2 implements DialogInterface.OnClickList
                     ayudaActivity.showToast("Ingresa tu contraseña para continuar.");
                     return;
                 }
-                R2.p_2 authUser = FirebaseAuth.getInstance().f;
+                FirebaseUser authUser = FirebaseAuth.getInstance().f;
                 // With no signed-in user nothing happens and no message is shown.
                 if (authUser != null) {
                     String email = ((S2.d_2) authUser).getEmail();
                     if (email == null) {
                         email = "";
                     }
-                    G_2.d(email);
-                    G_2.d(password);
+                    Preconditions.checkNotEmpty(email);
+                    Preconditions.checkNotEmpty(password);
                     com.google.firebase.auth.AuthCredential credential = com.google.firebase.auth.EmailAuthProvider.getCredential(email, password);
 
                     // The password is checked against the signed-in user's own email. A missing
@@ -72,8 +73,8 @@ public final class DialogConfirmListener2 implements DialogInterface.OnClickList
                     return;
                 }
                 FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
-                G_2.d(email);
-                G_2.d(email);
+                Preconditions.checkNotEmpty(email);
+                Preconditions.checkNotEmpty(email);
 
                 Task task = firebaseAuth.sendPasswordResetEmail(email);
                 LoginResultHandler resultHandler = new LoginResultHandler(loginActivity, 2);

@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
+import com.google.firebase.firestore.FieldValue;
 
 /**
  * Callback that records the guide's earning for one experience under today's date; invoke ignores
@@ -55,7 +56,7 @@ public final class EarningLogAction extends Lambda implements Function1 {
                 new Pair("comisionSistema", Double.valueOf(comisionPlataforma)),
                 new Pair("comisionCobroMP", Double.valueOf(comisionCobroMp)),
                 new Pair("netoNativs", Double.valueOf(comisionPlataforma - comisionCobroMp)),
-                new Pair("timestamp", f3.o_2.a));
+                new Pair("timestamp", FieldValue.serverTimestamp()));
         com.google.firebase.firestore.SetOptions merge = f3.B_2.b;
         document.d((Map<String, Object>) hashMap, merge).addOnSuccessListener(new LogSuccessListener(1)).addOnFailureListener(new LogFailureListener(16));
         return unit;

@@ -26,6 +26,8 @@ import kotlin.Unit;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Ref;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.storage.UploadTask;
 
 /**
  * One callback for several flows. mode decides how the untyped fields are read: 0 and 1 handle
@@ -40,7 +42,7 @@ public final class FirestoreResultAction extends Lambda implements Function1 {
             case 0: {
                 // The upload result itself is not used. The next step works from storageRef and
                 // shares the counter with the handler.
-                com.google.firebase.storage.p_2 ignored = (com.google.firebase.storage.p_2)value;
+                UploadTask.TaskSnapshot ignored = (UploadTask.TaskSnapshot)value;
                 com.google.firebase.storage.f storageRef = (com.google.firebase.storage.f)this.source;
                 ArrayList imageUris = (ArrayList)this.items;
                 Ref.IntRef counter = (Ref.IntRef)this.counter;
@@ -53,7 +55,7 @@ public final class FirestoreResultAction extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                com.google.firebase.storage.p_2 ignored = (com.google.firebase.storage.p_2)value;
+                UploadTask.TaskSnapshot ignored = (UploadTask.TaskSnapshot)value;
                 com.google.firebase.storage.f storageRef = (com.google.firebase.storage.f)this.source;
                 ArrayList imageUris = (ArrayList)this.items;
                 Ref.IntRef imageCounter = (Ref.IntRef)this.counter;
@@ -99,7 +101,7 @@ public final class FirestoreResultAction extends Lambda implements Function1 {
                 ReservasFragment fragment = (ReservasFragment) this.items;
                 ArrayList reservationList = fragment.items;
 
-                Iterator iterator = ((f3.z_2) value).iterator();
+                Iterator iterator = ((QuerySnapshot) value).iterator();
                 while (iterator.hasNext()) {
                     QueryDocumentSnapshot snapshot = (QueryDocumentSnapshot) iterator.next();
                     Object reservasRaw = snapshot.get("reservas");

@@ -16,7 +16,6 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.storage.f;
 import com.google.firebase.storage.UploadTask;
 
-import app.auth.AuthUser;
 import com.google.firebase.auth.FirebaseUser;
 import kotlin.collections.CollectionsKt;
 import app.databinding.ExperienceFormBinding;
@@ -219,7 +218,7 @@ public final class FormClickListener implements View.OnClickListener {
                     }
                     ((MaterialButton) binding.submitButton).setEnabled(false);
 
-                    AuthUser user = FirebaseAuth.getInstance().f;
+                    FirebaseUser user = FirebaseAuth.getInstance().f;
                     String uid;
                     // A signed-out user or a missing uid gives an empty uid, and the path becomes
                     // "tours//{tourId}/...".

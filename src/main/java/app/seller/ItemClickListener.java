@@ -21,6 +21,7 @@ import app.tours2.DeleteTourClickListener;
 import app.tours2.TourViewHolder;
 
 import java.io.UnsupportedEncodingException;
+import com.google.firebase.auth.FirebaseUser;
 
 /**
  * Click handler shared by the seller lists. type decides how owner and item are cast, so each type
@@ -73,7 +74,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 final Context context = ((CardView) holder.binding.root).getContext();
                 x4.h_2.d(context, "getContext(...)");
                 final FirebaseFirestore db = FirebaseFirestore.b();
-                R2.p_2 currentUser = FirebaseAuth.getInstance().f;
+                FirebaseUser currentUser = FirebaseAuth.getInstance().f;
                 // Falls back to an empty id rather than null, so both delete paths below always
                 // receive a non-null string.
                 String userId = currentUser != null ? ((S2.d_2) currentUser).b.a : null;

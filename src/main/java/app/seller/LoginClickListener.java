@@ -18,6 +18,7 @@ import B.UiUtilsKt;
 import binding.LoginBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * kind picks the action: 0 signs in, 1 opens registration, 2 toggles password visibility, and any
@@ -60,8 +61,8 @@ public final class LoginClickListener implements View.OnClickListener {
                             loginActivity.mostrarCarga(true);
                             FirebaseAuth authA = loginActivity.auth;
                             if (authA != null) {
-                                com.google.android.gms.common.internal.G_2.d(nEmail);
-                                com.google.android.gms.common.internal.G_2.d(nPassword);
+                                Preconditions.checkNotEmpty(nEmail);
+                                Preconditions.checkNotEmpty(nPassword);
                                 Task task = authA.signInWithEmailAndPassword(nEmail, nPassword);
 
                                 LoginResultHandler loginResultHandler = new LoginResultHandler(loginActivity, 1);

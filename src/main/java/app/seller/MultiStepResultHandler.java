@@ -32,6 +32,8 @@ import kotlin.Unit;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Ref;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.firestore.QuerySnapshot;
 
 /**
  * One callback class for several Firestore and Auth steps. The action code picks the body, and
@@ -121,7 +123,7 @@ public final class MultiStepResultHandler extends Lambda implements Function1 {
                         throw null;
                     }
                     Double price = StringsKt.toDoubleOrNull(StringsKt.trim(((EditText) experienceFormBinding.editPrice).getText().toString()).toString());
-                    R2.p_2 currentUser = FirebaseAuth.getInstance().f;
+                    FirebaseUser currentUser = FirebaseAuth.getInstance().f;
                     if (currentUser == null || (sellerId = ((S2.d_2) currentUser).b.a) == null) {
                         sellerId = "";
                     }
@@ -231,7 +233,7 @@ public final class MultiStepResultHandler extends Lambda implements Function1 {
                 guiaRef.c().addOnSuccessListener(new SuccessDispatcher2(new FirestoreResultAction(reservationsFragment, guideName, uid3, guiaRef, tipo2, 5), 22)).addOnFailureListener(new LogFailureListener(19));
                 return unit;
             default:
-                f3.z_2 snapshot = (f3.z_2) obj;
+                QuerySnapshot snapshot = (QuerySnapshot) obj;
                 CardsFragment cardsFragment = (CardsFragment) this.subject;
                 Iterator it = snapshot.iterator();
                 while (it.hasNext()) {

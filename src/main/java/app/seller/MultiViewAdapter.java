@@ -32,6 +32,7 @@ import app.databinding.TourItemBinding;
 import app.seller.profile.ToursFragment;
 import app.tours2.TourSwitchListener;
 import app.tours2.TourViewHolder;
+import com.google.firebase.Timestamp;
 
 /**
  * One adapter for five lists. The constructor fixes viewType, which picks the layout, holder
@@ -86,7 +87,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                 conversationViewHolder.titleView.setText(summary.title + " — " + summary.client);
                 conversationViewHolder.subtitleView.setText(summary.subtitle);
                 TextView textView = conversationViewHolder.timeView;
-                I2.q_2 time = summary.time;
+                Timestamp time = summary.time;
                 String string = null;
                 // The time shows as 24-hour HH:mm in the device locale, for example 14:05. A
                 // missing time shows as blank text.

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import auth.AuthUser;
+import com.google.firebase.auth.FirebaseUser;
 import authimpl.AuthUserImpl;
 import kotlin.jvm.internal.Intrinsics;
 import app.model.HistoryItem;
@@ -229,7 +229,7 @@ public final class PanelAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullParameter(items, "listaMensajes");
                 this.items = items;
                 this.timeFormat = new SimpleDateFormat("h:mm a", Locale.getDefault());
-                AuthUser currentUser = FirebaseAuth.getInstance().f;
+                FirebaseUser currentUser = FirebaseAuth.getInstance().f;
                 if (currentUser != null) {
                     String uid = ((AuthUserImpl) currentUser).info.uid;
                     this.currentUserId = uid;

@@ -10,7 +10,7 @@ import com.lorvilix.nativos.AyudaActivity;
 
 import java.util.regex.Pattern;
 
-import auth.AuthUser;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.EmailAuthProvider;
 import authimpl.AuthUserImpl;
 import listeners.SuccessListenerAdapter;
@@ -51,7 +51,7 @@ public final class PasswordChangeListener implements DialogInterface.OnClickList
             activity.showToast("La nueva contrase\u00f1a debe tener al menos 8 caracteres, una may\u00fascula y un n\u00famero.");
             return;
         }
-        AuthUser user = FirebaseAuth.getInstance().f;
+        FirebaseUser user = FirebaseAuth.getInstance().f;
         // With no signed-in user, the dialog closes and nothing is shown.
         if (user == null) {
             return;

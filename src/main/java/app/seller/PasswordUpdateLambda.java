@@ -3,7 +3,6 @@ package app.seller;
 import com.google.firebase.auth.FirebaseUser;
 import com.lorvilix.nativos.AyudaActivity;
 
-import auth.AuthUser;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -14,12 +13,12 @@ import listeners.SuccessListenerAdapter;
  * screen then shows "Contraseña actualizada correctamente." or "Error al actualizar la contraseña.".
  */
 public final class PasswordUpdateLambda extends Lambda implements Function1 {
-    public final AuthUser user;
+    public final FirebaseUser user;
     public final String newPassword;
     public final AyudaActivity activity;
     public final int kind;
 
-    public PasswordUpdateLambda(AuthUser user, String newPassword, AyudaActivity activity, int kind) {
+    public PasswordUpdateLambda(FirebaseUser user, String newPassword, AyudaActivity activity, int kind) {
         super(1);
         this.user = user;
         this.newPassword = newPassword;

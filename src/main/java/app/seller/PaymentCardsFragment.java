@@ -25,6 +25,7 @@ import listeners.SuccessListenerAdapter;
 import screens.PaymentCardsBinding;
 
 import java.util.ArrayList;
+import com.google.firebase.auth.FirebaseUser;
 
 /**
  * Dialog that lists the seller's cards. The `cards` list is handed to the adapter, so it is
@@ -100,7 +101,7 @@ public final class PaymentCardsFragment extends DialogFragment {
         PaymentCardsBinding paymentCardsBinding3 = this.binding;
         Intrinsics.checkNotNull(paymentCardsBinding3);
         ((RecyclerView) paymentCardsBinding3.recyclerView).addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
-        R2.p_2 authUser = FirebaseAuth.getInstance().f;
+        FirebaseUser authUser = FirebaseAuth.getInstance().f;
         String uid = null;
         if (authUser != null) {
             uid = ((S2.d_2) authUser).b.a;

@@ -13,6 +13,7 @@ import app.tours.FragmentCallback;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.lorvilix.nativos.R;
+import com.google.firebase.auth.FirebaseUser;
 
 /**
  * One listener class serves several buttons. The action picks the branch and is fixed per
@@ -39,7 +40,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                     paymentFragment.payEnabled = false;
                     ((TextView) paymentFragment.getBinding().tvRequestPayment).setText("Solicitando...");
                     ((TextView) paymentFragment.getBinding().tvRequestPayment).setTextColor(paymentFragment.requireContext().getColor(2131099762));
-                    R2.p_2 authUser = ((FirebaseAuth) paymentFragment.lazyHelper.getValue()).f;
+                    FirebaseUser authUser = ((FirebaseAuth) paymentFragment.lazyHelper.getValue()).f;
                     // Every path that does not schedule the delayed action calls resetPayButton,
                     // so the button is never left disabled. Once the action is scheduled,
                     // re-enabling is left to the later success or failure handler.

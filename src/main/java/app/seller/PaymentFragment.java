@@ -18,7 +18,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.lorvilix.nativos.R;
 
 import kotlin.LazyKt;
-import R2.p_2;
+import com.google.firebase.auth.FirebaseUser;
 import S2.d_2;
 import app.databinding.TourFormBinding;
 import com.google.firebase.firestore.Query;
@@ -62,7 +62,7 @@ public final class PaymentFragment extends Fragment {
      * null.
      */
     public final void loadPaymentMethod(String str) {
-        p_2 firebaseUser = FirebaseAuth.getInstance().f;
+        FirebaseUser firebaseUser = FirebaseAuth.getInstance().f;
         if (firebaseUser != null) {
             String uid = ((d_2) firebaseUser).b.a;
             if (uid != null) {
@@ -178,7 +178,7 @@ public final class PaymentFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         h_2.e(view, "view");
-        p_2 firebaseUser = FirebaseAuth.getInstance().f;
+        FirebaseUser firebaseUser = FirebaseAuth.getInstance().f;
         if (firebaseUser != null) {
             String uid = ((d_2) firebaseUser).b.a;
             // With no signed-in user nothing is loaded, but the click listeners below are still

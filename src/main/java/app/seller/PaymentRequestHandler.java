@@ -6,7 +6,7 @@ import app.async.SwitchLambda;
 import f3.B_2;
 import f3.b_2;
 import f3.g;
-import f3.o_2;
+import com.google.firebase.firestore.FieldValue;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
@@ -57,7 +57,7 @@ public final class PaymentRequestHandler extends Lambda implements Function1 {
         x4.h_2.d(requestId, "getId(...)");
         // PaymentFragment sorts pending requests by fechaSolicitud, so every request has to carry
         // that field.
-        HashMap mapX = MapsKt.hashMapOf(new Pair[]{new Pair("uidGuia", uid), new Pair("nombreGuia", fullName), new Pair("monto", Double.valueOf(this.amount)), new Pair("clabe", this.clabe), new Pair("estado", "Pendiente"), new Pair("fechaSolicitud", o_2.a), new Pair("idSolicitud", requestId), new Pair("nombreTour", this.tourName)});
+        HashMap mapX = MapsKt.hashMapOf(new Pair[]{new Pair("uidGuia", uid), new Pair("nombreGuia", fullName), new Pair("monto", Double.valueOf(this.amount)), new Pair("clabe", this.clabe), new Pair("estado", "Pendiente"), new Pair("fechaSolicitud", FieldValue.serverTimestamp()), new Pair("idSolicitud", requestId), new Pair("nombreTour", this.tourName)});
         paymentFragment.getFirestore().a("solicitudesPago").j(uid).a("pendientes").j(requestId).d(mapX, B_2.b).addOnSuccessListener(new SuccessDispatcher(new SwitchLambda(6, this.generatedRef, paymentFragment), 29)).addOnFailureListener(new PaymentFailureListener(paymentFragment, 11));
         return Unit.INSTANCE;
     }

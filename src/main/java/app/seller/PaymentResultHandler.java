@@ -19,6 +19,8 @@ import java.util.Locale;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.firestore.QuerySnapshot;
 
 /**
  * Success side of the payment screen's tasks and dialog results. The kind picks the branch and is
@@ -43,7 +45,7 @@ public final class PaymentResultHandler extends Lambda implements Function1 {
         }
         switch (this.kind) {
             case 0: {
-                f3.z_2 snapshot = (f3.z_2) obj;
+                QuerySnapshot snapshot = (QuerySnapshot) obj;
                 if (!snapshot.isEmpty()) {
                     // Only the first entry is shown. Any further entries are ignored.
                     f3.h_2 document = (f3.h_2) snapshot.getDocuments().get(0);
@@ -80,7 +82,7 @@ public final class PaymentResultHandler extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                f3.z_2 snapshot = (f3.z_2) obj;
+                QuerySnapshot snapshot = (QuerySnapshot) obj;
                 if (snapshot.isEmpty()) {
                     ((TextView) this.fragment.getBinding().requestAmountText).setText("$ 0 MXN");
                     ((TextView) this.fragment.getBinding().requestStatusText).setText("Sin solicitud de pago");
@@ -200,7 +202,7 @@ public final class PaymentResultHandler extends Lambda implements Function1 {
             case 7: {
                 String str = (String) obj;
                 x4.h_2.e(str, "aliasSeleccionado");
-                R2.p_2 authUser = FirebaseAuth.getInstance().f;
+                FirebaseUser authUser = FirebaseAuth.getInstance().f;
                 // Without a signed-in user or a uid, nothing is sent and no message is shown.
                 if (authUser != null) {
                     String uid = ((S2.d_2) authUser).b.a;
@@ -243,7 +245,7 @@ public final class PaymentResultHandler extends Lambda implements Function1 {
                 SharedPreferences prefs = this.fragment.requireContext().getSharedPreferences("PreferenciasApp", 0);
                 prefs.edit().putString("medioPagoSeleccionado", aliasSeleccionado).apply();
 
-                R2.p_2 authUser = FirebaseAuth.getInstance().f;
+                FirebaseUser authUser = FirebaseAuth.getInstance().f;
                 if (authUser != null) {
                     String uid = ((S2.d_2) authUser).b.a;
                     if (uid != null) {

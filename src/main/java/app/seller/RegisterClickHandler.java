@@ -26,6 +26,7 @@ import kotlin.text.StringsKt;
 
 import java.util.Iterator;
 import java.util.Map;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Click listener for the register screen. `action` is fixed at construction and picks the
@@ -245,8 +246,8 @@ public final class RegisterClickHandler implements View.OnClickListener {
                             ((TextView) registerBinding23.statusText).animate().alpha(1.0f).setDuration(300L).start();
                             // Create the account with the entered e-mail and password
                             FirebaseAuth firebaseAuth = (FirebaseAuth) registerActivity.nameValidator.getValue();
-                            com.google.android.gms.common.internal.G_2.d(accountEmail);
-                            com.google.android.gms.common.internal.G_2.d(accountPassword);
+                            Preconditions.checkNotEmpty(accountEmail);
+                            Preconditions.checkNotEmpty(accountPassword);
                             Task task = firebaseAuth.createUserWithEmailAndPassword(accountEmail, accountPassword);
                             // On success, the names and e-mail go to MultiStepResultHandler in
                             // mode 5, wrapped in SuccessDispatcher2. On failure,

@@ -19,6 +19,7 @@ import app.tours.TourCallback;
 import listeners.ParentFragmentListener;
 
 import java.util.ArrayList;
+import com.google.firebase.auth.FirebaseUser;
 
 /**
  * Shows the signed-in user's reservations, with a looping Lottie loader during loading and an
@@ -38,7 +39,7 @@ public final class ReservasFragment extends Fragment {
      * rows.
      */
     public final void loadReservas() {
-        R2.p_2 authUser = FirebaseAuth.getInstance().f;
+        FirebaseUser authUser = FirebaseAuth.getInstance().f;
         String userId = authUser != null ? ((S2.d_2) authUser).b.a : null;
         // With no signed-in user nothing is queried, and the loading state is left as it was.
         if (userId == null) {

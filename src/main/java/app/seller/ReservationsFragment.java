@@ -14,6 +14,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.util.ArrayList;
+import com.google.firebase.auth.FirebaseUser;
 
 /**
  * Lists the reservations for one experience on one date and wires the start, finish and back
@@ -40,7 +41,7 @@ public final class ReservationsFragment extends Fragment {
         super(2131492936);
         // userId is fixed when the fragment is constructed; an empty string stands for no
         // signed-in user, and a later sign-in does not change it.
-        R2.p_2 currentUser = FirebaseAuth.getInstance().f;
+        FirebaseUser currentUser = FirebaseAuth.getInstance().f;
         String auth = (currentUser != null) ? ((S2.d_2) currentUser).b.a : null;
         this.userId = auth == null ? "" : auth;
         this.reservations = new ArrayList();

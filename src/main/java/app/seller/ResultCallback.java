@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import auth.AuthUser;
+import com.google.firebase.auth.FirebaseUser;
 import authimpl.AuthUserImpl;
 import kotlin.jvm.internal.Intrinsics;
 import listeners.SuccessListenerAdapter;
@@ -72,7 +72,7 @@ public final class ResultCallback<O> implements ActivityResultCallback<O> {
                 // Only result code -1 triggers a reload. Other codes, a missing user or a missing
                 // uid do nothing.
                 if (result.getResultCode() == -1) {
-                    AuthUser currentUser = FirebaseAuth.getInstance().f;
+                    FirebaseUser currentUser = FirebaseAuth.getInstance().f;
                     if (currentUser != null) {
                         AuthUserImpl userImpl = (AuthUserImpl) currentUser;
                         String uid2 = userImpl.info.uid;

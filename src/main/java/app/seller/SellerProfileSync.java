@@ -20,6 +20,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.storage.UploadTask;
 
 /**
  * One callback whose branch is picked by kind: 0 fills the profile form from a snapshot, 1 uploads
@@ -189,7 +191,7 @@ public final class SellerProfileSync extends Lambda implements Function1 {
                 // Without a chosen photo, a signed-in user or a uid, nothing is uploaded and no
                 // error is shown.
                 if (uri != null) {
-                    R2.p_2 user = FirebaseAuth.getInstance().f;
+                    FirebaseUser user = FirebaseAuth.getInstance().f;
                     if (user != null) {
                         String uid = ((S2.d_2) user).b.a;
                         if (uid != null) {
@@ -208,9 +210,9 @@ public final class SellerProfileSync extends Lambda implements Function1 {
             default:
                 // Runs as the success listener set up in branch 1. taskSnapshot itself is not
                 // read.
-                com.google.firebase.storage.p_2 taskSnapshot = (com.google.firebase.storage.p_2) obj;
+                UploadTask.TaskSnapshot taskSnapshot = (UploadTask.TaskSnapshot) obj;
 
-                R2.p_2 currentUser = FirebaseAuth.getInstance().f;
+                FirebaseUser currentUser = FirebaseAuth.getInstance().f;
                 if (currentUser != null) {
                     String userId = ((S2.d_2) currentUser).b.a;
                     if (userId != null) {

@@ -14,6 +14,7 @@ import com.lorvilix.nativos.HomeActivity;
 import com.lorvilix.nativos.VerifyEmailActivity;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.auth.FirebaseUser;
 
 /**
  * kind picks the branch: 0 routes after a sign-in check, 1 completes a source from a continuation,
@@ -37,7 +38,7 @@ public final class TaskResultHandler implements OnCompleteListener {
     public final void onComplete(Task task) {
         switch (this.kind) {
             case 0:
-                R2.p_2 user = (R2.p_2) this.first;
+                FirebaseUser user = (FirebaseUser) this.first;
                 HomeActivity homeActivity = (HomeActivity) this.second;
                 Bundle bundle = (Bundle) this.third;
                 int i = HomeActivity.initialValue;

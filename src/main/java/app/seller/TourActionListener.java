@@ -27,6 +27,7 @@ import B.UiUtilsKt;
 import V3.TourFormBinding;
 import app.model.Tour;
 import kotlin.jvm.internal.Ref;
+import com.google.firebase.auth.FirebaseUser;
 
 /**
  * One click listener serves all the tour form's buttons, and action picks what a click does: 0
@@ -165,7 +166,7 @@ public final class TourActionListener implements View.OnClickListener {
                     ((MaterialButton) buttonBinding.saveButton).setEnabled(false);
                     // With no signed-in user, the uid path segment is empty, giving for example
                     // "tours//abc/img_1.jpg".
-                    R2.p_2 currentUser = FirebaseAuth.getInstance().f;
+                    FirebaseUser currentUser = FirebaseAuth.getInstance().f;
                     if (currentUser == null || (str = ((S2.d_2) currentUser).b.a) == null) {
                         str = "";
                     }

@@ -21,6 +21,9 @@ import kotlin.text.StringsKt;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Ref;
+import com.google.firebase.Timestamp;
+import com.google.firebase.firestore.FieldValue;
+import com.google.firebase.firestore.QuerySnapshot;
 
 /**
  * Shared callback for three flows: 0 = last message of a conversation loaded,
@@ -89,7 +92,7 @@ public final class TourBookingLambda extends Lambda implements Function1 {
         switch (this.mode) {
             case 0: {
                 Ref.IntRef processedCounter = (Ref.IntRef) this.state;
-                f3.z_2 docs = (f3.z_2) obj;
+                QuerySnapshot docs = (QuerySnapshot) obj;
                 ConversationListFragment inbox = (ConversationListFragment) this.host;
                 // A conversation with no messages still increments the shared counter, so it is
                 // counted against the total like any other.
@@ -105,7 +108,7 @@ public final class TourBookingLambda extends Lambda implements Function1 {
                     }
                     // If the document or its "timestamp" field is absent, null is passed on as the
                     // timestamp value.
-                    I2.q_2 timestamp = lastMessage.getTimestamp("timestamp");
+                    Timestamp timestamp = lastMessage.getTimestamp("timestamp");
                     String idReserva = (String) this.reservationId;
                     ConversationAdder tourCallback = new ConversationAdder(inbox, this.userId, text, timestamp, idReserva, processedCounter, this.count);
                     ConversationListFragment.logMessage("🧩 idReserva recibido: " + idReserva);
@@ -177,7 +180,7 @@ public final class TourBookingLambda extends Lambda implements Function1 {
                 // Each deletion adds a document to logsEliminacionesReservas. The write's result
                 // is not awaited or checked here.
                 f3.g logRef = ((ReservationsFragment) this.state).db.a("logsEliminacionesReservas").document();
-                Map mapA2 = MapsKt.mapOf(new Pair("uidGuia", this.userId), new Pair("uidCliente", this.id), new Pair("idReserva", (String) this.reservationId), new Pair("fechaEliminacion", f3.o_2.a), new Pair("motivo", "Finalización de experiencia"), new Pair("estado", "eliminada"));
+                Map mapA2 = MapsKt.mapOf(new Pair("uidGuia", this.userId), new Pair("uidCliente", this.id), new Pair("idReserva", (String) this.reservationId), new Pair("fechaEliminacion", FieldValue.serverTimestamp()), new Pair("motivo", "Finalización de experiencia"), new Pair("estado", "eliminada"));
                 logRef.d(mapA2, f3.B_2.b);
                 return Unit.INSTANCE;
             }

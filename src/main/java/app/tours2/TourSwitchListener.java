@@ -1,6 +1,6 @@
 package app.tours2;
 
-import R2.p_2;
+import com.google.firebase.auth.FirebaseUser;
 
 import S2.d_2;
 
@@ -30,7 +30,7 @@ public final class TourSwitchListener implements android.widget.CompoundButton.O
         TourViewHolder holder = this.holder;
         if (holder.reverting) return;
         FirebaseAuth auth = FirebaseAuth.getInstance();
-        p_2 user = auth.f;
+        FirebaseUser user = auth.f;
         // With no signed-in user or a null uid, nothing is written and the switch keeps its new
         // position.
         if (user == null) return;

@@ -10,7 +10,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 
-import com.google.android.gms.common.internal.G_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.internal.P_2;
 
 import java.util.NoSuchElementException;

@@ -33,6 +33,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import o3.o_2;
 
 import x4.h_2;
+import com.google.firebase.storage.UploadTask;
 
 /**
  * One class fills many callback roles. The kind value given at construction picks the branch each
@@ -75,7 +76,7 @@ public final class CallbackDispatcher implements T2.e_2, r3.a_2, OnApplyWindowIn
     }
 
     @Override
-    public void c(Object obj, com.google.firebase.storage.p_2 result) {
+    public void c(Object obj, UploadTask.TaskSnapshot result) {
         obj.getClass();
         throw new ClassCastException();
     }

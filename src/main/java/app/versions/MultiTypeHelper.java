@@ -37,7 +37,7 @@ import app.seller.ConversationListFragment;
 import app.seller.profile.ProfileFragment;
 import app.seller.profile.ToursFragment;
 
-import com.google.android.gms.common.internal.G_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.bottomnavigation.BottomNavigationView;

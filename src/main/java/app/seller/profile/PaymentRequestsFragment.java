@@ -1,6 +1,6 @@
 package app.seller.profile;
 
-import R2.p_2;
+import com.google.firebase.auth.FirebaseUser;
 
 import app.databinding.CompletionsBinding;
 import app.seller.ActionClickListener2;
@@ -130,7 +130,7 @@ public final class PaymentRequestsFragment extends Fragment {
         }
         completionsBinding3.backButton.setOnClickListener(new ActionClickListener2(this, 6));
 
-        p_2 currentUser = FirebaseAuth.getInstance().f;
+        FirebaseUser currentUser = FirebaseAuth.getInstance().f;
         // uid is null when nobody is signed in, and then no query is made.
         String uid = currentUser != null ? ((S2.d_2) currentUser).b.a : null;
 

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.e_2;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import bindings.AyudaBinding;
 
@@ -26,7 +26,7 @@ import java.util.WeakHashMap;
  * Each of the six option texts and the top image gets a HelpOptionClickListener with its own
  * index, 0 to 5 for the first to sixth option and 6 for the image.
  */
-public final class AyudaActivity extends CompatActivity {
+public final class AyudaActivity extends AppCompatActivity {
     public static int DEFAULT_FLAG;
 
     public AyudaBinding binding;

@@ -1,6 +1,6 @@
 package com.lorvilix.nativos;
 
-import auth.AuthUser;
+import com.google.firebase.auth.FirebaseUser;
 
 import authimpl.AuthUserImpl;
 
@@ -23,7 +23,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentReference;
@@ -50,7 +50,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Chat for one reservation between a client and the signed-in user. The chat document in
  * "mensajes" gets a key built from both ids and the reservation id.
  */
-public final class ChatGuiaActivity extends CompatActivity {
+public final class ChatGuiaActivity extends AppCompatActivity {
   public static int DEFAULT_FLAG;
   public final FirebaseFirestore firestore;
 
@@ -151,7 +151,7 @@ public final class ChatGuiaActivity extends CompatActivity {
     this.reservationId = extra;
     // When no user is signed in, the uid stays empty rather than null.
     String uid = "";
-    AuthUser currentUser = FirebaseAuth.getInstance().f;
+    FirebaseUser currentUser = FirebaseAuth.getInstance().f;
     String userId;
     if (currentUser != null) {
       userId = ((AuthUserImpl) currentUser).info.uid;

@@ -6,7 +6,7 @@ import app.tours.TourCallback;
 
 import androidx.core.view.ViewCompat;
 
-import auth.AuthUser;
+import com.google.firebase.auth.FirebaseUser;
 
 import authimpl.AuthUserImpl;
 
@@ -44,7 +44,7 @@ import com.google.firebase.storage.StorageReference;
 
 import app.async.SwitchLambda;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -61,7 +61,7 @@ import kotlin.jvm.internal.Intrinsics;
  * stored at "vendedores/<uid>/profile.jpg". Camera capture uses permission request code 2 and
  * activity request code 1.
  */
-public final class GestionarInfoActivity extends CompatActivity {
+public final class GestionarInfoActivity extends AppCompatActivity {
    public static int DEFAULT_FLAG;
    public ProgressBar uploadProgress;
    public ImageView profileImage;
@@ -87,7 +87,7 @@ public final class GestionarInfoActivity extends CompatActivity {
     * the fetch, and hiding it is left to the callbacks.
     */
    public final void loadSellerData() {
-      AuthUser firebaseUser = FirebaseAuth.getInstance().f;
+      FirebaseUser firebaseUser = FirebaseAuth.getInstance().f;
       if (firebaseUser != null) {
          String uid = ((AuthUserImpl) firebaseUser).info.uid;
          if (uid != null) {
@@ -119,7 +119,7 @@ public final class GestionarInfoActivity extends CompatActivity {
 
          // The local file is shown before any upload starts.
          profileImage.setImageURI(this.pendingPhotoUri);
-         AuthUser firebaseUser = FirebaseAuth.getInstance().f;
+         FirebaseUser firebaseUser = FirebaseAuth.getInstance().f;
          if (firebaseUser != null) {
             String uid = ((AuthUserImpl) firebaseUser).info.uid;
             if (uid != null) {
@@ -224,7 +224,7 @@ public final class GestionarInfoActivity extends CompatActivity {
                                                             ratingText = (TextView) binding.ratingText;
                                                             languageText = (TextView) binding.languageText;
                                                             bioText = (TextView) binding.bioText;
-                                                            AuthUser currentUser = FirebaseAuth.getInstance().f;
+                                                            FirebaseUser currentUser = FirebaseAuth.getInstance().f;
                                                             if (currentUser != null) {
                                                                String uid = ((AuthUserImpl) currentUser).info.uid;
                                                                if (uid != null) {

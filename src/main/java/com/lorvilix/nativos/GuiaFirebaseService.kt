@@ -8,7 +8,7 @@ import android.content.Intent
 import android.os.BaseBundle
 import android.os.Build
 import android.util.Log
-import auth.AuthUser
+import com.google.firebase.auth.FirebaseUser
 import authimpl.AuthUserImpl
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
@@ -106,7 +106,7 @@ class GuiaFirebaseService : FirebaseMessagingService() {
     }
 
     override fun onNewToken(token: String) {
-        val authUser: AuthUser? = FirebaseAuth.getInstance().f
+        val authUser: FirebaseUser? = FirebaseAuth.getInstance().f
         val uid: String? = if (authUser != null) {
             (authUser as AuthUserImpl).info.uid
         } else {

@@ -3,7 +3,7 @@ package com.google.firebase;
 
 import java.util.Date;
 
-public final class Timestamp extends I2.q_2 implements Comparable<Timestamp> {
+public final class Timestamp implements Comparable<Timestamp> {
     private final long seconds;
     private final int nanoseconds;
 
@@ -18,7 +18,6 @@ public final class Timestamp extends I2.q_2 implements Comparable<Timestamp> {
         return new Timestamp(new Date());
     }
 
-    @Override
     public Date toDate() {
         return new Date(seconds * 1000L + nanoseconds / 1000000);
     }

@@ -4,7 +4,7 @@ package com.google.firebase.auth;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.StandInTasks;
 
-public abstract class FirebaseUser implements R2.p_2, auth.AuthUser, app.auth.AuthUser {
+public abstract class FirebaseUser {
     private final String uid;
     private String email;
     private boolean emailVerified;

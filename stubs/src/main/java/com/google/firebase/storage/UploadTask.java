@@ -85,6 +85,6 @@ public class UploadTask extends Task<UploadTask.TaskSnapshot> {
 
 
     /** The state of a finished upload. */
-    public static class TaskSnapshot extends p_2 {
+    public static class TaskSnapshot {
     }
 }

@@ -2,5 +2,5 @@
 package com.google.firebase.storage;
 
 public interface n_2 {
-    void c(Object listener, p_2 snapshot);
+    void c(Object listener, UploadTask.TaskSnapshot snapshot);
 }
