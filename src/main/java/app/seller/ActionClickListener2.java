@@ -62,7 +62,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 String holder = UiUtilsKt.textOf((EditText) fragment.binding.holderInput);
                 String alias = UiUtilsKt.textOf((EditText) fragment.binding.aliasInput);
                 String bank = UiUtilsKt.textOf((EditText) fragment.binding.bankInput);
-                FirebaseUser user = FirebaseAuth.getInstance().f;
+                FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
                 String uid;
                 if (user != null) {
                     uid = ((AuthUserImpl) user).info.uid;
@@ -105,7 +105,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         Toast.makeText(context, "Los campos no pueden estar vac\u00edos.", 0).show();
                     }
                 } else {
-                    FirebaseUser user = FirebaseAuth.getInstance().f;
+                    FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
                     if (user != null) {
                         String uid = ((AuthUserImpl) user).info.uid;
                         // The seller document is read first, and its result goes to
@@ -142,7 +142,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 } else if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
                     Toast.makeText(dialog.requireContext(), "Ingresa un correo v\u00e1lido de PayPal", 0).show();
                 } else {
-                    FirebaseUser user = FirebaseAuth.getInstance().f;
+                    FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
                     if (user != null) {
                         String uid = ((AuthUserImpl) user).info.uid;
                         if (uid != null) {
@@ -172,7 +172,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 ToursFragment fragment = (ToursFragment) this.target;
                 // Auth and Firestore are taken from the fragment's own delegates rather than the
                 // global getInstance calls.
-                FirebaseUser user = ((FirebaseAuth) fragment.authDelegate.getValue()).f;
+                FirebaseUser user = ((FirebaseAuth) fragment.authDelegate.getValue()).getCurrentUser();
                 if (user != null) {
                     String uid = ((AuthUserImpl) user).info.uid;
                     if (uid != null) {

@@ -96,7 +96,7 @@ public final class CardsFragment extends androidx.fragment.app.DialogFragment {
         MultiTypeHelper dividerBinding = this.binding;
         x4.h_2.b(dividerBinding);
         ((RecyclerView) dividerBinding.value).addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(requireContext(), androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
-        FirebaseUser currentUser = FirebaseAuth.getInstance().f;
+        FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
         // With no signed-in user or no uid, no query runs and the list stays empty.
         if (currentUser != null) {
             String uid = ((S2.d_2) currentUser).b.a;

@@ -42,7 +42,7 @@ public final class ClickHandler implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 // With no signed-in user or no uid, the click does nothing and shows no message.
-                FirebaseUser currentUser = FirebaseAuth.getInstance().f;
+                FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
                 if (currentUser == null) {
                     return;
                 }

@@ -40,7 +40,7 @@ public final class CompleteHandler implements OnCompleteListener {
                     Intrinsics.throwUninitializedPropertyAccessException("auth");
                     throw null;
                 }
-                FirebaseUser currentUser = firebaseAuth.f;
+                FirebaseUser currentUser = firebaseAuth.getCurrentUser();
                 // A null user is treated like an unverified one and leads to another check.
                 if (currentUser != null && ((AuthUserImpl) currentUser).isEmailVerified()) {
                     verifyEmailActivity.showMessage("Correo verificado \u2705");

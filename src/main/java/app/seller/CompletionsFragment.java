@@ -29,7 +29,7 @@ public final class CompletionsFragment extends Fragment {
     public final String userId;
 
     public CompletionsFragment() {
-        FirebaseUser currentUser = FirebaseAuth.getInstance().f;
+        FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
         this.userId = (currentUser != null) ? ((S2.d_2) currentUser).b.a : null;
     }
 

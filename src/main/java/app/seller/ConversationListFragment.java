@@ -51,7 +51,7 @@ public final class ConversationListFragment extends Fragment{
         this.conversations = new ArrayList<>();
         this.firestore = FirebaseFirestore.b();
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
-        FirebaseUser authUser = firebaseAuth.f;
+        FirebaseUser authUser = firebaseAuth.getCurrentUser();
         String uid = null;
         if (authUser != null) {
             String authUid = ((S2.d_2) authUser).b.a;

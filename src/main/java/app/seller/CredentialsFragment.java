@@ -142,7 +142,7 @@ public final class CredentialsFragment extends Fragment {
             // 8 is View.GONE. onDestroyView makes the view visible again.
             findViewById.setVisibility(8);
         }
-        FirebaseUser currentUser = this.auth.f;
+        FirebaseUser currentUser = this.auth.getCurrentUser();
         String auth = currentUser != null ? ((S2.d_2) currentUser).b.a : null;
         // Without a signed-in user the error is only logged, and the screen keeps its layout
         // defaults.

@@ -19,7 +19,7 @@ public final class DeviceTokenSaver implements OnCompleteListener {
         // A failed fetch is ignored and nothing is written.
         if (task.isSuccessful()) {
             String str = (String) task.getResult();
-            FirebaseUser currentUser = FirebaseAuth.getInstance().f;
+            FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
             if (currentUser != null) {
                 uid = ((S2.d_2) currentUser).b.a;
             } else {

@@ -43,7 +43,7 @@ public final class DialogConfirmListener2 implements DialogInterface.OnClickList
                     ayudaActivity.showToast("Ingresa tu contraseña para continuar.");
                     return;
                 }
-                FirebaseUser authUser = FirebaseAuth.getInstance().f;
+                FirebaseUser authUser = FirebaseAuth.getInstance().getCurrentUser();
                 // With no signed-in user nothing happens and no message is shown.
                 if (authUser != null) {
                     String email = ((S2.d_2) authUser).getEmail();

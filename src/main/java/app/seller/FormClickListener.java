@@ -218,7 +218,7 @@ public final class FormClickListener implements View.OnClickListener {
                     }
                     ((MaterialButton) binding.submitButton).setEnabled(false);
 
-                    FirebaseUser user = FirebaseAuth.getInstance().f;
+                    FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
                     String uid;
                     // A signed-out user or a missing uid gives an empty uid, and the path becomes
                     // "tours//{tourId}/...".

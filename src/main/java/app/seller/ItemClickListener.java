@@ -74,7 +74,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 final Context context = ((CardView) holder.binding.root).getContext();
                 x4.h_2.d(context, "getContext(...)");
                 final FirebaseFirestore db = FirebaseFirestore.b();
-                FirebaseUser currentUser = FirebaseAuth.getInstance().f;
+                FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
                 // Falls back to an empty id rather than null, so both delete paths below always
                 // receive a non-null string.
                 String userId = currentUser != null ? ((S2.d_2) currentUser).b.a : null;

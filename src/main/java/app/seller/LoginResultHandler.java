@@ -37,7 +37,7 @@ public final class LoginResultHandler extends Lambda implements Function1 {
                 loginActivity.mostrarCarga(false);
                 String tag = loginActivity.logTag;
                 FirebaseAuth firebaseAuth = loginActivity.auth;
-                FirebaseUser user = firebaseAuth.f;
+                FirebaseUser user = firebaseAuth.getCurrentUser();
                 // Only a user whose email is verified reaches HomeActivity. finish() takes the
                 // login screen off the back stack.
                 if (user != null && ((AuthUserImpl) user).isEmailVerified()) {
@@ -60,7 +60,7 @@ public final class LoginResultHandler extends Lambda implements Function1 {
             }
             case 1: {
                 FirebaseAuth firebaseAuth = loginActivity.auth;
-                FirebaseUser user = firebaseAuth.f;
+                FirebaseUser user = firebaseAuth.getCurrentUser();
                 if (user != null) {
                     // Reloading refreshes the user's data, so a verification done after sign-in is
                     // seen by the emailVerified check in kind 0. A reload failure goes to

@@ -123,7 +123,7 @@ public final class MultiStepResultHandler extends Lambda implements Function1 {
                         throw null;
                     }
                     Double price = StringsKt.toDoubleOrNull(StringsKt.trim(((EditText) experienceFormBinding.editPrice).getText().toString()).toString());
-                    FirebaseUser currentUser = FirebaseAuth.getInstance().f;
+                    FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
                     if (currentUser == null || (sellerId = ((S2.d_2) currentUser).b.a) == null) {
                         sellerId = "";
                     }

@@ -229,7 +229,7 @@ public final class PanelAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullParameter(items, "listaMensajes");
                 this.items = items;
                 this.timeFormat = new SimpleDateFormat("h:mm a", Locale.getDefault());
-                FirebaseUser currentUser = FirebaseAuth.getInstance().f;
+                FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
                 if (currentUser != null) {
                     String uid = ((AuthUserImpl) currentUser).info.uid;
                     this.currentUserId = uid;

@@ -51,7 +51,7 @@ public final class PasswordChangeListener implements DialogInterface.OnClickList
             activity.showToast("La nueva contrase\u00f1a debe tener al menos 8 caracteres, una may\u00fascula y un n\u00famero.");
             return;
         }
-        FirebaseUser user = FirebaseAuth.getInstance().f;
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         // With no signed-in user, the dialog closes and nothing is shown.
         if (user == null) {
             return;

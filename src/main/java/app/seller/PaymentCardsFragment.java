@@ -101,7 +101,7 @@ public final class PaymentCardsFragment extends DialogFragment {
         PaymentCardsBinding paymentCardsBinding3 = this.binding;
         Intrinsics.checkNotNull(paymentCardsBinding3);
         ((RecyclerView) paymentCardsBinding3.recyclerView).addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
-        FirebaseUser authUser = FirebaseAuth.getInstance().f;
+        FirebaseUser authUser = FirebaseAuth.getInstance().getCurrentUser();
         String uid = null;
         if (authUser != null) {
             uid = ((S2.d_2) authUser).b.a;

@@ -40,7 +40,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                     paymentFragment.payEnabled = false;
                     ((TextView) paymentFragment.getBinding().tvRequestPayment).setText("Solicitando...");
                     ((TextView) paymentFragment.getBinding().tvRequestPayment).setTextColor(paymentFragment.requireContext().getColor(2131099762));
-                    FirebaseUser authUser = ((FirebaseAuth) paymentFragment.lazyHelper.getValue()).f;
+                    FirebaseUser authUser = ((FirebaseAuth) paymentFragment.lazyHelper.getValue()).getCurrentUser();
                     // Every path that does not schedule the delayed action calls resetPayButton,
                     // so the button is never left disabled. Once the action is scheduled,
                     // re-enabling is left to the later success or failure handler.

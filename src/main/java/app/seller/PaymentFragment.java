@@ -62,7 +62,7 @@ public final class PaymentFragment extends Fragment {
      * null.
      */
     public final void loadPaymentMethod(String str) {
-        FirebaseUser firebaseUser = FirebaseAuth.getInstance().f;
+        FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
         if (firebaseUser != null) {
             String uid = ((d_2) firebaseUser).b.a;
             if (uid != null) {
@@ -178,7 +178,7 @@ public final class PaymentFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         h_2.e(view, "view");
-        FirebaseUser firebaseUser = FirebaseAuth.getInstance().f;
+        FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
         if (firebaseUser != null) {
             String uid = ((d_2) firebaseUser).b.a;
             // With no signed-in user nothing is loaded, but the click listeners below are still

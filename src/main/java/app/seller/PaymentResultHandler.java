@@ -202,7 +202,7 @@ public final class PaymentResultHandler extends Lambda implements Function1 {
             case 7: {
                 String str = (String) obj;
                 x4.h_2.e(str, "aliasSeleccionado");
-                FirebaseUser authUser = FirebaseAuth.getInstance().f;
+                FirebaseUser authUser = FirebaseAuth.getInstance().getCurrentUser();
                 // Without a signed-in user or a uid, nothing is sent and no message is shown.
                 if (authUser != null) {
                     String uid = ((S2.d_2) authUser).b.a;
@@ -245,7 +245,7 @@ public final class PaymentResultHandler extends Lambda implements Function1 {
                 SharedPreferences prefs = this.fragment.requireContext().getSharedPreferences("PreferenciasApp", 0);
                 prefs.edit().putString("medioPagoSeleccionado", aliasSeleccionado).apply();
 
-                FirebaseUser authUser = FirebaseAuth.getInstance().f;
+                FirebaseUser authUser = FirebaseAuth.getInstance().getCurrentUser();
                 if (authUser != null) {
                     String uid = ((S2.d_2) authUser).b.a;
                     if (uid != null) {

@@ -39,7 +39,7 @@ public final class ReservasFragment extends Fragment {
      * rows.
      */
     public final void loadReservas() {
-        FirebaseUser authUser = FirebaseAuth.getInstance().f;
+        FirebaseUser authUser = FirebaseAuth.getInstance().getCurrentUser();
         String userId = authUser != null ? ((S2.d_2) authUser).b.a : null;
         // With no signed-in user nothing is queried, and the loading state is left as it was.
         if (userId == null) {

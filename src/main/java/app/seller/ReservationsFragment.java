@@ -41,7 +41,7 @@ public final class ReservationsFragment extends Fragment {
         super(2131492936);
         // userId is fixed when the fragment is constructed; an empty string stands for no
         // signed-in user, and a later sign-in does not change it.
-        FirebaseUser currentUser = FirebaseAuth.getInstance().f;
+        FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
         String auth = (currentUser != null) ? ((S2.d_2) currentUser).b.a : null;
         this.userId = auth == null ? "" : auth;
         this.reservations = new ArrayList();

@@ -72,7 +72,7 @@ public final class ResultCallback<O> implements ActivityResultCallback<O> {
                 // Only result code -1 triggers a reload. Other codes, a missing user or a missing
                 // uid do nothing.
                 if (result.getResultCode() == -1) {
-                    FirebaseUser currentUser = FirebaseAuth.getInstance().f;
+                    FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
                     if (currentUser != null) {
                         AuthUserImpl userImpl = (AuthUserImpl) currentUser;
                         String uid2 = userImpl.info.uid;

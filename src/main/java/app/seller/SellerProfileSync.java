@@ -191,7 +191,7 @@ public final class SellerProfileSync extends Lambda implements Function1 {
                 // Without a chosen photo, a signed-in user or a uid, nothing is uploaded and no
                 // error is shown.
                 if (uri != null) {
-                    FirebaseUser user = FirebaseAuth.getInstance().f;
+                    FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
                     if (user != null) {
                         String uid = ((S2.d_2) user).b.a;
                         if (uid != null) {
@@ -212,7 +212,7 @@ public final class SellerProfileSync extends Lambda implements Function1 {
                 // read.
                 UploadTask.TaskSnapshot taskSnapshot = (UploadTask.TaskSnapshot) obj;
 
-                FirebaseUser currentUser = FirebaseAuth.getInstance().f;
+                FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
                 if (currentUser != null) {
                     String userId = ((S2.d_2) currentUser).b.a;
                     if (userId != null) {

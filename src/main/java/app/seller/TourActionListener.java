@@ -166,7 +166,7 @@ public final class TourActionListener implements View.OnClickListener {
                     ((MaterialButton) buttonBinding.saveButton).setEnabled(false);
                     // With no signed-in user, the uid path segment is empty, giving for example
                     // "tours//abc/img_1.jpg".
-                    FirebaseUser currentUser = FirebaseAuth.getInstance().f;
+                    FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
                     if (currentUser == null || (str = ((S2.d_2) currentUser).b.a) == null) {
                         str = "";
                     }

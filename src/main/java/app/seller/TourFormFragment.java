@@ -87,7 +87,7 @@ public final class TourFormFragment extends Fragment {
     public final void saveTour(String docId, List<String> uriStrings) {
         Tour detalle = null;
         String uid;
-        FirebaseUser user = FirebaseAuth.getInstance().f;
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         // Falls back to an empty string when no user is signed in or the user has no id.
         if (user == null || (uid = ((S2.d_2) user).b.a) == null) {
             uid = "";

@@ -32,7 +32,7 @@ public final class VerifyEmailClickListener implements View.OnClickListener {
 
                 verifyEmailActivity.setLoading(true);
                 FirebaseAuth firebaseAuth = verifyEmailActivity.auth;
-                FirebaseUser user = firebaseAuth.f;
+                FirebaseUser user = firebaseAuth.getCurrentUser();
                 if (user != null) {
                     // The chained task is only used when non-null. With no signed-in user, nothing
                     // is requested.
@@ -45,7 +45,7 @@ public final class VerifyEmailClickListener implements View.OnClickListener {
             default:
 
                 FirebaseAuth firebaseAuth2 = verifyEmailActivity.auth;
-                FirebaseUser user2 = firebaseAuth2.f;
+                FirebaseUser user2 = firebaseAuth2.getCurrentUser();
                 if (user2 != null) {
                     // The loading state is only turned on when a signed-in user exists.
                     verifyEmailActivity.setLoading(true);

@@ -30,7 +30,7 @@ public final class TourSwitchListener implements android.widget.CompoundButton.O
         TourViewHolder holder = this.holder;
         if (holder.reverting) return;
         FirebaseAuth auth = FirebaseAuth.getInstance();
-        FirebaseUser user = auth.f;
+        FirebaseUser user = auth.getCurrentUser();
         // With no signed-in user or a null uid, nothing is written and the switch keeps its new
         // position.
         if (user == null) return;

@@ -130,7 +130,7 @@ public final class PaymentRequestsFragment extends Fragment {
         }
         completionsBinding3.backButton.setOnClickListener(new ActionClickListener2(this, 6));
 
-        FirebaseUser currentUser = FirebaseAuth.getInstance().f;
+        FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
         // uid is null when nobody is signed in, and then no query is made.
         String uid = currentUser != null ? ((S2.d_2) currentUser).b.a : null;
 

@@ -50,7 +50,7 @@ public final class ProfileFragment extends Fragment {
      * logs and returns, leaving the name text and rating as they were.
      */
     private final void fetchUserData() {
-        FirebaseUser user = ((FirebaseAuth) authLazy.getValue()).f;
+        FirebaseUser user = ((FirebaseAuth) authLazy.getValue()).getCurrentUser();
         String uid = user != null ? user.getUid() : null;
         Log.d("Firestore", "Intentando obtener datos de usuario con userId: " + uid);
         if (uid == null) {
@@ -84,7 +84,7 @@ public final class ProfileFragment extends Fragment {
      * The image path is vendedores/<uid>/profile.jpg. With no signed-in uid nothing is requested.
      */
     private final void loadProfileImage() {
-        FirebaseUser user = FirebaseAuth.getInstance().f;
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         String uid = user != null ? user.getUid() : null;
         if (uid == null) {
             return;

@@ -186,7 +186,7 @@ public final class ToursFragment extends Fragment {
                 throw null;
             }
             list1.setAdapter(tourAdapter);
-            FirebaseUser user = ((FirebaseAuth) authDelegate.getValue()).f;
+            FirebaseUser user = ((FirebaseAuth) authDelegate.getValue()).getCurrentUser();
             String uid;
             if (user != null && (uid = user.getUid()) != null) {
                 CollectionReference experiences = ((FirebaseFirestore) firestoreDelegate.getValue()).a("tours").document(uid).collection("experiencias");

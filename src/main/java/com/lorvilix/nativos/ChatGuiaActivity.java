@@ -151,7 +151,7 @@ public final class ChatGuiaActivity extends AppCompatActivity {
     this.reservationId = extra;
     // When no user is signed in, the uid stays empty rather than null.
     String uid = "";
-    FirebaseUser currentUser = FirebaseAuth.getInstance().f;
+    FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
     String userId;
     if (currentUser != null) {
       userId = ((AuthUserImpl) currentUser).info.uid;

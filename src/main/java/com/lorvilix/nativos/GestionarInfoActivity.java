@@ -87,7 +87,7 @@ public final class GestionarInfoActivity extends AppCompatActivity {
     * the fetch, and hiding it is left to the callbacks.
     */
    public final void loadSellerData() {
-      FirebaseUser firebaseUser = FirebaseAuth.getInstance().f;
+      FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
       if (firebaseUser != null) {
          String uid = ((AuthUserImpl) firebaseUser).info.uid;
          if (uid != null) {
@@ -119,7 +119,7 @@ public final class GestionarInfoActivity extends AppCompatActivity {
 
          // The local file is shown before any upload starts.
          profileImage.setImageURI(this.pendingPhotoUri);
-         FirebaseUser firebaseUser = FirebaseAuth.getInstance().f;
+         FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
          if (firebaseUser != null) {
             String uid = ((AuthUserImpl) firebaseUser).info.uid;
             if (uid != null) {
@@ -224,7 +224,7 @@ public final class GestionarInfoActivity extends AppCompatActivity {
                                                             ratingText = (TextView) binding.ratingText;
                                                             languageText = (TextView) binding.languageText;
                                                             bioText = (TextView) binding.bioText;
-                                                            FirebaseUser currentUser = FirebaseAuth.getInstance().f;
+                                                            FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
                                                             if (currentUser != null) {
                                                                String uid = ((AuthUserImpl) currentUser).info.uid;
                                                                if (uid != null) {

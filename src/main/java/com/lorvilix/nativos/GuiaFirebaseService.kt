@@ -106,7 +106,7 @@ class GuiaFirebaseService : FirebaseMessagingService() {
     }
 
     override fun onNewToken(token: String) {
-        val authUser: FirebaseUser? = FirebaseAuth.getInstance().f
+        val authUser: FirebaseUser? = FirebaseAuth.getInstance().currentUser
         val uid: String? = if (authUser != null) {
             (authUser as AuthUserImpl).info.uid
         } else {

@@ -54,7 +54,7 @@ public class VerifyEmailActivityTest {
     private void accountGone() {
         user.delete();
         TestSupport.idle();
-        FirebaseAuth.getInstance().f = user;
+        FirebaseAuth.getInstance().currentUser = user;
     }
 
     private void assertNext(Class<?> screen) {

@@ -22,15 +22,15 @@ public class FirebaseAuth {
     /** Addresses a password-reset mail was sent to, in order (no real mail). */
     final List<String> passwordResetMails = new ArrayList<>();
 
-    /** The signed-in user, the same object as getCurrentUser(). */
-    public FirebaseUser f;
+    /** The signed-in user; a test may set it to stand for a session that outlived its account. */
+    public FirebaseUser currentUser;
 
     public static FirebaseAuth getInstance() {
         return instance;
     }
 
     public FirebaseUser getCurrentUser() {
-        return f;
+        return currentUser;
     }
 
     public Task<AuthResult> createUserWithEmailAndPassword(String email, String password) {
@@ -62,7 +62,7 @@ public class FirebaseAuth {
     }
 
     public void signOut() {
-        f = null;
+        currentUser = null;
     }
 
     /** Stands for the user's click on the link of a verification mail: true if one was sent to this address and its account is now verified. */
@@ -90,13 +90,13 @@ public class FirebaseAuth {
         instance.accounts.clear();
         instance.verificationMails.clear();
         instance.passwordResetMails.clear();
-        instance.f = null;
+        instance.currentUser = null;
     }
 
     private AuthResult signIn(Account account) {
         FirebaseUser user = new authimpl.AuthUserImpl(account.uid);
         user.refresh(account);
-        f = user;
+        currentUser = user;
         return () -> user;
     }
 

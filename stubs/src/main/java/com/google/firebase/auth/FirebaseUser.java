@@ -77,7 +77,7 @@ public abstract class FirebaseUser {
             return StandInTasks.complete(null, userGone());
         }
         auth.accounts.remove(FirebaseAuth.key(account.email));
-        if (auth.f != null && uid.equals(auth.f.getUid())) {
+        if (auth.currentUser != null && uid.equals(auth.currentUser.getUid())) {
             auth.signOut();
         }
         return StandInTasks.complete(null, null);
