@@ -39,7 +39,6 @@ import android.widget.Toast;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.storage.UploadTask;
 import com.lorvilix.nativos.AyudaActivity;
 import com.lorvilix.nativos.GestionarInfoActivity;
 import com.lorvilix.nativos.RegisterActivity;
@@ -88,7 +87,6 @@ public final class SwitchLambda extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                UploadTask.TaskSnapshot snapshot = (UploadTask.TaskSnapshot) p0;
                 Task task = ((com.google.firebase.storage.f) target).b();
                 ResultLambda resultLambda = new ResultLambda((VendorProfileFragment) extra, 3);
                 task.addOnSuccessListener(new SuccessListenerAdapter(resultLambda, 11));

@@ -17,6 +17,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import listeners.SuccessListenerAdapter;
+import model.NewestFirstComparator;
 import com.google.firebase.firestore.Query;
 
 import java.util.ArrayList;
@@ -74,7 +75,7 @@ public final class ConversationListFragment extends Fragment{
         ArrayList conversations = fragment.conversations;
         // Lists with zero or one entry are left as they are.
         if (conversations.size() > 1) {
-            K3.k_2 comparator = new K3.k_2(2);
+            NewestFirstComparator comparator = new NewestFirstComparator(2);
             if (conversations.size() > 1) {
                 Collections.sort(conversations, comparator);
             }

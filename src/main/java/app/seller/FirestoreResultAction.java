@@ -27,7 +27,6 @@ import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Ref;
 import com.google.firebase.firestore.QuerySnapshot;
-import com.google.firebase.storage.UploadTask;
 
 /**
  * One callback for several flows. mode decides how the untyped fields are read: 0 and 1 handle
@@ -42,7 +41,6 @@ public final class FirestoreResultAction extends Lambda implements Function1 {
             case 0: {
                 // The upload result itself is not used. The next step works from storageRef and
                 // shares the counter with the handler.
-                UploadTask.TaskSnapshot ignored = (UploadTask.TaskSnapshot)value;
                 com.google.firebase.storage.f storageRef = (com.google.firebase.storage.f)this.source;
                 ArrayList imageUris = (ArrayList)this.items;
                 Ref.IntRef counter = (Ref.IntRef)this.counter;
@@ -55,7 +53,6 @@ public final class FirestoreResultAction extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                UploadTask.TaskSnapshot ignored = (UploadTask.TaskSnapshot)value;
                 com.google.firebase.storage.f storageRef = (com.google.firebase.storage.f)this.source;
                 ArrayList imageUris = (ArrayList)this.items;
                 Ref.IntRef imageCounter = (Ref.IntRef)this.counter;

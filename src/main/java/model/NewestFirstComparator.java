@@ -1,19 +1,18 @@
-package K3;
+package model;
 
 import java.util.Comparator;
 import java.util.Date;
 
 import com.google.firebase.Timestamp;
-import model.ConversationSummary;
 
 /**
  * Comparator selected by kind. Kind 2 orders inbox conversations newest first; a conversation
  * without a time goes last.
  */
-public final class k_2 implements Comparator {
+public final class NewestFirstComparator implements Comparator {
     public final int kind;
 
-    public k_2(int kind) {
+    public NewestFirstComparator(int kind) {
         this.kind = kind;
     }
 
